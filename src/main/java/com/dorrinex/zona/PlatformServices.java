@@ -1,0 +1,16 @@
+package com.dorrinex.zona;
+
+/**
+ * These are the services the shared game code needs from the platform: ads, analytics events and
+ * ad callbacks.
+ */
+public interface PlatformServices {
+    void showInterstitial();
+    void reportEvent(final String eventName, final String eventParams);
+    void onAdError(int errorCode);
+    void onAdClosed();
+
+    void hideBanner();
+    void showBanner();
+
+}

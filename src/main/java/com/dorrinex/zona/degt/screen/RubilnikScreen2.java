@@ -1,0 +1,225 @@
+package com.dorrinex.zona.degt.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.m;
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.f.a.g;
+import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.utils.c.c;
+import com.codedisaster.steamworks.SteamAPI;
+import com.dorrinex.zona.Effects;
+import com.dorrinex.zona.MainGame;
+import com.dorrinex.zona.assets.AnimatedActor;
+import com.dorrinex.zona.assets.DialogText;
+import com.dorrinex.zona.dragitems.ToggleImageActor;
+import com.dorrinex.zona.widgets.ScaledRegionActor;
+import com.dorrinex.zona.widgets.TouchLogImage;
+
+/**
+ * Screen with four switches, each flipping its own controller flag, and an exit button that leads
+ * to StroikaScreen.
+ */
+public class RubilnikScreen2 implements m {
+
+	Effects world;
+	private MainGame game;
+	private k camera;
+	private c viewport;
+	private h stage;
+	private DialogText rubilnik;
+	private n background;
+	private com.badlogic.gdx.b.b sound;
+	private TouchLogImage backgroundActor;
+	private AnimatedActor fonLayer;
+	
+	private ToggleImageActor toggle1;
+	private ToggleImageActor toggle2;
+	private ToggleImageActor toggle3;
+	private ToggleImageActor toggle4;
+	private ScaledRegionActor nextButton;
+	private CounterActor counter;
+	
+	public RubilnikScreen2(final MainGame game){
+		world = new Effects();
+		this.game = game;
+		camera = new k();
+		viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+		stage = new h(viewport);
+		camera = new k();
+		viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+		stage = new h(viewport);
+		
+		rubilnik = new DialogText(game, game.bundle.a("rub"));
+		rubilnik.style = "location";
+		background = new n("levels/lvl6/degt/sten.jpg");
+		sound = Gdx.audio.a(Gdx.files.b("sound/Rubilnik.mp3"));
+		backgroundActor = new TouchLogImage(background);
+		fonLayer = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
+		
+		// each switch flips its own stored state
+		toggle1 = new ToggleImageActor(game, 9, 217, 190);
+		toggle1.a(new g() {
+			@Override
+			public boolean a(f event, float x, float y, int pointer, int button) {
+				if (game.controller.l())
+					sound.a();
+				// The flag is read and then written back inverted, so every tap flips it. The
+				// state changes even when the sound check fails; only the click sound depends on
+				// that check.
+				game.controller.cr(!game.controller.fA());
+				return false;
+			}
+		});
+		toggle2 = new ToggleImageActor(game, 10, 327, 190);
+		toggle2.a(new g() {
+			@Override
+			public boolean a(f event, float x, float y, int pointer, int button) {
+				if (game.controller.l())
+					sound.a();
+				game.controller.cs(!game.controller.fB());
+				return false;
+			}
+		});
+		toggle3 = new ToggleImageActor(game, 11, 437, 190);
+		toggle3.a(new g() {
+			@Override
+			public boolean a(f event, float x, float y, int pointer, int button) {
+				if (game.controller.l())
+					sound.a();
+				game.controller.ct(!game.controller.fC());
+				return false;
+			}
+		});
+		toggle4 = new ToggleImageActor(game, 12,  547, 190);
+		toggle4.a(new g() {
+			@Override
+			public boolean a(f event, float x, float y, int pointer, int button) {
+				if (game.controller.l())
+					sound.a();
+				game.controller.cu(!game.controller.fD());
+				return false;
+			}
+		});
+
+		nextButton = new ScaledRegionActor(game.exitIcon, 740f, 350f, game);
+		nextButton.d(nextButton.m() / 2f, nextButton.n() / 2f);
+		nextButton.f(180f);
+		nextButton.a(new g() {
+			@Override
+			public boolean a(f event, float x, float y, int pointer, int button) {
+				if (game.controller.l())
+					sound.a();
+				// This screen's resources are released before the next screen is built, so nothing
+				// owned here may be touched after this call.
+				RubilnikScreen2.this.e();
+				game.setActiveScreen(new StroikaScreen(game));
+				return false;
+			}
+		});
+		
+		counter = new CounterActor();
+
+		stage.b(backgroundActor);
+		stage.b(rubilnik);
+		stage.b(toggle1);
+		stage.b(toggle2);
+		stage.b(toggle3);
+		stage.b(toggle4);
+		stage.b(nextButton);
+		stage.b(counter);
+
+		stage.b(fonLayer);
+	}
+	@Override
+	public void a() {
+		Gdx.app.log("Set screen - ","Rubil3");
+		Gdx.input.a(true);
+		Gdx.input.a(stage);
+		try {
+			// Any Throwable from this call is swallowed, so showing the screen never fails because
+			// of it.
+			MainGame.getApp().c();
+		} catch (Throwable t){
+		}
+	}
+
+	@Override
+	public void a(float delta) {
+		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 0f);
+		// 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared each frame.
+		Gdx.gl.glClear(16384);
+		
+		stage.a(Gdx.graphics.f());
+		// Effects are attached and advanced only while touch is enabled. Otherwise they stay
+		// frozen at their last state.
+		if (game.touchEnabled) {
+			stage.h().a(world);
+			world.a(delta);
+		}
+		stage.a();
+
+		// Steam callbacks are pumped only when the check passes, so the screen still runs without
+		// Steam.
+		if (SteamAPI.a()) {
+			SteamAPI.runCallbacks();
+		}
+		Gdx.input.b(4);
+	}
+
+	@Override
+	public void b(int width, int height) {
+		
+	}
+
+	@Override
+	public void b() {
+		
+	}
+
+	@Override
+	public void c() {
+		
+	}
+
+	@Override
+	public void d() {
+		
+	}
+
+	@Override
+	public void e() {
+
+		// Every texture, sound and actor created in the constructor is released here. A new
+		// resource added there needs a matching release here.
+		stage.c();
+
+		fonLayer.a();
+		background.c();
+		backgroundActor.a();
+		nextButton.a();
+		rubilnik.a();
+		toggle1.a();
+		toggle2.a();
+		toggle3.a();
+		toggle4.a();
+		counter.a();
+		sound.c();
+	}
+	
+	// draws the panel number on top of the screen
+	private class CounterActor extends b_2 {
+
+		@Override
+		public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+			super.a(batch, parentAlpha);
+
+			// The label is always "3", drawn 380 right and 410 up from the actor's own position in
+			// a 50-wide box.
+			game.font.a(batch, "3", k() + 380f, l() + 410f, 50f, 1, true);
+		}
+	}
+}

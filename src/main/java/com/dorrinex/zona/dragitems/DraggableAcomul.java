@@ -1,0 +1,91 @@
+package com.dorrinex.zona.dragitems;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.graphics.n;
+import com.dorrinex.zona.MainGame;
+import com.dorrinex.zona.screens.GameSettings;
+import com.dorrinex.zona.degt.screen.HangarScreen;
+
+/**
+ * Same drag-and-drop pattern as the keys, for the accumulator on the hangar screen; the
+ * controller's accumulator flags decide drawing and placement.
+ */
+public class DraggableAcomul extends b_2 {
+    private float startX, startY, homeX, homeY;
+    private n itemTexture, frameTexture;
+    private MainGame game;
+    int yOffset = 0;
+    private DraggableAcomul self;
+    private com.badlogic.gdx.b.a dragSound;
+
+
+    public DraggableAcomul(MainGame game, float startX, float startY) {
+       this.game = game;
+        if (game.getState() == GameSettings.modeTwo) {
+            yOffset = 40; // вертикальное смещение в режиме modeTwo
+        }
+        this.startX = startX;
+        this.startY = startY;
+        this.homeX = startX;
+        // In modeTwo, with startY 100 the frame is drawn at y 60 while the actor stays at y 100.
+        this.homeY = startY-yOffset;
+
+        frameTexture = new n("him/inv.png");
+        itemTexture = new n("img/acomul.png");
+        dragSound = Gdx.audio.b(Gdx.files.b("sound/rust.mp3"));
+
+
+        self = this;
+        a(startX, startY, itemTexture.a(), itemTexture.b());
+        // Ловим событие перетаскивания объекта
+        a(new com.badlogic.gdx.f.a.c.g(){
+            @Override
+            public void d(f event, float x, float y, int pointer)
+            {
+
+                // Координаты левого угла объекта равны новым координатам указателя минус смещение указателя относительно его середины
+                DraggableAcomul.this.b(x - self.m() / 2, y - self.n() / 2);
+                // Raises the item above sibling actors on each drag step so it is not hidden under
+                // them.
+                DraggableAcomul.this.z();
+            }
+
+            @Override
+            public void e(f event, float x, float y, int pointer)
+            {
+                Gdx.app.log("Example", "drag stopped at (" + x + ", " + y + ")");
+
+                    /* Если объект отпущен в нужной области экрана */
+
+                if (game.f() instanceof HangarScreen && game.controller.isAccumulatorInInventory() && self.k() < 400) {
+                    game.controller.setAccumulatorInInventory(false); // убираем аккумулятор из рюкзака
+                    game.controller.setAccumulatorPlaced(true); // флаг на то, что аккумулятор помещен на место
+                    if (game.controller.isSoundEnabled()) {
+                        dragSound.a();
+                    }
+
+                } else { // В противном случае, возвращаем в домашние координаты
+                    // homeY plus yOffset equals startY, the actor's original position, in both
+                    // modes.
+                    self.a(homeX, homeY+yOffset);
+                }
+            }
+
+        });
+
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        super.a(batch, parentAlpha);
+        // рисуем рамку инвентаря
+        batch.a(frameTexture, homeX, homeY);
+        // если аккумулятор ещё в рюкзаке, то рисуем его в инвентаре
+        if (game.controller.isAccumulatorInInventory()) {
+            batch.a(itemTexture, k(), l()-yOffset);
+        }
+
+    }
+}

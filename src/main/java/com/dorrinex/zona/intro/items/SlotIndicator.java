@@ -1,0 +1,163 @@
+package com.dorrinex.zona.intro.items;
+
+import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.graphics.Texture;
+import com.dorrinex.zona.MainGame;
+
+/**
+ * Draws one of two textures for a numbered slot, chosen by that slot's flag on the controller.
+ * Only slot numbers 1 to 16 are recognised.
+ */
+public class SlotIndicator extends b_2 {
+
+    /**
+     * These x and y are the values the texture is drawn at. They are kept here, not read back from
+     * the actor.
+     */
+    private int slot, x, y;
+    private MainGame game;
+    private Texture emptyTexture;
+    private Texture filledTexture;
+
+    public SlotIndicator(MainGame g, int s, int nx, int ny) {
+        this.game = g;
+        this.slot = s;
+        this.x = nx;
+        this.y = ny;
+
+        // Every indicator loads both textures itself, so each instance holds two textures.
+        this.filledTexture = new Texture("img/goryz.png");
+        this.emptyTexture = new Texture("img/vert.png");
+
+        // The size passed is a fixed 100 by 100 and does not follow either texture's size.
+        a(this.x, this.y, 100, 100);
+    }
+
+    @Override
+    public void draw(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
+        Texture dt;
+
+        // The flag is read on every draw, so the indicator follows the controller's state without
+        // having to be told about changes.
+        switch(slot) {
+            case 1:
+                if (game.controller.isIndicator1Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 2:
+                if (game.controller.isIndicator2Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 3:
+                if (game.controller.isIndicator3Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 4:
+                if (game.controller.isIndicator4Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 5:
+                if (game.controller.isIndicator5Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 6:
+                if (game.controller.isIndicator6Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 7:
+                if (game.controller.isIndicator7Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 8:
+                if (game.controller.isIndicator8Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 9:
+                if (game.controller.isIndicator9Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 10:
+                if (game.controller.isIndicator10Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 11:
+                if (game.controller.isIndicator11Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 12:
+                if (game.controller.isIndicator12Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 13:
+                if (game.controller.isIndicator13Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 14:
+                if (game.controller.isIndicator14Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 15:
+                if (game.controller.isIndicator15Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            case 16:
+                if (game.controller.isIndicator16Active()) {
+                    dt = filledTexture;
+                } else {
+                    dt = emptyTexture;
+                }
+                break;
+            // An unknown slot number draws nothing beyond super.draw. Returning here also keeps dt
+            // from being used unassigned.
+            default:
+                return;
+        }
+        batch.draw(dt, this.x, this.y);
+    }
+}
