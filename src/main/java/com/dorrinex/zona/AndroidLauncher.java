@@ -115,6 +115,16 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
     }
 
     @Override
+    public void purchase(int productIndex) {
+        game.getActiveScreen().purchase("full");
+    }
+
+    @Override
+    public void restorePurchases() {
+        game.getActiveScreen().getBilling().purchaseRestore();
+    }
+
+    @Override
 	protected void onCreate (Bundle savedInstanceState) {
         // The permission check and initTui run before super.onCreate and before the game is
         // created.

@@ -1,8 +1,8 @@
 package com.dorrinex.zona;
 
 /**
- * These are the services the shared game code needs from the platform: ads, analytics events and
- * ad callbacks.
+ * These are the services the shared game code needs from the platform: ads, analytics events,
+ * ad callbacks and purchases.
  */
 public interface PlatformServices {
     void showInterstitial();
@@ -12,5 +12,9 @@ public interface PlatformServices {
 
     void hideBanner();
     void showBanner();
+
+    /** Buys product number productIndex (0 = "full"). */
+    void purchase(int productIndex);
+    void restorePurchases();
 
 }

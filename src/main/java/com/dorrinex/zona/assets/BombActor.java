@@ -94,7 +94,7 @@ public class BombActor extends Actor {
                     if (game.getCurrentScreen() instanceof SewerScreen && self.k() < 200 && self.l() < 200) {
                         Gdx.app.log("Location - ", "" + game.getCurrentScreen());
                         game.controller.setToggleAa(false);
-                        game.controller.setSewerOpened(true);
+                        game.controller.setToggleY(true);
                         // FS gates all sound playback in this class.
                         if (game.controller.getToggleFS()) {
                             doorSound.a();

@@ -59,10 +59,10 @@ public class DraggableAcomul extends b_2 {
 
                     /* Если объект отпущен в нужной области экрана */
 
-                if (game.f() instanceof HangarScreen && game.controller.isAccumulatorInInventory() && self.k() < 400) {
-                    game.controller.setAccumulatorInInventory(false); // убираем аккумулятор из рюкзака
-                    game.controller.setAccumulatorPlaced(true); // флаг на то, что аккумулятор помещен на место
-                    if (game.controller.isSoundEnabled()) {
+                if (game.f() instanceof HangarScreen && game.controller.getFlagFx() && self.k() < 400) {
+                    game.controller.setFlagFx(false); // убираем аккумулятор из рюкзака
+                    game.controller.setToggleFO(true); // флаг на то, что аккумулятор помещен на место
+                    if (game.controller.getToggleFS()) {
                         dragSound.a();
                     }
 
@@ -83,7 +83,7 @@ public class DraggableAcomul extends b_2 {
         // рисуем рамку инвентаря
         batch.a(frameTexture, homeX, homeY);
         // если аккумулятор ещё в рюкзаке, то рисуем его в инвентаре
-        if (game.controller.isAccumulatorInInventory()) {
+        if (game.controller.getFlagFx()) {
             batch.a(itemTexture, k(), l()-yOffset);
         }
 

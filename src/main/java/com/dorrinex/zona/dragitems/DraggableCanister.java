@@ -59,10 +59,10 @@ public class DraggableCanister extends b_2 {
 
                      /* Если объект отпущен в нужной области экрана */
 
-                if (game.f() instanceof HangarScreen && game.controller.isCanisterInInventory() && self.k() < 400) {
-                    game.controller.setCanisterInInventory(false); // убираем баллон из рюкзака
-                    game.controller.setCanisterPlaced(true); // флаг на то, что баллон помещен на место
-                    if (game.controller.isSoundEnabled()) {
+                if (game.f() instanceof HangarScreen && game.controller.getFlagFy() && self.k() < 400) {
+                    game.controller.setFlagFy(false); // убираем баллон из рюкзака
+                    game.controller.setToggleFP(true); // флаг на то, что баллон помещен на место
+                    if (game.controller.getToggleFS()) {
                         dragSound.a();
                     }
 
@@ -79,7 +79,7 @@ public class DraggableCanister extends b_2 {
     public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
         super.a(batch, parentAlpha);
         batch.a(frameTexture, homeX, homeY); // рисуем рамку инвентаря
-        if (game.controller.isCanisterInInventory()) {
+        if (game.controller.getFlagFy()) {
             // The drawn y is the actor y minus yOffset, matching the lowered frame.
             batch.a(itemTexture, k(), l() - yOffset);
         }

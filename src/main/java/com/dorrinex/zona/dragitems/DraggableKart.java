@@ -51,9 +51,9 @@ public class DraggableKart extends b_2 {
 
                 // Если объект попал в выделенную область в KartActor
 
-                if (game.f() instanceof KartActor && game.controller.isCardInInventory() && self.k() > 100 && self.k() < 400) {
-                    game.controller.setCardInInventory(false); // убираем карту из рюкзака
-                    game.controller.setCardPlaced(true); // флаг на то, что карта помещена на место
+                if (game.f() instanceof KartActor && game.controller.getFlagFi() && self.k() > 100 && self.k() < 400) {
+                    game.controller.setFlagFi(false); // убираем карту из рюкзака
+                    game.controller.setFlagFk(true); // флаг на то, что карта помещена на место
 
                 } else { // В противном случае, возвращаем в домашние координаты
                     // Snap-back to startY whenever the drop misses the window or the card is
@@ -72,7 +72,7 @@ public class DraggableKart extends b_2 {
         // рисуем рамку инвентаря
         batch.a(frameTexture, homeX, homeY);
         // если карта ещё в рюкзаке, то рисуем её в инвентаре
-        if (game.controller.isCardInInventory()) {
+        if (game.controller.getFlagFi()) {
             // The card is inset by 5 px on both axes inside the frame, then lowered by yOffset.
             batch.a(itemTexture, k() + 5, l() + 5 - yOffset);
         }

@@ -58,10 +58,10 @@ public class DraggableKeys extends b_2 {
 
                      /* Если объект отпущен в нужной области экрана */
 
-                if (game.f() instanceof HangarScreen && game.controller.isKeysInInventory() && self.k() < 400) {
-                    game.controller.setKeysInInventory(false); // убираем ключи из рюкзака
-                    game.controller.setKeysPlaced(true); // флаг на то, что ключи помещены на место
-                    if (game.controller.isSoundEnabled()) {
+                if (game.f() instanceof HangarScreen && game.controller.getFlagFv() && self.k() < 400) {
+                    game.controller.setFlagFv(false); // убираем ключи из рюкзака
+                    game.controller.setToggleFN(true); // флаг на то, что ключи помещены на место
+                    if (game.controller.getToggleFS()) {
                         dragSound.a();
                     }
 
@@ -82,7 +82,7 @@ public class DraggableKeys extends b_2 {
         // рисуем рамку инвентаря
         batch.a(frameTexture, homeX, homeY);
         // если ключи ещё в рюкзаке, то рисуем их в инвентаре
-        if (game.controller.isKeysInInventory()) {
+        if (game.controller.getFlagFv()) {
             // The actor keeps its unshifted y; subtracting yOffset draws the keys in line with the
             // lowered frame.
             batch.a(itemTexture, k(), l()-yOffset);

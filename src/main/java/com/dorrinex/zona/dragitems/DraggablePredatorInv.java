@@ -58,10 +58,10 @@ public class DraggablePredatorInv extends b_2 {
 
                      /* Если объект отпущен в нужной области экрана */
 
-                if (game.f() instanceof Section4Screen && game.controller.isPredatorItemInInventory() && self.k() > 500) {
-                    game.controller.setPredatorItemInInventory(false); // убираем предмет из рюкзака
-                    game.controller.setPredatorItemPlaced(true); // флаг на то, что предмет помещен на место
-                    if (game.controller.isSoundEnabled()) {
+                if (game.f() instanceof Section4Screen && game.controller.getFlagDA() && self.k() > 500) {
+                    game.controller.setFlagDA(false); // убираем предмет из рюкзака
+                    game.controller.setFlagDB(true); // флаг на то, что предмет помещен на место
+                    if (game.controller.getToggleFS()) {
                         dragSound.a();
                     }
 
@@ -79,7 +79,7 @@ public class DraggablePredatorInv extends b_2 {
     public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
         super.a(batch, parentAlpha);
         batch.a(frameTexture, homeX, homeY); // рисуем рамку инвентаря
-        if (game.controller.isPredatorItemInInventory()) {
+        if (game.controller.getFlagDA()) {
             // The 5 px lift is specific to this texture; with yOffset 40 it is drawn 35 px below
             // the actor y.
             batch.a(itemTexture, k(), l() + 5 - yOffset);

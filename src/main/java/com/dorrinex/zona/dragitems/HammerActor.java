@@ -57,13 +57,13 @@ public class HammerActor extends Actor {
 							&& hammer.getY() < 122) {
                         // An occupied slot never accepts a second hammer; the actor goes back to
                         // homeX, homeY instead of trying a neighbouring slot.
-                        if (!game.controller.isFallingSlot1Occupied()) {
-                            game.controller.setFallingSlot1Occupied(true);
+                        if (!game.controller.getFlagCC()) {
+                            game.controller.setFlagCC(true);
                             // Every accepted drop raises exactly one line counter and one ring
                             // counter, so the sum of the four line counters always equals the sum
                             // of the four ring counters for drops made here.
-                            game.controller.setFallingDiagonalCount(game.controller.getFallingDiagonalCount() + 1);
-                            game.controller.setRing4Count(game.controller.getRing4Count() + 1);
+                            game.controller.setCountDi(game.controller.getCountDi() + 1);
+                            game.controller.setCountDp(game.controller.getCountDp() + 1);
                             // The snap point is the window's lower bound plus 10 on each axis,
                             // e.g. 554 + 10 = 564 and 62 + 10 = 72.
                             hammer.setPosition(564, 72);
@@ -76,10 +76,10 @@ public class HammerActor extends Actor {
 
 					} else if (hammer.getX() > 525 && hammer.getX() < 585 && hammer.getY() > 92
 							&& hammer.getY() < 152) {
-                        if (!game.controller.isFallingSlot2Occupied()) {
-                            game.controller.setFallingSlot2Occupied(true);
-                            game.controller.setFallingDiagonalCount(game.controller.getFallingDiagonalCount() + 1);
-                            game.controller.setRing3Count(game.controller.getRing3Count() + 1);
+                        if (!game.controller.getFlagCD()) {
+                            game.controller.setFlagCD(true);
+                            game.controller.setCountDi(game.controller.getCountDi() + 1);
+                            game.controller.setCountDo2(game.controller.getCountDo2() + 1);
                             hammer.setPosition(535, 102);
                             d();
                         } else {
@@ -88,10 +88,10 @@ public class HammerActor extends Actor {
 
 					} else if (hammer.getX() > 485 && hammer.getX() < 545 && hammer.getY() > 132
 							&& hammer.getY() < 192) {
-                        if (!game.controller.isFallingSlot3Occupied()) {
-                            game.controller.setFallingSlot3Occupied(true);
-                            game.controller.setFallingDiagonalCount(game.controller.getFallingDiagonalCount() + 1);
-                            game.controller.setRing2Count(game.controller.getRing2Count() + 1);
+                        if (!game.controller.getFlagCE()) {
+                            game.controller.setFlagCE(true);
+                            game.controller.setCountDi(game.controller.getCountDi() + 1);
+                            game.controller.setCountDn(game.controller.getCountDn() + 1);
                             hammer.setPosition(495, 142);
                             d();
                         } else {
@@ -100,10 +100,10 @@ public class HammerActor extends Actor {
 
 					} else if (hammer.getX() > 452 && hammer.getX() < 512 && hammer.getY() > 161
 							&& hammer.getY() < 221) {
-                        if (!game.controller.isFallingSlot4Occupied()) {
-                            game.controller.setFallingSlot4Occupied(true);
-                            game.controller.setFallingDiagonalCount(game.controller.getFallingDiagonalCount() + 1);
-                            game.controller.setRing1Count(game.controller.getRing1Count() + 1);
+                        if (!game.controller.getFlagCF()) {
+                            game.controller.setFlagCF(true);
+                            game.controller.setCountDi(game.controller.getCountDi() + 1);
+                            game.controller.setCountDm(game.controller.getCountDm() + 1);
                             hammer.setPosition(462, 171);
                             d();
                         } else {
@@ -112,13 +112,13 @@ public class HammerActor extends Actor {
 
 					} else if (hammer.getX() > 363 && hammer.getX() < 423 && hammer.getY() > 253
 							&& hammer.getY() < 313) {
-                        if (!game.controller.isFallingSlot5Occupied()) {
-                            game.controller.setFallingSlot5Occupied(true);
-                            game.controller.setFallingDiagonalCount(game.controller.getFallingDiagonalCount() + 1);
+                        if (!game.controller.getFlagCG()) {
+                            game.controller.setFlagCG(true);
+                            game.controller.setCountDi(game.controller.getCountDi() + 1);
                             // The fifth slot of each line feeds the same ring as the fourth; ring
                             // numbers along a line run 4, 3, 2, 1, 1, 2, 3, 4, outer to inner and
                             // back out.
-                            game.controller.setRing1Count(game.controller.getRing1Count() + 1);
+                            game.controller.setCountDm(game.controller.getCountDm() + 1);
                             hammer.setPosition(373, 263);
                             d();
                         } else {
@@ -128,10 +128,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 323 && hammer.getX() < 383 && hammer.getY() > 290
 
 							&& hammer.getY() < 350) {
-                        if (!game.controller.isFallingSlot6Occupied()) {
-                            game.controller.setFallingSlot6Occupied(true);
-                            game.controller.setFallingDiagonalCount(game.controller.getFallingDiagonalCount() + 1);
-                            game.controller.setRing2Count(game.controller.getRing2Count() + 1);
+                        if (!game.controller.getFlagCH()) {
+                            game.controller.setFlagCH(true);
+                            game.controller.setCountDi(game.controller.getCountDi() + 1);
+                            game.controller.setCountDn(game.controller.getCountDn() + 1);
                             hammer.setPosition(333, 300);
                             d();
                         } else {
@@ -141,10 +141,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 276 && hammer.getX() < 346 && hammer.getY() > 329
 							&& hammer.getY() < 389) {
 
-                        if (!game.controller.isFallingSlot7Occupied()) {
-                            game.controller.setFallingSlot7Occupied(true);
-                            game.controller.setFallingDiagonalCount(game.controller.getFallingDiagonalCount() + 1);
-                            game.controller.setRing3Count(game.controller.getRing3Count() + 1);
+                        if (!game.controller.getFlagCI()) {
+                            game.controller.setFlagCI(true);
+                            game.controller.setCountDi(game.controller.getCountDi() + 1);
+                            game.controller.setCountDo2(game.controller.getCountDo2() + 1);
                             hammer.setPosition(296, 339);
                             d();
                         } else {
@@ -153,10 +153,10 @@ public class HammerActor extends Actor {
 
 					} else if (hammer.getX() > 246 && hammer.getX() < 311 && hammer.getY() > 363
 							&& hammer.getY() < 423) {
-                        if (!game.controller.isFallingSlot8Occupied()) {
-                            game.controller.setFallingSlot8Occupied(true);
-                            game.controller.setFallingDiagonalCount(game.controller.getFallingDiagonalCount() + 1);
-                            game.controller.setRing4Count(game.controller.getRing4Count() + 1);
+                        if (!game.controller.getFlagCJ()) {
+                            game.controller.setFlagCJ(true);
+                            game.controller.setCountDi(game.controller.getCountDi() + 1);
+                            game.controller.setCountDp(game.controller.getCountDp() + 1);
                             hammer.setPosition(261, 373);
                             d();
                         } else {
@@ -166,10 +166,10 @@ public class HammerActor extends Actor {
 
 					} else if (hammer.getX() > 563 && hammer.getX() < 623 && hammer.getY() > 361
 							&& hammer.getY() < 421) {
-                        if (!game.controller.isRisingSlot1Occupied()) {
-                            game.controller.setRisingSlot1Occupied(true);
-                            game.controller.setRisingDiagonalCount(game.controller.getRisingDiagonalCount() + 1);
-                            game.controller.setRing4Count(game.controller.getRing4Count() + 1);
+                        if (!game.controller.getFlagCK()) {
+                            game.controller.setFlagCK(true);
+                            game.controller.setCountDj(game.controller.getCountDj() + 1);
+                            game.controller.setCountDp(game.controller.getCountDp() + 1);
                             hammer.setPosition(573, 371);
                             d();
                         } else {
@@ -178,10 +178,10 @@ public class HammerActor extends Actor {
 
 					} else if (hammer.getX() > 525 && hammer.getX() < 585 && hammer.getY() > 326
 							&& hammer.getY() < 386) {
-                        if (!game.controller.isRisingSlot2Occupied()) {
-                            game.controller.setRisingSlot2Occupied(true);
-                            game.controller.setRisingDiagonalCount(game.controller.getRisingDiagonalCount() + 1);
-                            game.controller.setRing3Count(game.controller.getRing3Count() + 1);
+                        if (!game.controller.getFlagCL()) {
+                            game.controller.setFlagCL(true);
+                            game.controller.setCountDj(game.controller.getCountDj() + 1);
+                            game.controller.setCountDo2(game.controller.getCountDo2() + 1);
                             hammer.setPosition(535, 336);
                             d();
                         } else {
@@ -191,10 +191,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 492 && hammer.getX() < 552 && hammer.getY() > 288
 							&& hammer.getY() < 348) {
 
-                        if (!game.controller.isRisingSlot3Occupied()) {
-                            game.controller.setRisingSlot3Occupied(true);
-                            game.controller.setRisingDiagonalCount(game.controller.getRisingDiagonalCount() + 1);
-                            game.controller.setRing2Count(game.controller.getRing2Count() + 1);
+                        if (!game.controller.getFlagCM()) {
+                            game.controller.setFlagCM(true);
+                            game.controller.setCountDj(game.controller.getCountDj() + 1);
+                            game.controller.setCountDn(game.controller.getCountDn() + 1);
                             hammer.setPosition(502, 298);
                             d();
                         } else {
@@ -203,10 +203,10 @@ public class HammerActor extends Actor {
 
 					} else if (hammer.getX() > 452 && hammer.getX() < 512 && hammer.getY() > 253
 							&& hammer.getY() < 313) {
-                        if (!game.controller.isRisingSlot4Occupied()) {
-                            game.controller.setRisingSlot4Occupied(true);
-                            game.controller.setRisingDiagonalCount(game.controller.getRisingDiagonalCount() + 1);
-                            game.controller.setRing1Count(game.controller.getRing1Count() + 1);
+                        if (!game.controller.getFlagCN()) {
+                            game.controller.setFlagCN(true);
+                            game.controller.setCountDj(game.controller.getCountDj() + 1);
+                            game.controller.setCountDm(game.controller.getCountDm() + 1);
                             hammer.setPosition(462, 263);
                             d();
                         } else {
@@ -215,10 +215,10 @@ public class HammerActor extends Actor {
 
 					} else if (hammer.getX() > 362 && hammer.getX() < 422 && hammer.getY() > 162
 							&& hammer.getY() < 222) {
-                        if (!game.controller.isRisingSlot5Occupied()) {
-                            game.controller.setRisingSlot5Occupied(true);
-                            game.controller.setRisingDiagonalCount(game.controller.getRisingDiagonalCount() + 1);
-                            game.controller.setRing1Count(game.controller.getRing1Count() + 1);
+                        if (!game.controller.getFlagCO()) {
+                            game.controller.setFlagCO(true);
+                            game.controller.setCountDj(game.controller.getCountDj() + 1);
+                            game.controller.setCountDm(game.controller.getCountDm() + 1);
                             hammer.setPosition(372, 172);
                             d();
                         } else {
@@ -228,10 +228,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 327 && hammer.getX() < 387 && hammer.getY() > 126
 							&& hammer.getY() < 186) {
 
-                        if (!game.controller.isRisingSlot6Occupied()) {
-                            game.controller.setRisingSlot6Occupied(true);
-                            game.controller.setRisingDiagonalCount(game.controller.getRisingDiagonalCount() + 1);
-                            game.controller.setRing2Count(game.controller.getRing2Count() + 1);
+                        if (!game.controller.getFlagCP()) {
+                            game.controller.setFlagCP(true);
+                            game.controller.setCountDj(game.controller.getCountDj() + 1);
+                            game.controller.setCountDn(game.controller.getCountDn() + 1);
                             hammer.setPosition(337, 136);
                             d();
                         } else {
@@ -241,10 +241,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 289 && hammer.getX() < 349 && hammer.getY() > 88
 							&& hammer.getY() < 148) {
 
-                        if (!game.controller.isRisingSlot7Occupied()) {
-                            game.controller.setRisingSlot7Occupied(true);
-                            game.controller.setRisingDiagonalCount(game.controller.getRisingDiagonalCount() + 1);
-                            game.controller.setRing3Count(game.controller.getRing3Count() + 1);
+                        if (!game.controller.getFlagCQ()) {
+                            game.controller.setFlagCQ(true);
+                            game.controller.setCountDj(game.controller.getCountDj() + 1);
+                            game.controller.setCountDo2(game.controller.getCountDo2() + 1);
                             hammer.setPosition(299, 98);
                             d();
                         } else {
@@ -253,10 +253,10 @@ public class HammerActor extends Actor {
 
 					} else if (hammer.getX() > 256 && hammer.getX() < 316 && hammer.getY() > 56
 							&& hammer.getY() < 116) {
-                        if (!game.controller.isRisingSlot8Occupied()) {
-                            game.controller.setRisingSlot8Occupied(true);
-                            game.controller.setRisingDiagonalCount(game.controller.getRisingDiagonalCount() + 1);
-                            game.controller.setRing4Count(game.controller.getRing4Count() + 1);
+                        if (!game.controller.getFlagCR()) {
+                            game.controller.setFlagCR(true);
+                            game.controller.setCountDj(game.controller.getCountDj() + 1);
+                            game.controller.setCountDp(game.controller.getCountDp() + 1);
                             hammer.setPosition(266, 66);
                             d();
                         } else {
@@ -266,10 +266,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 620 && hammer.getX() < 680 && hammer.getY() > 205
 							&& hammer.getY() < 265) {
 
-                        if (!game.controller.isHorizontalSlot1Occupied()) {
-                            game.controller.setHorizontalSlot1Occupied(true);
-                            game.controller.setHorizontalCount(game.controller.getHorizontalCount() + 1);
-                            game.controller.setRing4Count(game.controller.getRing4Count() + 1);
+                        if (!game.controller.getFlagCS()) {
+                            game.controller.setFlagCS(true);
+                            game.controller.setCountDk(game.controller.getCountDk() + 1);
+                            game.controller.setCountDp(game.controller.getCountDp() + 1);
                             hammer.setPosition(630, 215);
                             d();
                         } else {
@@ -279,10 +279,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 574 && hammer.getX() < 634 && hammer.getY() > 205
 							&& hammer.getY() < 265) {
 
-                        if (!game.controller.isHorizontalSlot2Occupied()) {
-                            game.controller.setHorizontalSlot2Occupied(true);
-                            game.controller.setHorizontalCount(game.controller.getHorizontalCount() + 1);
-                            game.controller.setRing3Count(game.controller.getRing3Count() + 1);
+                        if (!game.controller.getFlagCT()) {
+                            game.controller.setFlagCT(true);
+                            game.controller.setCountDk(game.controller.getCountDk() + 1);
+                            game.controller.setCountDo2(game.controller.getCountDo2() + 1);
                             hammer.setPosition(584, 215);
                             d();
                         } else {
@@ -292,10 +292,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 521 && hammer.getX() < 581 && hammer.getY() > 205
 							&& hammer.getY() < 265) {
 
-                        if (!game.controller.isHorizontalSlot3Occupied()) {
-                            game.controller.setHorizontalSlot3Occupied(true);
-                            game.controller.setHorizontalCount(game.controller.getHorizontalCount() + 1);
-                            game.controller.setRing2Count(game.controller.getRing2Count() + 1);
+                        if (!game.controller.getFlagCU()) {
+                            game.controller.setFlagCU(true);
+                            game.controller.setCountDk(game.controller.getCountDk() + 1);
+                            game.controller.setCountDn(game.controller.getCountDn() + 1);
                             hammer.setPosition(531, 215);
                             d();
                         } else {
@@ -305,10 +305,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 472 && hammer.getX() < 532 && hammer.getY() > 205
 							&& hammer.getY() < 265) {
 
-                        if (!game.controller.isHorizontalSlot4Occupied()) {
-                            game.controller.setHorizontalSlot4Occupied(true);
-                            game.controller.setHorizontalCount(game.controller.getHorizontalCount() + 1);
-                            game.controller.setRing1Count(game.controller.getRing1Count() + 1);
+                        if (!game.controller.getFlagCV()) {
+                            game.controller.setFlagCV(true);
+                            game.controller.setCountDk(game.controller.getCountDk() + 1);
+                            game.controller.setCountDm(game.controller.getCountDm() + 1);
                             hammer.setPosition(482, 215);
                             d();
                         } else {
@@ -318,10 +318,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 346 && hammer.getX() < 406 && hammer.getY() > 205
 							&& hammer.getY() < 265) {
 
-                        if (!game.controller.isHorizontalSlot5Occupied()) {
-                            game.controller.setHorizontalSlot5Occupied(true);
-                            game.controller.setHorizontalCount(game.controller.getHorizontalCount() + 1);
-                            game.controller.setRing1Count(game.controller.getRing1Count() + 1);
+                        if (!game.controller.getFlagCW()) {
+                            game.controller.setFlagCW(true);
+                            game.controller.setCountDk(game.controller.getCountDk() + 1);
+                            game.controller.setCountDm(game.controller.getCountDm() + 1);
                             hammer.setPosition(356, 215);
                             d();
                         } else {
@@ -331,10 +331,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 290 && hammer.getX() < 350 && hammer.getY() > 205
 							&& hammer.getY() < 265) {
 
-                        if (!game.controller.isHorizontalSlot6Occupied()) {
-                            game.controller.setHorizontalSlot6Occupied(true);
-                            game.controller.setHorizontalCount(game.controller.getHorizontalCount() + 1);
-                            game.controller.setRing2Count(game.controller.getRing2Count() + 1);
+                        if (!game.controller.getFlagCX()) {
+                            game.controller.setFlagCX(true);
+                            game.controller.setCountDk(game.controller.getCountDk() + 1);
+                            game.controller.setCountDn(game.controller.getCountDn() + 1);
                             hammer.setPosition(300, 215);
                             d();
                         } else {
@@ -344,10 +344,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 235 && hammer.getX() < 295 && hammer.getY() > 205
 							&& hammer.getY() < 265) {
 
-                        if (!game.controller.isHorizontalSlot7Occupied()) {
-                            game.controller.setHorizontalSlot7Occupied(true);
-                            game.controller.setHorizontalCount(game.controller.getHorizontalCount() + 1);
-                            game.controller.setRing3Count(game.controller.getRing3Count() + 1);
+                        if (!game.controller.getFlagCY()) {
+                            game.controller.setFlagCY(true);
+                            game.controller.setCountDk(game.controller.getCountDk() + 1);
+                            game.controller.setCountDo2(game.controller.getCountDo2() + 1);
                             hammer.setPosition(245, 215);
                             d();
                         } else {
@@ -357,10 +357,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 189 && hammer.getX() < 249 && hammer.getY() > 205
 							&& hammer.getY() < 265) {
 
-                        if (!game.controller.isHorizontalSlot8Occupied()) {
-                            game.controller.setHorizontalSlot8Occupied(true);
-                            game.controller.setHorizontalCount(game.controller.getHorizontalCount() + 1);
-                            game.controller.setRing4Count(game.controller.getRing4Count() + 1);
+                        if (!game.controller.getFlagCZ()) {
+                            game.controller.setFlagCZ(true);
+                            game.controller.setCountDk(game.controller.getCountDk() + 1);
+                            game.controller.setCountDp(game.controller.getCountDp() + 1);
                             hammer.setPosition(199, 215);
                             d();
                         } else {
@@ -370,10 +370,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 407 && hammer.getX() < 467 && hammer.getY() > 428
 							&& hammer.getY() < 488) {
 
-                        if (!game.controller.isVerticalSlot1Occupied()) {
-                            game.controller.setVerticalSlot1Occupied(true);
-                            game.controller.setVerticalCount(game.controller.getVerticalCount() + 1);
-                            game.controller.setRing4Count(game.controller.getRing4Count() + 1);
+                        if (!game.controller.getFlagDa()) {
+                            game.controller.setFlagDa(true);
+                            game.controller.setCountDl(game.controller.getCountDl() + 1);
+                            game.controller.setCountDp(game.controller.getCountDp() + 1);
                             hammer.setPosition(417, 438);
                             d();
                         } else {
@@ -383,10 +383,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 407 && hammer.getX() < 467 && hammer.getY() > 378
 							&& hammer.getY() < 438) {
 
-                        if (!game.controller.isVerticalSlot2Occupied()) {
-                            game.controller.setVerticalSlot2Occupied(true);
-                            game.controller.setVerticalCount(game.controller.getVerticalCount() + 1);
-                            game.controller.setRing3Count(game.controller.getRing3Count() + 1);
+                        if (!game.controller.getFlagDb()) {
+                            game.controller.setFlagDb(true);
+                            game.controller.setCountDl(game.controller.getCountDl() + 1);
+                            game.controller.setCountDo2(game.controller.getCountDo2() + 1);
                             hammer.setPosition(417, 388);
                             d();
                         } else {
@@ -396,10 +396,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 407 && hammer.getX() < 467 && hammer.getY() > 324
 							&& hammer.getY() < 384) {
 
-                        if (!game.controller.isVerticalSlot3Occupied()) {
-                            game.controller.setVerticalSlot3Occupied(true);
-                            game.controller.setVerticalCount(game.controller.getVerticalCount() + 1);
-                            game.controller.setRing2Count(game.controller.getRing2Count() + 1);
+                        if (!game.controller.getFlagDc()) {
+                            game.controller.setFlagDc(true);
+                            game.controller.setCountDl(game.controller.getCountDl() + 1);
+                            game.controller.setCountDn(game.controller.getCountDn() + 1);
                             hammer.setPosition(417, 334);
                             d();
                         } else {
@@ -409,10 +409,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 407 && hammer.getX() < 467 && hammer.getY() > 271
 							&& hammer.getY() < 331) {
 
-                        if (!game.controller.isVerticalSlot4Occupied()) {
-                            game.controller.setVerticalSlot4Occupied(true);
-                            game.controller.setVerticalCount(game.controller.getVerticalCount() + 1);
-                            game.controller.setRing1Count(game.controller.getRing1Count() + 1);
+                        if (!game.controller.getFlagDd()) {
+                            game.controller.setFlagDd(true);
+                            game.controller.setCountDl(game.controller.getCountDl() + 1);
+                            game.controller.setCountDm(game.controller.getCountDm() + 1);
                             hammer.setPosition(417, 281);
                             d();
                         } else {
@@ -422,12 +422,12 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 407 && hammer.getX() < 467 && hammer.getY() > 144
 							&& hammer.getY() < 204) {
 
-                        if (!game.controller.isVerticalSlot5Occupied()) {
+                        if (!game.controller.getFlagDe()) {
                             // Here the counters are raised before the slot is marked; the result
                             // is the same because nothing between reads the flag.
-                            game.controller.setVerticalCount(game.controller.getVerticalCount() + 1);
-                            game.controller.setRing1Count(game.controller.getRing1Count() + 1);
-                            game.controller.setVerticalSlot5Occupied(true);
+                            game.controller.setCountDl(game.controller.getCountDl() + 1);
+                            game.controller.setCountDm(game.controller.getCountDm() + 1);
+                            game.controller.setFlagDe(true);
                             hammer.setPosition(417, 154);
                             d();
                         } else {
@@ -437,10 +437,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 407 && hammer.getX() < 467 && hammer.getY() > 91
 							&& hammer.getY() < 151) {
 
-                        if (!game.controller.isVerticalSlot6Occupied()) {
-                            game.controller.setVerticalSlot6Occupied(true);
-                            game.controller.setVerticalCount(game.controller.getVerticalCount() + 1);
-                            game.controller.setRing2Count(game.controller.getRing2Count() + 1);
+                        if (!game.controller.getFlagDf()) {
+                            game.controller.setFlagDf(true);
+                            game.controller.setCountDl(game.controller.getCountDl() + 1);
+                            game.controller.setCountDn(game.controller.getCountDn() + 1);
                             hammer.setPosition(417, 101);
                             d();
                         } else {
@@ -450,10 +450,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 407 && hammer.getX() < 467 && hammer.getY() > 41
 							&& hammer.getY() < 101) {
 
-                        if (!game.controller.isVerticalSlot7Occupied()) {
-                            game.controller.setVerticalSlot7Occupied(true);
-                            game.controller.setVerticalCount(game.controller.getVerticalCount() + 1);
-                            game.controller.setRing3Count(game.controller.getRing3Count() + 1);
+                        if (!game.controller.getFlagDg()) {
+                            game.controller.setFlagDg(true);
+                            game.controller.setCountDl(game.controller.getCountDl() + 1);
+                            game.controller.setCountDo2(game.controller.getCountDo2() + 1);
                             hammer.setPosition(417, 51);
                             d();
                         } else {
@@ -463,10 +463,10 @@ public class HammerActor extends Actor {
 					} else if (hammer.getX() > 407 && hammer.getX() < 467 && hammer.getY() > 0
 							&& hammer.getY() < 55) {
 
-                        if (!game.controller.isVerticalSlot8Occupied()) {
-                            game.controller.setVerticalSlot8Occupied(true);
-                            game.controller.setVerticalCount(game.controller.getVerticalCount() + 1);
-                            game.controller.setRing4Count(game.controller.getRing4Count() + 1);
+                        if (!game.controller.getFlagDh()) {
+                            game.controller.setFlagDh(true);
+                            game.controller.setCountDl(game.controller.getCountDl() + 1);
+                            game.controller.setCountDp(game.controller.getCountDp() + 1);
                             hammer.setPosition(417, 5);
                             d();
                         } else {

@@ -35,84 +35,84 @@ public class ToggleImageActor extends Actor {
 		// the on texture.
 		switch (variant) {
 		case 1:
-			if (game.controller.isTRFlag()) {
+			if (game.controller.getFlagFE()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;
 			}
 			break;
 		case 2:
-			if (game.controller.isTOFlag()) {
+			if (game.controller.getFlagFF()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;
 			}
 			break;
 		case 3:
-			if (game.controller.isPumpFlag()) {
+			if (game.controller.getFlagFG()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;
 			}
 			break;
 		case 4:
-			if (game.controller.isFArmatureFlag()) {
+			if (game.controller.getFlagFH()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;
 			}
 			break;
 		case 5:
-			if (game.controller.isSArmatureFlag()) {
+			if (game.controller.getFlagFI()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;
 			}
 			break;
 		case 6:
-			if (game.controller.isTArmatureFlag()) {
+			if (game.controller.getFlagFJ()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;
 			}
 			break;
 		case 7:
-			if (game.controller.isLFlag()) {
+			if (game.controller.getFlagFK()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;
 			}
 			break;
 		case 8:
-			if (game.controller.isHFlag()) {
+			if (game.controller.getFlagFL()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;
 			}
 			break;
 		case 9:
-			if (game.controller.isUTSFlag()) {
+			if (game.controller.getFlagFA()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;
 			}
 			break;
 		case 10:
-			if (game.controller.isRTSFlag()) {
+			if (game.controller.getFlagFB()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;
 			}
 			break;
 		case 11:
-			if (game.controller.isEFlag()) {
+			if (game.controller.getFlagFC()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;
 			}
 			break;
 		case 12:
-			if (game.controller.isDAFlag()) {
+			if (game.controller.getFlagFD()) {
 				tex = onTexture;
 			} else {
 				tex = offTexture;

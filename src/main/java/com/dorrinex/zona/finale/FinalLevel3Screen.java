@@ -126,14 +126,14 @@ public class FinalLevel3Screen implements Screen, InputProcessor {
 
 		// A failure in the platform hook is ignored, so the screen still opens.
 		try {
-			MainGame.getApp().onScreenShown();
+			MainGame.getApp().hideBanner();
 		} catch (Throwable e) {
 
 		}
 
 		// The achievement is granted each time the screen is shown, but only in the
 		// achievements-enabled state.
-		if (game.getState() == GameSettings.ACHIEVEMENTS_ENABLED) {
+		if (game.getState() == GameSettings.sceneIndex) {
 			game.gameData.unlockAchievement("EFC_ACHIEVEMENT_3");
 		}
 	}

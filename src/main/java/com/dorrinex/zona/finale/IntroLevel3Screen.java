@@ -62,7 +62,7 @@ public class IntroLevel3Screen implements InputProcessor, Screen {
 	    screamSound = Gdx.audio.b(Gdx.files.b("sound/screammen.mp3"));
 	    monsterSound = Gdx.audio.b(Gdx.files.b("sound/monstr.mp3"));
 		
-	    if (game.controller.isSoundEnabled()) {
+	    if (game.controller.getToggleFS()) {
 	       game.backgroundMusic.a(0.2f);  
 	       if (game.controller.getVoice()){
 	          if (game.bundle.a().getLanguage().equals("ru")) {
@@ -88,7 +88,7 @@ public class IntroLevel3Screen implements InputProcessor, Screen {
 		Gdx.input.a(true);
 		Gdx.input.setInputProcessor(this);
 		try {
-		    game.getApp().c();
+		    game.getApp().hideBanner();
 		} catch (Throwable e) {
 		}
 		
@@ -151,7 +151,7 @@ public class IntroLevel3Screen implements InputProcessor, Screen {
 	public boolean a(int screenX, int screenY, int pointer, int button) {
 		// the first touch ends the intro and moves on to the next screen
 		if (firstTouch) {
-			if (game.controller.isSoundEnabled()) {
+			if (game.controller.getToggleFS()) {
 		       game.backgroundMusic.a(0.4f);
 			   if (game.controller.getVoice()){
 			      voiceSound.c();
@@ -164,13 +164,13 @@ public class IntroLevel3Screen implements InputProcessor, Screen {
 			currentLocation = new DialogText(game,game.bundle.a("GL3"));
 			currentLocation.style = "dark";	
 			stage.b(currentLocation);
-			if (game.controller.isSoundEnabled()) {
+			if (game.controller.getToggleFS()) {
 				screamSound.a();
 			}										
 			Timer.schedule(new Timer.Task() {
               @Override
               public void run () {					
-            	  if (game.controller.isSoundEnabled()) {
+            	  if (game.controller.getToggleFS()) {
             		  monsterSound.a();
             	  }	
               }

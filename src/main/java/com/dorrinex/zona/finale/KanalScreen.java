@@ -133,7 +133,7 @@ public class KanalScreen implements m {
         // the screen still opens.
         if( !game.getPreferences().a("full")) {
             try {
-                game.getApp().d();
+                game.getApp().showBanner();
             }catch (Throwable e) {
 
             }
@@ -164,8 +164,8 @@ public class KanalScreen implements m {
         }
 
         // Start the death sequence once, when the scheduled label matches this location
-        if( game.controller.getScheduledLabel().equals(game.controller.getCurrentLabel()) && !game.controller.isDeathStarted()) {
-            game.controller.setDeathStarted(true);
+        if( game.controller.getLabelFT().equals(game.controller.getLabelFU()) && !game.controller.getToggleFV()) {
+            game.controller.setToggleFV(true);
             startDeathSequence();
         }
 
@@ -240,7 +240,7 @@ public class KanalScreen implements m {
         nextLevelButton.a(new g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()) {
+                if(game.controller.getToggleFS()) {
                     hitSound.a();
                 }
                 // The screen is disposed before the next one is built, and after this call its
@@ -258,7 +258,7 @@ public class KanalScreen implements m {
         prevLevelButton.a(new g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()) {
+                if(game.controller.getToggleFS()) {
                     hitSound.a();
                 }
                 KanalScreen.this.e();
@@ -277,7 +277,7 @@ public class KanalScreen implements m {
                 // The button removes itself on the first tap, so the sound and scheduled text
                 // change happen only once per visit to this screen.
                 stukButton.a();
-                if(game.controller.isSoundOn()) {
+                if(game.controller.getToggleFS()) {
                     trumpetSound.a();
                 }
                 currentLocation.a();
@@ -299,13 +299,13 @@ public class KanalScreen implements m {
         rubilButton.a(new g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()) {
+                if(game.controller.getToggleFS()) {
                     hammerSound.a();
                 }
                 // The lever is a toggle: each tap flips the stored state, and the HUD arrow and
                 // the message both follow the new value.
-                game.controller.setLeverUp(!game.controller.isLeverUp());
-                if(game.controller.isLeverUp()) {
+                game.controller.setToggleX(!game.controller.getToggleX());
+                if(game.controller.getToggleX()) {
                     currentLocation.a();
                     currentLocation = new DialogText(game, game.bundle.a("rubilVerh"));
                 }
@@ -430,8 +430,8 @@ public class KanalScreen implements m {
                 // Taking the key removes the button and moves the key out of the canal, so the HUD
                 // stops drawing it and the button isn't added again on a later visit.
                 returnButton.a();
-                game.controller.setKeyTaken(true);
-                game.controller.setKeyInKanal(false);
+                game.controller.setToggleAa(true);
+                game.controller.setToggleZ(false);
                 return false;
             }
         });
@@ -445,7 +445,7 @@ public class KanalScreen implements m {
         leftGroup.c(dyerButton);
         // The pick-up button is added only while the key is in the canal; otherwise it exists but
         // never reaches the stage, and dispose still releases it.
-        if(game.controller.isKeyInKanal()) {
+        if(game.controller.getToggleZ()) {
             leftGroup.c(returnButton);
         }
         stage.b(leftGroup);
@@ -462,7 +462,7 @@ public class KanalScreen implements m {
 
         // Marks this screen as the current location, which the render loop compares with the
         // scheduled label.
-        game.controller.setCurrentLabel(game.controller.kanalLabel);
+        game.controller.setLabelFU(game.controller.kanalLabel);
 
     }
 
@@ -471,13 +471,13 @@ public class KanalScreen implements m {
         public void a(b batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
-            if(game.controller.isKeyInKanal()) {
+            if(game.controller.getToggleZ()) {
                 batch.a(keyTexture, k() + 640, l() + 30);
             }
-            if(game.controller.isLeverUp()) {
+            if(game.controller.getToggleX()) {
                 batch.a(game.upArrowTexture, k() + 80, l() + 160);
             }
-            if(!game.controller.isLeverUp()) {
+            if(!game.controller.getToggleX()) {
                 batch.a(game.downArrowTexture, k() + 80, l() + 144);
             }
 
@@ -589,7 +589,7 @@ public class KanalScreen implements m {
         ae.b(new ae.a() {
             @Override
             public void run() {
-                if(game.controller.isSoundOn()) {
+                if(game.controller.getToggleFS()) {
                     zombieHitSound.a();
                 }
                 // Vibrates for 2000 ms as the zombie hits, then the camera jumps to a fixed
@@ -607,12 +607,12 @@ public class KanalScreen implements m {
             public void run() {
 
                 if (game.getState() == GameSettings.sceneIndex) {
-                    game.gameData.a("EFC_ACHIEVEMENT_9");
+                    game.gameData.unlockAchievement("EFC_ACHIEVEMENT_9");
                 }
 
                 KanalScreen.this.e();
                 if(game.ready) {
-                    game.getApp().a("Смерть", "{\"Глава3\":\"Монстр\"}");
+                    game.getApp().reportEvent("Смерть", "{\"Глава3\":\"Монстр\"}");
                 }
                 // This screen disposes itself before switching, so every timed task must already
                 // have run; this one is the last at 8 s.

@@ -117,7 +117,7 @@ public class Laboratory implements Screen {
         // swallowed so the screen still opens.
         if (!game.getPreferences().a("full")) {
             try {
-                game.getApp().showAds();
+                game.getApp().showBanner();
             } catch (Throwable ignored) {
         	}
         }
@@ -258,7 +258,7 @@ public class Laboratory implements Screen {
                 currentLocation = new DialogText(game, game.bundle.get("stuk"));
                 currentLocation.style = "location";
                 stage.b(currentLocation);
-                game.controller.setNoiseLabel(GameSettings.laborLabel);
+                game.controller.scheduleTextChange(GameSettings.laborLabel);
                 return false;
             }
         });
@@ -329,7 +329,7 @@ public class Laboratory implements Screen {
         stage.b(menuGroup);
         // Records this location in the controller each time the menu is built, that is, once per
         // screen instance.
-        game.controller.setLocationLabel(GameSettings.laborLabel);
+        game.controller.setLabelFU(GameSettings.laborLabel);
     }
 
     /**

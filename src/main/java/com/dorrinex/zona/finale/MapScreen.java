@@ -124,7 +124,7 @@ public class MapScreen implements Screen {
         Gdx.input.a(true);
         Gdx.input.setInputProcessor(stage);
         try {
-            game.getApp().c();
+            game.getApp().hideBanner();
         } catch (Throwable e) {
         };
     }
@@ -264,7 +264,7 @@ public class MapScreen implements Screen {
                     MapScreen.this.e();
                     //Analytics
                     if (game.ready) {
-                        game.getApp().a("Смерть", "{\"Глава3\":\"Радиация\"}");
+                        game.getApp().reportEvent("Смерть", "{\"Глава3\":\"Радиация\"}");
                     }
                     Screen next;
                     next = new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadCost");
@@ -294,7 +294,7 @@ public class MapScreen implements Screen {
                     MapScreen.this.e();
                     //Analytics
                     if (game.ready) {
-                        game.getApp().a("Смерть", "{\"Глава3\":\"Радиация\"}");
+                        game.getApp().reportEvent("Смерть", "{\"Глава3\":\"Радиация\"}");
                     }
                     Screen next;
                     next = new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadCost");
@@ -324,8 +324,8 @@ public class MapScreen implements Screen {
                 locationActor.style = "location";
                 stage.b(locationActor);
 
-                // Setting the level here records that the knock has happened.
-                game.controller.setLevel(GameSettings.kanalizLabel);
+                // The knock calls the zombie to this location after 6 s.
+                game.controller.scheduleTextChange(GameSettings.kanalizLabel);
 
                 return false;
             }
@@ -570,7 +570,7 @@ public class MapScreen implements Screen {
             @Override
             public void run() {
                 //Achivement
-                if (game.getState() == GameSettings.INDEX) game.gameData.a("EFC_ACHIEVEMENT_9");
+                if (game.getState() == GameSettings.sceneIndex) game.gameData.unlockAchievement("EFC_ACHIEVEMENT_9");
 
                 // The screen is released before the next one is created. After this the timers
                 // above must not fire again, because they use this screen's camera and stage.
@@ -579,7 +579,7 @@ public class MapScreen implements Screen {
                 if (game.ready) {
                     // The analytics event goes out only when game.ready is set. Its payload tells
                     // this death apart from the radiation death sent by the door buttons.
-                    game.getApp().a("Смерть", "{\"Глава3\":\"Монстр\"}");
+                    game.getApp().reportEvent("Смерть", "{\"Глава3\":\"Монстр\"}");
                 }
                 Screen next;
                 next = new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadMonstr");

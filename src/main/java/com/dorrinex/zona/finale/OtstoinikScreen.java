@@ -168,7 +168,7 @@ public class OtstoinikScreen implements m {
 		// ignored so it cannot stop the screen from opening.
 		if(!game.getPreferences().a("full")){
 			try {
-				MainGame.getPlatform().showAd();
+				MainGame.getApp().showBanner();
 			} catch (Throwable t) {
 			}
 		}
@@ -196,9 +196,9 @@ public class OtstoinikScreen implements m {
 		}
 
         //считываем событие в первый раз когда входим в комнату
-        if (game.controller.getScheduledLabel().equals(game.controller.getRoomLabel()) && (!game.controller.isLabelHandled())) {
+        if (game.controller.getLabelFT().equals(game.controller.getLabelFU()) && (!game.controller.getToggleFV())) {
             //теперь должны стать равны, он больше не проснется, только если прийдет другой ивент
-            game.controller.setLabelHandled(true);
+            game.controller.setToggleFV(true);
 
             playIntro();
         }
@@ -289,7 +289,7 @@ public class OtstoinikScreen implements m {
 		hallDoor.a(new com.badlogic.gdx.f.a.g() {
 			@Override
 			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     hlupSound.a();
                 }
 
@@ -312,7 +312,7 @@ public class OtstoinikScreen implements m {
 		stairDoor.a(new com.badlogic.gdx.f.a.g() {
 			@Override
 			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     hlupSound.a();
                 }
 
@@ -337,7 +337,7 @@ public class OtstoinikScreen implements m {
                 // The hatch hotspot removes itself so it can be used only once.
                 hatchDoor.a();
 
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     trubaSound.a();
                 }
 
@@ -365,15 +365,15 @@ public class OtstoinikScreen implements m {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     rubilnikSound.a();
                 }
 
                 // Toggles the stored switch state; SwitchActor draws the up or down arrow from the
                 // same flag, so the picture follows without more work here.
-                game.controller.setSwitchUp(!game.controller.getSwitchUp());
+                game.controller.setToggleT(!game.controller.getToggleT());
 
-                if (game.controller.getSwitchUp()) {
+                if (game.controller.getToggleT()) {
                     currentLocation.a();
                     currentLocation = new DialogText(game, game.bundle.a("rubilVerh"));
                 }else
@@ -575,7 +575,7 @@ public class OtstoinikScreen implements m {
 
         // Registers this room's label; render() compares it with the scheduled label to decide
         // whether to play the intro.
-        game.controller.setRoomLabel(GameSettings.otstoinLabel);
+        game.controller.setLabelFU(GameSettings.otstoinLabel);
 	}
 
 
@@ -670,7 +670,7 @@ public class OtstoinikScreen implements m {
             @Override
             public void run() {
 
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     stukZombSound.a();
                 }
 
@@ -692,12 +692,12 @@ public class OtstoinikScreen implements m {
 
                 // The achievement is granted only when the game state equals
                 // GameSettings.sceneIndex.
-                if (game.getState() == GameSettings.sceneIndex) game.gameData.a("EFC_ACHIEVEMENT_9");
+                if (game.getState() == GameSettings.sceneIndex) game.gameData.unlockAchievement("EFC_ACHIEVEMENT_9");
                 // This screen's resources are released before the next screen is set; nothing on
                 // this screen may be used after this call.
                 OtstoinikScreen.this.e();
                 if (game.ready) {
-                    MainGame.getPlatform().logEvent("Смерть", "{\"Глава3\":\"Монстр\"}");
+                    MainGame.getApp().reportEvent("Смерть", "{\"Глава3\":\"Монстр\"}");
                 }
                 game.setActiveScreen(new PodvalScreen (game, new n("Dead/dead.jpg"), "deadMonstr"));
 
@@ -744,10 +744,10 @@ public class OtstoinikScreen implements m {
         @Override
         public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
             super.a(batch, parentAlpha);
-            if (game.controller.getSwitchUp()) {
+            if (game.controller.getToggleT()) {
                 batch.a(game.upArrowTexture, k() + 550, l() + 220);
             }
-            if (!game.controller.getSwitchUp()) {
+            if (!game.controller.getToggleT()) {
                 batch.a(game.downArrowTexture, k() + 550, l() + 204);
             }
         }

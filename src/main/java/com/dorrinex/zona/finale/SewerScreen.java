@@ -8,7 +8,7 @@ import com.badlogic.gdx.m;
 import com.badlogic.gdx.utils.ae;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.MainGame;
-import com.dorrinex.zona.TouchEffect;
+import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.assets.AnimatedActor;
 import com.dorrinex.zona.assets.BombActor;
 import com.dorrinex.zona.assets.DialogText;
@@ -219,7 +219,7 @@ public class SewerScreen implements m
         {
             try
             {
-                game.getApp().showAds();
+                game.getApp().showBanner();
             }
             catch (Throwable t){}
         }
@@ -259,8 +259,8 @@ public class SewerScreen implements m
 
 
         // тряска запускается только один раз
-        if (game.controller.getKnockScene().equals(game.controller.getCurrentScene()) && !game.controller.isMonsterTriggered()) {
-            game.controller.setMonsterTriggered( true);
+        if (game.controller.getLabelFT().equals(game.controller.getLabelFU()) && !game.controller.getToggleFV()) {
+            game.controller.setToggleFV( true);
             shakeCamera();
         }
 
@@ -413,7 +413,7 @@ public class SewerScreen implements m
 
             {
 
-                if (game.controller.isSoundOn()) hlupSound.a();
+                if (game.controller.getToggleFS()) hlupSound.a();
 
                 // The screen is disposed before the next one is set, so nothing from this screen
                 // may be used after this line inside the handler.
@@ -449,7 +449,7 @@ public class SewerScreen implements m
 
             {
 
-                if (game.controller.isSoundOn()) hlupSound.a();
+                if (game.controller.getToggleFS()) hlupSound.a();
 
                 SewerScreen.this.e();
 
@@ -486,7 +486,7 @@ public class SewerScreen implements m
                 // The ladder hotspot removes itself, so it fires at most once per screen instance.
                 ladderUp.a();
 
-                if (game.controller.isSoundOn()) trubaSound.a();
+                if (game.controller.getToggleFS()) trubaSound.a();
 
                 location.a();
 
@@ -496,10 +496,10 @@ public class SewerScreen implements m
 
                 stage.b(location);
 
-                // This arms the check in a(float). On the next frame the knock scene matches the
+                // This arms the check in a(float). Six seconds later the knock scene matches the
                 // current scene, which was set at the end of buildButtons(), and the monster
                 // sequence starts.
-                game.controller.setKnockScene(GameSettings.exitLabel);
+                game.controller.scheduleTextChange(GameSettings.exitLabel);
 
                 return false;
 
@@ -530,13 +530,13 @@ public class SewerScreen implements m
 
             {
 
-                if (game.controller.isSoundOn()) rubilnikSound.a();
+                if (game.controller.getToggleFS()) rubilnikSound.a();
 
                 // Tapping the valve toggles the shared lever-4 flag. The caption and the
                 // RubilnikActor arrow both follow the new value.
-                game.controller.setLever4Up( ! game.controller.getLever4Up());
+                game.controller.setToggleV( ! game.controller.getToggleV());
 
-                if (game.controller.getLever4Up())
+                if (game.controller.getToggleV())
                 {
                 location.a();
 
@@ -582,33 +582,33 @@ public class SewerScreen implements m
 
             {
 
-                if (game.controller.isSoundOn()) rubilnikSound.a();
+                if (game.controller.getToggleFS()) rubilnikSound.a();
 
                 // Tapping the pipe door does nothing else until the controller reports the levers
                 // as accessible. Before that it only shows the "rubZab" caption.
-                if (game.controller.isLeverAccessible())
+                if (game.controller.getToggleY())
 
                 {
 
                     // неверное положение любого рубильника — смерть
-                    if ( game.controller.isLever1Up()
-                            || game.controller.isLever2Up()
-                            || ! game.controller.isLever3Up()
-                            || ! game.controller.getLever4Up()
-                            || game.controller.isLever5Up()
-                            || ! game.controller.isLever6Up())
+                    if ( game.controller.getToggleS()
+                            || game.controller.getToggleT()
+                            || ! game.controller.getToggleU()
+                            || ! game.controller.getToggleV()
+                            || game.controller.getToggleW()
+                            || ! game.controller.getToggleX())
 
                     {
 
                         SewerScreen.this.e();
-                        if (game.ready) game.getApp().logEvent("Смерть", "{\"Глава3\":\"УмерОтРубильника\"}");
+                        if (game.ready) game.getApp().reportEvent("Смерть", "{\"Глава3\":\"УмерОтРубильника\"}");
                         game.setActiveScreen( new PodvalScreen(game, new n("Dead/dead.jpg"), "deadRub"));
 
                     }
 
                     else {
 
-                        if (game.controller.isSoundOn()) doorSound.a();
+                        if (game.controller.getToggleFS()) doorSound.a();
 
                         // The door sound gets 2 s to play before the final screen loads. The
                         // screen stays live and tappable during that wait, so a second tap
@@ -832,7 +832,7 @@ public class SewerScreen implements m
 
 
         // Marks this screen as the current scene for the knock check in a(float).
-        game.controller.setCurrentScene(GameSettings.exitLabel);
+        game.controller.setLabelFU(GameSettings.exitLabel);
 
 
 
@@ -996,7 +996,7 @@ public class SewerScreen implements m
 
             public void run() {
 
-                if (game.controller.isSoundOn()) stukSound.a();
+                if (game.controller.getToggleFS()) stukSound.a();
 
                 Gdx.input.c (2000);
 
@@ -1024,7 +1024,7 @@ public class SewerScreen implements m
 
                 SewerScreen.this.e();
 
-                if (game.ready)   game.getApp().logEvent("Смерть", "{\"Глава3\":\"Монстр\"}");
+                if (game.ready)   game.getApp().reportEvent("Смерть", "{\"Глава3\":\"Монстр\"}");
 
                 game.setActiveScreen( new PodvalScreen(game, new n("Dead/dead.jpg"), "deadMonstr"));
 
@@ -1050,9 +1050,9 @@ public class SewerScreen implements m
         {
             super.a(batch, parentAlpha);
 
-            if ( game.controller.getLever4Up())  batch.a(game.upArrowTexture, k()+660f, l()+230f);
+            if ( game.controller.getToggleV())  batch.a(game.upArrowTexture, k()+660f, l()+230f);
 
-            if ( ! game.controller.getLever4Up()) batch.a(game.downArrowTexture, k()+660f, l()+214f);
+            if ( ! game.controller.getToggleV()) batch.a(game.downArrowTexture, k()+660f, l()+214f);
 
         }
     }
@@ -1155,7 +1155,7 @@ public class SewerScreen implements m
 
     private StartMenuButton hud;
 
-    TouchEffect effects = new TouchEffect();
+    Effects effects = new Effects();
 
 
 

@@ -25,7 +25,7 @@ import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
 /**
- * Terminal screen with two states kept in game.settings: page 0 is four-digit code entry, page 1
+ * Terminal screen with two states kept in game.controller: page 0 is four-digit code entry, page 1
  * is the option menu, and pages 2 to 5 each show one entry's text. The current page is read again
  * on every draw, so switching pages needs no rebuild of actors.
  */
@@ -123,14 +123,14 @@ public class TerminalScreen implements Screen {
         public void draw(Batch batch, float parentAlpha) {
             super.draw(batch, parentAlpha);
 
-            if (game.settings.getTerminalPage() == 0) {
+            if (game.controller.getCountAP() == 0) {
 
                 game.activeFont3.draw(batch, game.bundle.get("VvedKod"), k() + 170, l() + 380, 400, 1, true);
                 game.activeFont3.draw(batch, firstDigit + " " + secondDigit + " " + thirdDigit + " " + fourthDigit, k() + 170, l() + 320, 400, 1, true);
                 game.activeFont3.draw(batch, game.bundle.get("Prinat"), k() + 160, l() + 260, 400, 16, true);
             }
 
-            if (game.settings.getTerminalPage() == 1) {
+            if (game.controller.getCountAP() == 1) {
 
                 game.activeFont3.draw(batch, game.bundle.get("sost"), k() + 170, l() + 380, 400, 8, true);
                 game.activeFont3.draw(batch, game.bundle.get("pric"), k() + 170, l() + 320, 400, 8, true);
@@ -141,7 +141,7 @@ public class TerminalScreen implements Screen {
             // the screen or returns to page 1.
             game.activeFont3.draw(batch, game.bundle.get("Exit"), k() + 160, l() + 140, 400, 16, true);
             //Option two
-            if(game.settings.getTerminalPage()==2){
+            if(game.controller.getCountAP()==2){
                 game.activeFont3.draw(batch, game.bundle.get("saxor"), k()+170, l()+380, 400, 8, true);
                 game.activeFont3.draw(batch, game.bundle.get("vas"), k()+170, l()+340, 400, 8, true);
                 game.activeFont3.draw(batch, game.bundle.get("ant"), k()+170, l()+300, 400, 8, true);
@@ -152,22 +152,22 @@ public class TerminalScreen implements Screen {
             }
 
             //Option three
-            if(game.settings.getTerminalPage()==3){
+            if(game.controller.getCountAP()==3){
                 game.activeFont3.draw(batch, game.bundle.get("prik1011"), k()+170, l()+380, 400, 1, true);
             }
 
             //Option four
-            if(game.settings.getTerminalPage()==4){
+            if(game.controller.getCountAP()==4){
                 game.activeFont3.draw(batch, game.bundle.get("prik1012"), k()+170, l()+380, 400, 1, true);
             }
 
             //Option five
-            if(game.settings.getTerminalPage()==5){
+            if(game.controller.getCountAP()==5){
                 game.activeFont3.draw(batch, game.bundle.get("key"), k()+170, l()+380, 400, 1, true);
             }
 
             // Separator lines are only drawn on the code-entry and menu pages.
-            if(game.settings.getTerminalPage()<2) {
+            if(game.controller.getCountAP()<2) {
                 game.activeFont3.draw(batch, "---------------------------------", k() + 170, l() + 350, 400, 8, true);
                 game.activeFont3.draw(batch, "---------------------------------", k() + 170, l() + 290, 400, 8, true);
                 game.activeFont3.draw(batch, "---------------------------------", k() + 170, l() + 230, 400, 8, true);
@@ -206,7 +206,7 @@ public class TerminalScreen implements Screen {
         try {
             // Any failure from refresh is swallowed so that showing the screen never stops because
             // of it.
-            MainGame.getApp().refresh();
+            MainGame.getApp().hideBanner();
         } catch (Throwable e) {
         }
     }
@@ -217,14 +217,14 @@ public class TerminalScreen implements Screen {
         // The first frame that sees the terminal as unlocked fades controlGroup to full
         // transparency over one second, records that the unlock was shown, and replaces the dialog
         // text. The purchased flag keeps this from running again.
-        if (game.settings.isTerminalUnlocked()) {
+        if (game.controller.getToggleE()) {
             if (!purchased) {
-                if (game.settings.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
 
                 controlGroup.a(Actions.a(0f, 0f, 1f, Interpolation.a));
-                game.settings.setTerminalUnlockShown(true);
+                game.controller.setToggleLowX(true);
                 // The old dialog is removed before the new one is created so that only one
                 // DialogText is on the stage.
                 currentText.a();
@@ -234,7 +234,7 @@ public class TerminalScreen implements Screen {
                 purchased = true;
                 // The selector is added again only when settings ask for code entry to stay
                 // visible.
-                if (game.settings.isCodeEntryVisible()) {
+                if (game.controller.getToggleLowT()) {
                     stage.b(selectorSprite);
                 }
             }
@@ -315,70 +315,70 @@ public class TerminalScreen implements Screen {
     public void createButtons(){
         //Second option
 
-        optionTwoButton = new ScaledRegionActor(game.arrowRegion, 660f, 340f, game);
+        optionTwoButton = new ScaledRegionActor(game.useIcon, 660f, 340f, game);
         optionTwoButton.d(optionTwoButton.m() / 2, optionTwoButton.n() / 2);
         optionTwoButton.f(270f);
         optionTwoButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                              int pointer, int button) {
-                if (game.settings.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
                 // Moving optionGroup to x=854 puts it just past the right edge of the 854-wide
                 // view, which hides the menu buttons while a detail page is open.
                 optionGroup.a(854f, 0f);
-                game.settings.setTerminalPage(2);
+                game.controller.setCountAP(2);
                 return false;
             }
         });
 
 
-        optionThreeButton = new ScaledRegionActor(game.arrowRegion, 660f, 280f, game);
+        optionThreeButton = new ScaledRegionActor(game.useIcon, 660f, 280f, game);
         optionThreeButton.d(optionThreeButton.m() / 2, optionThreeButton.n() / 2);
         optionThreeButton.f(270f);
         optionThreeButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                              int pointer, int button) {
-                if (game.settings.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
                 optionGroup.a(854f, 0f);
-                game.settings.setTerminalPage(3);
+                game.controller.setCountAP(3);
                 return false;
             }
         });
 
 
-        optionFourButton = new ScaledRegionActor(game.arrowRegion, 660f, 220f, game);
+        optionFourButton = new ScaledRegionActor(game.useIcon, 660f, 220f, game);
         optionFourButton.d(optionFourButton.m() / 2, optionFourButton.n() / 2);
         optionFourButton.f(270f);
         optionFourButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                              int pointer, int button) {
-                if (game.settings.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
                 optionGroup.a(854f, 0f);
-                game.settings.setTerminalPage(4);
+                game.controller.setCountAP(4);
                 return false;
             }
         });
 
-        optionFiveButton = new ScaledRegionActor(game.arrowRegion, 660f, 160f, game);
+        optionFiveButton = new ScaledRegionActor(game.useIcon, 660f, 160f, game);
         optionFiveButton.d(optionFiveButton.m() / 2, optionFiveButton.n() / 2);
         optionFiveButton.f(270f);
         optionFiveButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                              int pointer, int button) {
-                if (game.settings.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
                 optionGroup.a(854f, 0f);
-                game.settings.setTerminalPage(5);
+                game.controller.setCountAP(5);
 
                 return false;
             }
@@ -386,28 +386,28 @@ public class TerminalScreen implements Screen {
 
 
 
-        enterButton = new ScaledRegionActor(game.arrowRegion, 600f, 100f, game);
+        enterButton = new ScaledRegionActor(game.useIcon, 600f, 100f, game);
         enterButton.d(enterButton.m() / 2, enterButton.n() / 2);
         enterButton.f(270f);
         enterButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                              int pointer, int button) {
-                if (game.settings.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
                 // On the code and menu pages this button leaves for Laboratory. The screen is
                 // disposed before setScreen, so its resources are freed before the next screen
                 // takes over. On detail pages it goes back to page 1.
-                if ((game.settings.getTerminalPage() == 0)||(game.settings.getTerminalPage() == 1)) {
+                if ((game.controller.getCountAP() == 0)||(game.controller.getCountAP() == 1)) {
 
                     TerminalScreen.this.e();
                     game.setScreen(new Laboratory(game));
 
-                } else if(game.settings.getTerminalPage() > 1){
+                } else if(game.controller.getCountAP() > 1){
 
 
-                    game.settings.setTerminalPage(1);
+                    game.controller.setCountAP(1);
 
                     // Brings the menu buttons back on screen.
                     optionGroup.a(0f, 0f);
@@ -417,14 +417,14 @@ public class TerminalScreen implements Screen {
             }
         });
 
-        selectPrevious = new ScaledRegionActor(game.arrowRegion, 630f, 300f, game);
+        selectPrevious = new ScaledRegionActor(game.useIcon, 630f, 300f, game);
         selectPrevious.d(selectPrevious.m() / 2, selectPrevious.n() / 2);
         selectPrevious.f(270f);
         selectPrevious.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                              int pointer, int button) {
-                if (game.settings.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
                 selectedDigit--;
@@ -436,14 +436,14 @@ public class TerminalScreen implements Screen {
             }
         });
 
-        selectNext = new ScaledRegionActor(game.arrowRegion, 710f, 300f, game);
+        selectNext = new ScaledRegionActor(game.useIcon, 710f, 300f, game);
         selectNext.d(selectNext.m() / 2, selectNext.n() / 2);
         selectNext.f(90f);
         selectNext.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                              int pointer, int button) {
-                if (game.settings.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
                 selectedDigit++;
@@ -455,14 +455,14 @@ public class TerminalScreen implements Screen {
             }
         });
 
-        digitUp = new ScaledRegionActor(game.arrowRegion, 670f, 350f, game);
+        digitUp = new ScaledRegionActor(game.useIcon, 670f, 350f, game);
         digitUp.d(digitUp.m() / 2, digitUp.n() / 2);
         digitUp.f(180f);
         digitUp.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                              int pointer, int button) {
-                if (game.settings.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
                 if (selectedDigit == 1) {
@@ -494,14 +494,14 @@ public class TerminalScreen implements Screen {
         });
 
 
-        digitDown = new ScaledRegionActor(game.arrowRegion, 670f, 250f, game);
+        digitDown = new ScaledRegionActor(game.useIcon, 670f, 250f, game);
         digitDown.d(digitDown.m() / 2, digitDown.n() / 2);
         digitDown.f(0f);
         digitDown.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                              int pointer, int button) {
-                if (game.settings.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
                 if (selectedDigit == 1) {
@@ -532,14 +532,14 @@ public class TerminalScreen implements Screen {
             }
         });
 
-        submitButton = new ScaledRegionActor(game.arrowRegion, 600f, 215f, game);
+        submitButton = new ScaledRegionActor(game.useIcon, 600f, 215f, game);
         submitButton.d(submitButton.m() / 2, submitButton.n() / 2);
         submitButton.f(270f);
         submitButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                              int pointer, int button) {
-                if (game.settings.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
                 // The code is checked digit by digit. On a match the dialog is replaced, the digit
@@ -554,7 +554,7 @@ public class TerminalScreen implements Screen {
                     selectorSprite.a();
 
 
-                    game.settings.setTerminalPage(1);
+                    game.controller.setCountAP(1);
 
                     optionGroup.a(0f, 0f);
 
@@ -587,10 +587,10 @@ public class TerminalScreen implements Screen {
         optionGroup.c(optionFiveButton);
         // optionGroup starts at the origin, so on pages 1 to 5 it is visible as soon as it is
         // added. Only page 0 moves it away.
-        if (game.settings.getTerminalPage() == 1){
+        if (game.controller.getCountAP() == 1){
             optionGroup.a(0f, 0f);
         }
-        if (game.settings.getTerminalPage() == 0) {
+        if (game.controller.getCountAP() == 0) {
             stage.b(selectorSprite);
             stage.b(controlGroup);
             optionGroup.a(854f, 0f);

@@ -148,7 +148,7 @@ public class VodostokScreen implements Screen {
 		Gdx.input.setInputProcessor(stage);
 		if (!game.getPreferences().a("full")) {
 		    try {
-		        game.getApp().d();
+		        game.getApp().showBanner();
 		    } catch (Throwable e) {
 		    } 
 		}
@@ -176,8 +176,8 @@ public class VodostokScreen implements Screen {
 	      }
 	    
 	    // the zombie has reached this location: start the death scene once
-	    if (game.controller.getZombieLocation().equals(game.controller.getPlayerLocation())&&(game.controller.isAttackStarted()==false)) {
-			game.controller.setAttackStarted(true);
+	    if (game.controller.getLabelFT().equals(game.controller.getLabelFU())&&(game.controller.getToggleFV()==false)) {
+			game.controller.setToggleFV(true);
 			g();					
 		}
 	    
@@ -249,7 +249,7 @@ public class VodostokScreen implements Screen {
 		topButton.a(new InputListener() {			
 			@Override
 	         public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-				if (game.controller.isSoundEnabled()) {
+				if (game.controller.getToggleFS()) {
 					hlupSound.a();
 				}	
 				VodostokScreen.this.e();
@@ -266,7 +266,7 @@ public class VodostokScreen implements Screen {
 		exitButton.a(new InputListener() {			
 			@Override
 	         public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-				if (game.controller.isSoundEnabled()) {
+				if (game.controller.getToggleFS()) {
 					hlupSound.a();
 				}	
 				VodostokScreen.this.e();
@@ -283,7 +283,7 @@ public class VodostokScreen implements Screen {
 			@Override
 	         public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				toolButton.a();
-				if (game.controller.isSoundEnabled()) {
+				if (game.controller.getToggleFS()) {
 					trubaSound.a();
 				}
 				currentLocation.a();
@@ -303,11 +303,11 @@ public class VodostokScreen implements Screen {
 		rubilButton.a(new InputListener() {			
 			@Override
 	         public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-				if (game.controller.isSoundEnabled()) {
+				if (game.controller.getToggleFS()) {
 					rubilSound.a();
 				}				
-				game.controller.setLeverUp(!game.controller.isLeverUp());
-				if (game.controller.isLeverUp()) {
+				game.controller.setToggleW(!game.controller.getToggleW());
+				if (game.controller.getToggleW()) {
 					currentLocation.a();
 					currentLocation = new DialogText(game,game.bundle.a("rubilVerh"));
 				} else  {
@@ -435,7 +435,7 @@ public class VodostokScreen implements Screen {
         rightGroup.c(prevMapButton);
         stage.b(rightGroup);
         
-        game.controller.setPlayerLocation(game.controller.vodostLabel);
+        game.controller.setLabelFU(game.controller.vodostLabel);
 	}
 
 	public void g() {
@@ -503,7 +503,7 @@ public class VodostokScreen implements Screen {
 		Timer.schedule(new Timer.Task() {
 		    @Override
 		    public void run () { 
-					if (game.controller.isSoundEnabled()) {
+					if (game.controller.getToggleFS()) {
 						stukSound.a();
 					}											
 			Gdx.input.c(2000);
@@ -516,11 +516,11 @@ public class VodostokScreen implements Screen {
 		    @Override
 		    public void run () { 
 		    	if (game.getState() == GameSettings.sceneIndex) {
-		    		game.gameData.a("EFC_ACHIEVEMENT_9");
+		    		game.gameData.unlockAchievement("EFC_ACHIEVEMENT_9");
 		    	}
 		    	VodostokScreen.this.e();
 			    if (game.ready) {
-			    	game.getApp().a("Смерть","{\"Глава3\":\"Монстр\"}");
+			    	game.getApp().reportEvent("Смерть","{\"Глава3\":\"Монстр\"}");
 			    }
 		    	game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadMonstr"));
 		    }
@@ -542,10 +542,10 @@ public class VodostokScreen implements Screen {
 		   public void draw(Batch batch, float parentAlpha) {
 		      super.draw(batch, parentAlpha);
 		      // arrows
-		      if (game.controller.isLeverUp()) {
+		      if (game.controller.getToggleW()) {
 		         batch.draw(game.upArrowTexture, k()+470f, l()+180f);
 		      }
-		      if (!game.controller.isLeverUp()) {
+		      if (!game.controller.getToggleW()) {
 		         batch.draw(game.downArrowTexture, k()+470f, l()+164f);
 		      }
 		   }

@@ -47,7 +47,7 @@ public class FormPanel extends b_2 {
 			game.activeFont7
 					.a(batch, game.controller.getCountAV() + " "
 							+ game.controller.getCountAW() + " "
-							+ game.controller.getToggleA() + " - "
+							+ game.controller.getCountAX() + " - "
 							+ "", k() + 300,l() + 260, 250, 1, true);
 		}
 		// если нужно отрисовать вторую форму

@@ -33,7 +33,7 @@ public class GasItem extends b_2 {
 		super();
 		// вносим ссылку на игру
 		this.game = game;
-		if(this.game.getMode()==GameSettings.modeTwo) yOffset = 40;
+		if(this.game.getState()==GameSettings.modeTwo) yOffset = 40;
 		// Фиксируем его предыдущую позицию
 		homeX = startX;
 		this.startX = startX;

@@ -28,7 +28,7 @@ public class InvItem extends b_2 {
 		super();
 		// вносим ссылку на игру
 		this.game = game;
-			if(this.game.getMode()==GameSettings.modeTwo) yOffset = 40;
+			if(this.game.getState()==GameSettings.modeTwo) yOffset = 40;
 			// Фиксируем его предыдущую позицию
 			this.startX = startX;
 			this.startY = startY;

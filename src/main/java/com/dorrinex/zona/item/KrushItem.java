@@ -30,7 +30,7 @@ public class KrushItem extends b_2 {
 		super();
 		// вносим ссылку на игру
 		this.game = game;
-		if (this.game.getMode() == GameSettings.modeTwo)
+		if (this.game.getState() == GameSettings.modeTwo)
 			yOffset = 40;
 		// Фиксируем его предыдущую позицию
 		this.startX = startX;

@@ -148,7 +148,7 @@ public class TileItem extends b_2 {
 								// первая комбинация
 								if (game.controller.getCountBf() == game.controller.getCountAV()
 										&& game.controller.getCountBg() == game.controller.getCountAW()
-										&& game.controller.getCountBh() == game.controller.getToggleA()
+										&& game.controller.getCountBh() == game.controller.getCountAX()
 										&& game.controller.getCountBi() == game.controller.getCountAY()
 										&& game.controller.getCountBj() == game.controller.getCountAZ()
 										&& game.controller.getCountBk() == game.controller.getCountBa()

@@ -104,13 +104,13 @@ public class FinalLevel4Screen implements InputProcessor, Screen {
         Gdx.input.a(true);
         Gdx.input.setInputProcessor(this);
         try {
-            MainGame.getApp().c();
+            MainGame.getApp().hideBanner();
         } catch (Throwable t) {
         }
         // The achievement is granted only when the game state matches the scene index from
         // GameSettings.
         if (game.getState() == GameSettings.sceneIndex) {
-            game.gameData.a("EFC_ACHIEVEMENT_4");
+            game.gameData.unlockAchievement("EFC_ACHIEVEMENT_4");
         }
     }
 
@@ -279,7 +279,7 @@ public class FinalLevel4Screen implements InputProcessor, Screen {
             }
             // The death event is reported only when game.ready is set.
             if (game.ready)
-                MainGame.getApp().a("Смерть", "{\"Глава4\":\"Расстреляли\"}");
+                MainGame.getApp().reportEvent("Смерть", "{\"Глава4\":\"Расстреляли\"}");
             game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "rasTr"));
         }
         return false;

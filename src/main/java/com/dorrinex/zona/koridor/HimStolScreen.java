@@ -176,7 +176,7 @@ public class HimStolScreen implements Screen {
         // Input goes to the stage here, so taps reach the actors' listeners.
         Gdx.input.setInputProcessor(stage);
         try {
-            MainGame.getApp().c();
+            MainGame.getApp().hideBanner();
         } catch (Throwable t) {
         }
     }

@@ -12,13 +12,13 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Timer;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
-import com.dorrinex.zona.Game;
+import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.widgets.TouchLogImage;
 import com.dorrinex.zona.assets.DialogText;
 
 /**
  * Intro screen that takes input itself instead of through the stage. The first touch shows a
- * message and then moves on to GameScreen after six seconds.
+ * message and then moves on to KoridorScreen after six seconds.
  */
 public class IntroScreen implements InputProcessor, Screen {
 
@@ -27,7 +27,7 @@ public class IntroScreen implements InputProcessor, Screen {
     //Класс для графических эффектов.
 	Effects effects = new Effects();
 
-    private Game game;
+    private MainGame game;
     /**
      * Guards the touch handler so it runs once, and the leave timer is only scheduled once.
      */
@@ -45,7 +45,7 @@ public class IntroScreen implements InputProcessor, Screen {
     private com.badlogic.gdx.b.a radioSound;
     private int step;
 
-    public IntroScreen(Game game) {
+    public IntroScreen(MainGame game) {
         this.game = game;
         // The second camera, viewport and stage replace the first ones. Only the last stage gets
         // actors and input.
@@ -73,11 +73,11 @@ public class IntroScreen implements InputProcessor, Screen {
         
         // Sounds are only created when sound is on. Any code that uses introVoice or radioSound
         // must apply the same sound and voice checks, because otherwise these fields stay null.
-        if (this.game.controller.isSoundOn()) {
+        if (this.game.controller.getToggleFS()) {
            // The music is lowered while the intro plays and raised to 0.4 when the intro is
            // dismissed.
            game.backgroundMusic.a(0.2f);
-           if (game.controller.isVoiceOn()) {
+           if (game.controller.getVoice()) {
               if (game.bundle.a().getLanguage().equals("ru")) {
                  introVoice = Gdx.audio.b(Gdx.files.b("sound/voice/ru/gl4Vstup.mp3"));
               }
@@ -101,7 +101,7 @@ public class IntroScreen implements InputProcessor, Screen {
         Gdx.input.setInputProcessor(this);
 
         try {
-            game.getApp().c();
+            game.getApp().hideBanner();
         }
         catch(Throwable exc){
 
@@ -197,9 +197,9 @@ public class IntroScreen implements InputProcessor, Screen {
 			this.step++;
 
 			if (this.step > 1) {
-				if (game.controller.isSoundOn()) {
+				if (game.controller.getToggleFS()) {
 				   game.backgroundMusic.a(0.4f);
-				   if (game.controller.isVoiceOn()) {
+				   if (game.controller.getVoice()) {
 				      this.introVoice.c();
 				   }
 				   this.radioSound.c();
@@ -220,7 +220,7 @@ public class IntroScreen implements InputProcessor, Screen {
 				        // Runs on the timer about six seconds after the touch. It releases this
 				        // screen before the next one takes over.
 				        IntroScreen.this.e();
-				        game.setScreen(new GameScreen(game));
+				        game.setScreen(new KoridorScreen(game));
 				    }
 				}, 6);
 			}

@@ -104,7 +104,7 @@ public class KoridorScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
         // Any failure from the app hook is swallowed, so the screen still shows.
         try {
-            MainGame.getApp().onScreenShown();
+            MainGame.getApp().hideBanner();
         } catch (Throwable t)  {
         }
     }
@@ -124,8 +124,8 @@ public class KoridorScreen implements Screen {
         // The BACK key is caught so the system back action does not leave the screen.
         Gdx.input.b(Input.Keys.BACK);
         // progress 10 is shown once as the gas notice, then moved on to 11
-        if (game.controller.getProgress() == 10) {
-            game.controller.setProgress(11);
+        if (game.controller.getCountAS() == 10) {
+            game.controller.setCountAS(11);
             locationLayer.a();
             // The old layer is removed before the new one is added, so only one location text is
             // ever on the stage.
@@ -240,9 +240,9 @@ public class KoridorScreen implements Screen {
             public boolean a(f event, float x, float y, int pointer, int button) {
                 // Without gas protection this door leads to the death screen instead of the gas
                 // room. The analytics event is reported only when game.ready is set.
-                if (game.controller.hasGasProtection()) {
+                if (game.controller.getToggleAm()) {
                     KoridorScreen.this.e();
-                    game.setActiveScreen(new GasRoomScreen(game));
+                    game.setActiveScreen(new MorgueScreen(game));
                 } else {
                     KoridorScreen.this.e();
                     if (game.ready) {
@@ -265,9 +265,9 @@ public class KoridorScreen implements Screen {
                 // A locked door plays the lock sound, when sound is enabled, and shows the
                 // "DorLocked" text. An unlocked door needs all four guard checks; if any one
                 // fails, it leads to the death screen.
-                if (game.controller.isDoorUnlocked()) {
+                if (game.controller.getToggleAl()) {
                     // all four checks are needed to get past the guards
-                    if ((!game.controller.isFirstGuardCheckMet()) || (!game.controller.isSecondGuardCheckMet()) || (!game.controller.isThirdGuardCheckMet()) || (!game.controller.isFourthGuardCheckMet())) {
+                    if ((!game.controller.getToggleAr()) || (!game.controller.getToggleAs()) || (!game.controller.getToggleAt()) || (!game.controller.getToggleAu())) {
                         KoridorScreen.this.e();
                         if (game.ready) {
                             MainGame.getApp().reportEvent("Смерть",
@@ -280,7 +280,7 @@ public class KoridorScreen implements Screen {
                         game.setActiveScreen(new RegistrScreen(game));
                     }
                 } else {
-                    if (game.controller.isSoundEnabled()) {
+                    if (game.controller.getToggleFS()) {
                         doorLockSound.a();
                     }
                     locationLayer.a();

@@ -96,10 +96,10 @@ public class LaboratoryScreen implements m {
         music = Gdx.audio.b(Gdx.files.b("sound/fio.mp3"));
         // The looping music is set up and played only during the sun anomaly, at half volume, and
         // only when music is enabled.
-        if (game.controller.isSunAnomalyActive()){
+        if (game.controller.getToggleAn()){
             music.a(true);
             music.a(0.5f);
-            if (game.controller.isMusicEnabled()) music.a();
+            if (game.controller.getToggleFS()) music.a();
         }
 
         // Actors draw in the order they are added, so the background goes first. The message, the
@@ -112,7 +112,7 @@ public class LaboratoryScreen implements m {
         buildDoors();
         // The sun is on stage only during the anomaly. The sun animation is still created and
         // moved in the render loop either way.
-        if (game.controller.isSunAnomalyActive()){
+        if (game.controller.getToggleAn()){
             stage.b(sunAnimation);
         }
         stage.b(effectActor);
@@ -130,7 +130,7 @@ public class LaboratoryScreen implements m {
         Gdx.input.a(true);
         Gdx.input.a(stage);
         try {
-            MainGame.getApp().onScreenShown();
+            MainGame.getApp().hideBanner();
         } catch (Throwable e) {
         }
     }
@@ -186,8 +186,8 @@ public class LaboratoryScreen implements m {
 
         // Gas state 50 is moved to 51 straight away, so the gas message is shown once and not
         // rebuilt on every frame.
-        if (game.controller.getGasState() == 50){
-            game.controller.setGasState(51);
+        if (game.controller.getCountAS() == 50){
+            game.controller.setCountAS(51);
             effectActor.a();
             effectActor = new DialogText(game,game.bundle.a("gas"));
             effectActor.style = "location";
@@ -275,8 +275,8 @@ public class LaboratoryScreen implements m {
                 // During the sun anomaly this door, the right door and the board door all lead to
                 // the death screen. With no anomaly, the left door needs the reagent to open the
                 // table scene.
-                if(!game.controller.isSunAnomalyActive()){
-                    if(game.controller.hasReagent()){
+                if(!game.controller.getToggleAn()){
+                    if(game.controller.getToggleAj()){
                         // The screen releases its own resources before switching, because nothing
                         // else in these handlers frees them.
                         LaboratoryScreen.this.e();
@@ -307,7 +307,7 @@ public class LaboratoryScreen implements m {
         rightDoor.a(new com.badlogic.gdx.f.a.g(){
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if(!game.controller.isSunAnomalyActive()){
+                if(!game.controller.getToggleAn()){
                     // The scene is split into three panels of the 854-wide world: the main doors,
                     // the poster view and the board view. Moving a group to x 900 (or 854) puts it
                     // just past the right edge, so only the group at x 0 is visible and can be
@@ -353,7 +353,7 @@ public class LaboratoryScreen implements m {
         boardDoor.a(new com.badlogic.gdx.f.a.g(){
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if(!game.controller.isSunAnomalyActive()){
+                if(!game.controller.getToggleAn()){
                     effectActor.a();
                     effectActor = new DialogText(game,game.bundle.a("dyer"));
                     effectActor.style = "location";
@@ -394,7 +394,7 @@ public class LaboratoryScreen implements m {
         leftDoorGroup.c(boardDoor);
         // The reactor door is added only while it is neither closed nor hidden. It is still built
         // and disposed in every case.
-        if (!game.controller.isReactorDoorClosed()  && !game.controller.isReactorDoorHidden())leftDoorGroup.c(leftDoor);
+        if (!game.controller.getToggleAe()  && !game.controller.getToggleAe())leftDoorGroup.c(leftDoor);
         stage.b(leftDoorGroup);
         rightDoorGroup = new com.badlogic.gdx.f.a.e();
         // The poster and board panels start off screen, so the main doors are the first view.
@@ -419,8 +419,8 @@ public class LaboratoryScreen implements m {
             // appear only while the controller reports them, so the shelf reflects the inventory
             // on every frame.
             batch.a(stolImage, k()+135, l()+390);
-            if (game.controller.hasReagent())batch.a(reagImage, k()+145, l()+417);
-            if (game.controller.hasBu())batch.a(buImage, k()+200, l()+395);
+            if (game.controller.getToggleAj())batch.a(reagImage, k()+145, l()+417);
+            if (game.controller.getToggleAk())batch.a(buImage, k()+200, l()+395);
         }
     }
 

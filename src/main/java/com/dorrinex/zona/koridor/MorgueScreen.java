@@ -118,7 +118,7 @@ public void a() {
     Gdx.input.a(true);
     Gdx.input.a(stage2);
     try {
-        game.getApp().c();
+        game.getApp().hideBanner();
     } catch (Throwable t) {
     }
 }
@@ -140,8 +140,8 @@ public void a(float delta) {
     Gdx.input.b(4);
     // Quest step 20 is consumed here by moving it to 21. Otherwise the "gas" dialog would be
     // rebuilt on every frame.
-    if (game.controller.getQuestStep() == 20) {
-        game.controller.setQuestStep(21);
+    if (game.controller.getCountAS() == 20) {
+        game.controller.setCountAS(21);
         character.a();
         character = new DialogText(game, game.bundle.a("gas"));
         character.style = "location";
@@ -239,14 +239,14 @@ public void buildLayout() {
             character = new DialogText(game, game.bundle.a("takeProtiv"));
             character.style = "location";
             stage2.b(character);
-            if (game.controller.isSoundOn()) {
+            if (game.controller.getToggleFS()) {
                 rustSound.a();
             }
             // The mask flags are switched after the dialog and sound. They move the mask from the
             // morgue into the player's possession.
             takeMaskButton.a();
-            game.controller.setGasMaskInMorgue(false);
-            game.controller.setHasGasMask(true);
+            game.controller.setToggleAf(false);
+            game.controller.setToggleAb(true);
             return false;
         }
     });
@@ -507,7 +507,7 @@ public void buildLayout() {
     leftGroup.c(morgButton);
     // The take-mask button is attached only while the mask is still in the morgue. Its handler
     // clears that flag, so a new MorgueScreen will not offer it again.
-    if (game.controller.isGasMaskInMorgue()) {
+    if (game.controller.getToggleAf()) {
         leftGroup.c(takeMaskButton);
     }
 
@@ -619,7 +619,7 @@ public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
     super.a(batch, parentAlpha);
     // The mask image follows the same flag as the take-mask button, so it disappears once the mask
     // is taken.
-    if (game.controller.isGasMaskInMorgue()) {
+    if (game.controller.getToggleAf()) {
         batch.a(gasMaskTexture, k() + 550, l() + 170);
     }
 }

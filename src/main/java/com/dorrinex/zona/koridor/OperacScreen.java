@@ -98,9 +98,9 @@ public class OperacScreen implements m {
         tokSound = Gdx.audio.b(Gdx.files.b("sound/tok.mp3"));
         // Lightning state 1 means the anomaly is active: the crackle sound loops, and the lighting
         // actor is added to the stage further down.
-        if (game.controller.getLightningState() == 1){
+        if (game.controller.getCountAQ() == 1){
             tokSound.a(true);
-            if (game.controller.isSoundOn()) tokSound.a();
+            if (game.controller.getToggleFS()) tokSound.a();
         }
 
 
@@ -125,7 +125,7 @@ public class OperacScreen implements m {
 
 
 
-        if (game.controller.getLightningState() == 1){
+        if (game.controller.getCountAQ() == 1){
             stage.b(lightingEffect);
             }
 
@@ -151,7 +151,7 @@ public class OperacScreen implements m {
         Gdx.input.a(stage);
         if (!game.getPreferences().a("full")) {
             try {
-                game.getApp().showAd();
+                game.getApp().showBanner();
             } catch (Throwable t) {
             }
         }
@@ -193,8 +193,8 @@ public class OperacScreen implements m {
             // State 2 is a one-shot transition. It is set to 3 right away so that the sound stop,
             // the effect removal and the new message happen only once, on the first frame that
             // sees state 2.
-            if (game.controller.getLightningState() == 2){
-                game.controller.setLightningState(3);
+            if (game.controller.getCountAQ() == 2){
+                game.controller.setCountAQ(3);
                 tokSound.b();
                 lightingEffect.a();
                 locationEffect.a();
@@ -208,8 +208,8 @@ public class OperacScreen implements m {
         }
         // Gas stage 30 moves to 31 on the first frame that sees it, so the "gas" message appears
         // only once.
-        if (game.controller.getGasStage() == 30){
-            game.controller.setGasStage(31);
+        if (game.controller.getCountAS() == 30){
+            game.controller.setCountAS(31);
             locationEffect.a();
             locationEffect = new DialogText(game, game.bundle.a("gas"));
             locationEffect.style = "location";
@@ -309,7 +309,7 @@ public class OperacScreen implements m {
                 // The reactor can only be taken once the lightning has moved past state 1. If it
                 // is still 1 or lower, tapping kills the player: the screen is released first,
                 // then the death screen opens.
-                if (game.controller.getLightningState() > 1){
+                if (game.controller.getCountAQ() > 1){
                     locationEffect.a();
                     locationEffect = new DialogText(game, game.bundle.a("takeReact"));
                     locationEffect.style = "location";
@@ -318,16 +318,16 @@ public class OperacScreen implements m {
                     // are flipped so that KorobActor stops drawing it and buildStage leaves the
                     // button out next time.
                     actionButton.a();
-                    if (game.controller.isSoundOn()) rustSound.a();
-                    game.controller.setReactorInBox(false);
-                    game.controller.setReactorTaken(true);
+                    if (game.controller.getToggleFS()) rustSound.a();
+                    game.controller.setToggleAh(false);
+                    game.controller.setToggleAc(true);
 
                 }
                 else {
                     OperacScreen.this.e();
                     if (game.ready){
                         // The death event is logged only when game.ready is set.
-                        game.getApp().logEvent("Смерть","{\"Глава4\":\"АномалияМолния\"}");                    }
+                        game.getApp().reportEvent("Смерть","{\"Глава4\":\"АномалияМолния\"}");                    }
                     game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "deadMoln"));
                 }
                 return false;
@@ -346,7 +346,7 @@ public class OperacScreen implements m {
                 // Views are switched by moving groups, not by swapping screens. The left group
                 // moves off to x=854 (the viewport width), and the middle group moves to the
                 // origin.
-                if (game.controller.getLightningState() > 1){
+                if (game.controller.getCountAQ() > 1){
                     locationEffect.a();
                     locationEffect = new DialogText(game, game.bundle.a("dyer"));
                     locationEffect.style = "location";
@@ -357,7 +357,7 @@ public class OperacScreen implements m {
                 else {
                     OperacScreen.this.e();
                     if (game.ready){
-                        game.getApp().logEvent("Смерть","{\"Глава4\":\"АномалияМолния\"}");                    }
+                        game.getApp().reportEvent("Смерть","{\"Глава4\":\"АномалияМолния\"}");                    }
                     game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "deadMoln"));
                 }
                 return false;
@@ -374,7 +374,7 @@ public class OperacScreen implements m {
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
                 // The right group is brought in the same way. It waits at x=900 rather than 854;
                 // both values are off screen.
-                if (game.controller.getLightningState() > 1){
+                if (game.controller.getCountAQ() > 1){
                     locationEffect.a();
                     locationEffect = new DialogText(game, game.bundle.a("formul"));
                     locationEffect.style = "location";
@@ -385,7 +385,7 @@ public class OperacScreen implements m {
                 else {
                     OperacScreen.this.e();
                     if (game.ready){
-                        game.getApp().logEvent("Смерть","{\"Глава4\":\"АномалияМолния\"}");                    }
+                        game.getApp().reportEvent("Смерть","{\"Глава4\":\"АномалияМолния\"}");                    }
                     game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "deadMoln"));
                 }
                 return false;
@@ -439,7 +439,7 @@ public class OperacScreen implements m {
         leftGroup.c(formulButton);
         // The action button is added only while the reactor is still in the box. Once the reactor
         // is taken, the button is never created again when this screen is rebuilt.
-        if (game.controller.isReactorInBox()) leftGroup.c(actionButton);
+        if (game.controller.getToggleAh()) leftGroup.c(actionButton);
 
 //Вводим левую группу на сцену
         stage.b(leftGroup);
@@ -488,7 +488,7 @@ public class OperacScreen implements m {
             super.a(batch, parentAlpha);
             // The reactor is drawn only while the controller says it is in the box, so this image
             // appears or disappears as soon as the flag changes.
-            if (game.controller.isReactorInBox()) batch.a(reactTexture, k() + 145f, l() + 190f);
+            if (game.controller.getToggleAh()) batch.a(reactTexture, k() + 145f, l() + 190f);
 
         }
     }

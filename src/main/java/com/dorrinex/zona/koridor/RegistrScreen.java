@@ -110,7 +110,7 @@ public class RegistrScreen implements m {
         Gdx.input.a(stage);
         if (!game.getPreferences().a("full")) {
             try {
-                game.getApp().showAd();
+                game.getApp().showBanner();
             } catch (Throwable t) {
             }
         }
@@ -213,7 +213,7 @@ public class RegistrScreen implements m {
                 // when game.ready is set, and the death screen opens with the "anomDead" key.
                 RegistrScreen.this.e();
                 if (game.ready){
-                    game.getApp().logEvent("Смерть","{\"Глава4\":\"АномалияВысота\"}");                    }
+                    game.getApp().reportEvent("Смерть","{\"Глава4\":\"АномалияВысота\"}");                    }
                 game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "anomDead"));                return false;
             }
         });
@@ -229,7 +229,7 @@ public class RegistrScreen implements m {
                 // Tapping the soldier only changes the text, chosen by the controller's sleep
                 // flag; the screen stays put. The old DialogText is removed before a new one is
                 // added, so only one message is shown at a time.
-                if (game.controller.isSoldierAsleep()) {
+                if (game.controller.getToggleAo()) {
                     registrEffect.a();
                     registrEffect = new DialogText(game, game.bundle.a("soldSlip"));
                     registrEffect.style = "location";
@@ -257,7 +257,7 @@ public class RegistrScreen implements m {
                 // The screen is released before the switch, because after setActiveScreen nothing
                 // here is used again.
                 RegistrScreen.this.e();
-                game.setActiveScreen(new ZamokScreen(game));
+                game.setActiveScreen(new FinalLevel4Screen(game));
 
                 return false;
             }

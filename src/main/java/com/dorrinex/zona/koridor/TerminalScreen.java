@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
-import com.dorrinex.zona.Game;
+import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.TouchLogImage;
 import com.dorrinex.zona.assets.AnimatedActor;
@@ -21,12 +21,12 @@ import com.dorrinex.zona.assets.DialogText;
 
 /**
  * Terminal for a four-digit code that opens a control panel. Screen state comes from
- * game.controller.getTerminalState(): 0 shows the code entry, 1 shows the lab and door toggles,
+ * game.controller.getCountAR(): 0 shows the code entry, 1 shows the lab and door toggles,
  * and any value above 1 makes the exit button fall back to 1 instead of leaving.
  */
 public class TerminalScreen implements Screen {
 
-    private Game game;
+    private MainGame game;
     private ScaledRegionActor prevSlotButton;
     private ScaledRegionActor nextSlotButton;
     private ScaledRegionActor exitButton;
@@ -67,7 +67,7 @@ public class TerminalScreen implements Screen {
     private com.badlogic.gdx.b.b errorSound;
     private TerminalOverlay overlay;
 
-    public TerminalScreen(Game game) {
+    public TerminalScreen(MainGame game) {
         this.game = game;
 
         this.dirty = false;
@@ -125,7 +125,7 @@ public class TerminalScreen implements Screen {
         Gdx.input.setInputProcessor(this.stage);
         Gdx.input.a(true);
         try {
-            game.getApp().c();
+            game.getApp().hideBanner();
         }
         catch(Throwable exc){
 
@@ -208,21 +208,21 @@ public class TerminalScreen implements Screen {
         this.lockToggleButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn())
+                if (game.controller.getToggleFS())
                     errorSound.a(1.0f);
 
                 // Turning the lab off also clears its active flag. Turning it on leaves the active
                 // flag alone.
-                if (game.controller.isLabOn()) {
-                    game.controller.setLabOn(false);
-                    game.controller.setLabActive(false);
+                if (game.controller.getToggleAm()) {
+                    game.controller.setToggleAm(false);
+                    game.controller.setToggleAn(false);
                     // The old message is released before a new one replaces it. Each press
                     // therefore shows a single message, not stacked ones.
                     messageView.a();
                     messageView = new DialogText(game, game.bundle.a("OtklKisl"));
                 }
                 else {
-                    game.controller.setLabOn(true);
+                    game.controller.setToggleAm(true);
                     messageView.a();
                     messageView = new DialogText(game, game.bundle.a("VklKisl"));
                 }
@@ -239,21 +239,21 @@ public class TerminalScreen implements Screen {
         this.doorToggleButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-               if (game.controller.isSoundOn()) {
+               if (game.controller.getToggleFS()) {
                   errorSound.a(1.0f);
                }
                // Flips the stored door state first, then reports the new state. Both branches play
                // the same sound.
-               game.controller.setDoorOpen(!game.controller.isDoorOpen());
-               if (game.controller.isDoorOpen()) {
-                  if (game.controller.isSoundOn()) {
+               game.controller.setToggleAl(!game.controller.getToggleAl());
+               if (game.controller.getToggleAl()) {
+                  if (game.controller.getToggleFS()) {
                       doorOpenSound.a();
                   }
                   messageView.a();
                   messageView = new DialogText(game, game.bundle.a("DorOpen"));
                }
                else {
-                  if (game.controller.isSoundOn()) {
+                  if (game.controller.getToggleFS()) {
                       doorOpenSound.a();
                   }
                   messageView.a();
@@ -272,18 +272,18 @@ public class TerminalScreen implements Screen {
         this.exitButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-               if (game.controller.isSoundOn())
+               if (game.controller.getToggleFS())
                   errorSound.a(1.0f);
 
                // Leaves only from state 0 or 1. From a deeper state, the first press returns to
                // state 1 and moves the panel back into view.
-               if (game.controller.getTerminalState() == 0 || game.controller.getTerminalState() == 1) {
+               if (game.controller.getCountAR() == 0 || game.controller.getCountAR() == 1) {
                   TerminalScreen.this.e();
-                  game.setScreen(new GameScreen(game));
+                  game.setScreen(new KoridorScreen(game));
                }
                else {
-                  if (game.controller.getTerminalState() > 1) {
-                      game.controller.setTerminalState(1);
+                  if (game.controller.getCountAR() > 1) {
+                      game.controller.setCountAR(1);
                       // Position 0,0 is on screen. At the start the panel is parked at x 854, one
                       // full view width, which puts it just off the right edge.
                       buttonPanel.a(0, 0);
@@ -300,7 +300,7 @@ public class TerminalScreen implements Screen {
         this.prevSlotButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-               if (game.controller.isSoundOn())
+               if (game.controller.getToggleFS())
                   errorSound.a(1.0f);
 
                // Stepping left from slot 1 wraps to slot 4.
@@ -318,7 +318,7 @@ public class TerminalScreen implements Screen {
         this.nextSlotButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-               if (game.controller.isSoundOn())
+               if (game.controller.getToggleFS())
                   errorSound.a(1.0f);
 
                // Stepping right from slot 4 wraps to slot 1.
@@ -337,7 +337,7 @@ public class TerminalScreen implements Screen {
         this.digitUpButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-               if (game.controller.isSoundOn())
+               if (game.controller.getToggleFS())
                   errorSound.a(1.0f);
 
                if (selectedSlot == 1) {
@@ -370,7 +370,7 @@ public class TerminalScreen implements Screen {
         this.digitDownButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-               if (game.controller.isSoundOn())
+               if (game.controller.getToggleFS())
                   errorSound.a(1.0f);
 
                if(selectedSlot == 1) {
@@ -405,7 +405,7 @@ public class TerminalScreen implements Screen {
         this.submitButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-               if (game.controller.isSoundOn())
+               if (game.controller.getToggleFS())
                   errorSound.a(1.0f);
 
                // The expected code depends on the game language.
@@ -443,7 +443,7 @@ public class TerminalScreen implements Screen {
                stage.b(messageView);
                buttonGroup.a();
                doorSprite.a();
-               game.controller.setTerminalState(1);
+               game.controller.setCountAR(1);
                buttonPanel.a(0, 0);
                return false;
             }
@@ -464,9 +464,9 @@ public class TerminalScreen implements Screen {
         this.buttonPanel.c(this.doorToggleButton);
         // In state 0 the toggles wait off screen until submit brings them in. State 1 shows them
         // straight away.
-        if (this.game.controller.getTerminalState() == 1)
+        if (this.game.controller.getCountAR() == 1)
             this.buttonPanel.a(0, 0);
-        if (this.game.controller.getTerminalState() == 0) {
+        if (this.game.controller.getCountAR() == 0) {
             this.stage.b(this.doorSprite);
             this.stage.b(this.buttonGroup);
             this.buttonPanel.a(854, 0);
@@ -485,7 +485,7 @@ public class TerminalScreen implements Screen {
         public void draw(Batch batch, float parentAlpha) {
             super.draw(batch, parentAlpha);
 
-            if (game.controller.getTerminalState() == 0) {
+            if (game.controller.getCountAR() == 0) {
 
                game.activeFont3.a(batch, game.bundle.a("VvedKod"), k() + 170, l() + 380, 400, 1, true);
                // Current code shown as four digits separated by spaces, for example 7 3 8 5.
@@ -493,20 +493,20 @@ public class TerminalScreen implements Screen {
 
                game.activeFont3.a(batch, game.bundle.a("Prinat"), k() + 160, l() + 260, 400, 16, true);
             }
-            if (game.controller.getTerminalState() == 1) {
+            if (game.controller.getCountAR() == 1) {
 
                game.activeFont3.a(batch, game.bundle.a("Lab"), k() + 170, l() + 380, 400, 8, true);
 
                game.activeFont3.a(batch, game.bundle.a("OtkrZakr"), k() + 170, l() + 320, 400, 8, true);
 
-               if (game.controller.isLabOn())
+               if (game.controller.getToggleAm())
                   game.activeFont3.a(batch, game.bundle.a("On"), k() + 160, l() + 380, 400, 16, true);
-               if (!game.controller.isLabOn())
+               if (!game.controller.getToggleAm())
                   game.activeFont3.a(batch, game.bundle.a("Of"), k() + 160, l() + 380, 400, 16, true);
 
-               if (game.controller.isDoorOpen())
+               if (game.controller.getToggleAl())
                    game.activeFont3.a(batch, game.bundle.a("OpenS"), k() + 160, l() + 320, 400, 16, true);
-               if (!game.controller.isDoorOpen())
+               if (!game.controller.getToggleAl())
                    game.activeFont3.a(batch, game.bundle.a("CloseS"), k() + 160, l() + 320, 400, 16, true);
             }
 
@@ -514,7 +514,7 @@ public class TerminalScreen implements Screen {
 
             // Separator lines sit halfway between the text rows, 60 units apart. They are only
             // drawn in states 0 and 1.
-            if (game.controller.getTerminalState() < 2) {
+            if (game.controller.getCountAR() < 2) {
                game.activeFont3.a(batch, "---------------------------------", k() + 170, l() + 350, 400, 8, true);
                game.activeFont3.a(batch, "---------------------------------", k() + 170, l() + 290, 400, 8, true);
                game.activeFont3.a(batch, "---------------------------------", k() + 170, l() + 230, 400, 8, true);

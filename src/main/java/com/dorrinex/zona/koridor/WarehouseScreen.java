@@ -117,7 +117,7 @@ public class WarehouseScreen implements m {
         // Any failure from the app hook is swallowed so that the screen still takes input and
         // renders.
         try {
-            MainGame.getApp().onScreenShown();
+            MainGame.getApp().hideBanner();
         } catch (Throwable t) {
         }
     }
@@ -159,11 +159,11 @@ public class WarehouseScreen implements m {
         }
 
         //=====================hotspots==========================
-        if (game.controller.getEventState() == 40) {
+        if (game.controller.getCountAS() == 40) {
 
             // The state is moved to 41 before the new dialog is built, so this block runs once
             // when the state reaches 40 and not on every later frame.
-            game.controller.setEventState(41);
+            game.controller.setCountAS(41);
 
             // The previous hotspot is released before it is replaced, so only one location text
             // stays on the stage. Every handler below repeats this release, create and add
@@ -273,16 +273,16 @@ public class WarehouseScreen implements m {
             public boolean a(f event, float x, float y, int pointer, int button) {
                 // Without the gas mask, touching this spot leads to the gas death screen instead
                 // of picking the item up.
-                if (game.controller.isGasMaskOn()) {
-                    if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleAb()) {
+                    if (game.controller.getToggleFS()) {
                         rustSound.a();
                     }
                     // The hand button is released, and the item is marked as no longer in the
                     // warehouse and as picked. A later build of this screen then leaves the button
                     // out of the left group, and KrushActor stops drawing the texture.
                     krushButton.a();
-                    game.controller.setKrushInWarehouse(false);
-                    game.controller.setKrushPicked(true);
+                    game.controller.setToggleAg(false);
+                    game.controller.setToggleAd(true);
                     hotspot.a();
 
                     hotspot = new DialogText(game, game.bundle.a("krushAl"));
@@ -312,7 +312,7 @@ public class WarehouseScreen implements m {
         photoButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if (game.controller.isGasMaskOn()) {
+                if (game.controller.getToggleAb()) {
                     // The view is 854 units wide, so placing a group at 854 shifts it just past
                     // the right edge, and 0 brings a group into view. The handlers keep exactly
                     // one of the three groups at 0.
@@ -367,7 +367,7 @@ public class WarehouseScreen implements m {
         formulaButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if (game.controller.isGasMaskOn()) {
+                if (game.controller.getToggleAb()) {
                     hotspot.a();
                     hotspot = new DialogText(game, game.bundle.a("formul"));
                     hotspot.style = "location";
@@ -416,7 +416,7 @@ public class WarehouseScreen implements m {
         leftGroup.c(formulaButton);
         // The hand button joins the group only while the item is still in the warehouse. Once
         // picked, it is created but never shown.
-        if (game.controller.isKrushInWarehouse()) {
+        if (game.controller.getToggleAg()) {
             leftGroup.c(krushButton);
         }
         stage.b(leftGroup);
@@ -451,7 +451,7 @@ public class WarehouseScreen implements m {
         public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
-            if (game.controller.isKrushInWarehouse()) {
+            if (game.controller.getToggleAg()) {
                 // The texture is drawn only while the controller still reports the item in the
                 // warehouse, so picking it up hides it with no other change.
                 batch.a(krushTexture, k() + 255, l() + 100);

@@ -121,9 +121,9 @@ public class DecisionScreen implements Screen, InputProcessor {
 
         // Background music is lowered to 0.2 while this scene talks. Every exit path in touchDown
         // raises it back to 0.4.
-        if (game.controller.useSound()) {
+        if (game.controller.getToggleFS()) {
             game.backgroundMusic.setVolume(0.2f);
-            if (game.controller.narration()) {
+            if (game.controller.getVoice()) {
                 // Any locale whose language is not "ru" falls back to the English voice files. The
                 // same rule is used for every clip on this screen.
                 if (game.bundle.getLocale().getLanguage().equals("ru")) {
@@ -163,7 +163,7 @@ public class DecisionScreen implements Screen, InputProcessor {
                                        // Step 14 selects the "degtaib" outcome text in
                                        // PromptActor.
                                        step = 14;
-                                       if (game.controller.useSound() && game.controller.narration()) {
+                                       if (game.controller.getToggleFS() && game.controller.getVoice()) {
                                            // This expects reh11Sound to exist. It is created at
                                            // step 11 under the same sound and narration checks,
                                            // and the buttons only become reachable after step 11.
@@ -179,7 +179,7 @@ public class DecisionScreen implements Screen, InputProcessor {
                                        // hands input back to this screen. That lets the next tap
                                        // reach touchDown and leave the screen.
                                        show();
-                                       if (game.controller.useSound()) {
+                                       if (game.controller.getToggleFS()) {
                                            shootSound.play();
                                        }
                                    }
@@ -207,7 +207,7 @@ public class DecisionScreen implements Screen, InputProcessor {
                                        // Step 13 selects the "altvib" outcome text. This choice
                                        // can be left on the next tap, with no extra delay.
                                        step = 13;
-                                       if (game.controller.useSound() && game.controller.narration()) {
+                                       if (game.controller.getToggleFS() && game.controller.getVoice()) {
                                            reh11Sound.stop();
                                            if (game.bundle.getLocale().getLanguage().equals("ru")) {
                                                altvibSound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/altvib.mp3"));
@@ -248,7 +248,7 @@ public class DecisionScreen implements Screen, InputProcessor {
                                        // Step 15 selects the "saharvib" outcome text. Leaving this
                                        // outcome is also gated by delayElapsed.
                                        step = 15;
-                                       if (game.controller.useSound() && game.controller.narration()) {
+                                       if (game.controller.getToggleFS() && game.controller.getVoice()) {
                                            reh11Sound.stop();
                                            if (game.bundle.getLocale().getLanguage().equals("ru")) {
                                                saharvibSound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/saharvib.mp3"));
@@ -258,14 +258,14 @@ public class DecisionScreen implements Screen, InputProcessor {
                                            saharvibSound.play();
                                        }
                                        show();
-                                       if (game.controller.useSound()) {
+                                       if (game.controller.getToggleFS()) {
                                            shootSound.play();
                                        }
                                        // second shot after 2s, then allow leaving the screen 2s later
                                        Timer.schedule(new Timer.Task(){
                                            @Override
                                            public void run() {
-                                               if (game.controller.useSound()) {
+                                               if (game.controller.getToggleFS()) {
                                                    shootSound.play();
                                                }
                                                Timer.schedule(new Timer.Task(){
@@ -315,7 +315,7 @@ public class DecisionScreen implements Screen, InputProcessor {
         // Any failure from the app hook is swallowed so it cannot stop the screen from taking
         // input.
         try {
-            MainGame.getApp().onScreenShown();
+            MainGame.getApp().hideBanner();
         } catch (Throwable t) {
             // ignored
         }
@@ -415,10 +415,10 @@ public class DecisionScreen implements Screen, InputProcessor {
             // vissahPicked and gohomPicked checks, which are false. It then returns false, and the
             // tap is ignored.
             if (visdegtPicked && delayElapsed) {
-                game.controller.setProgress(9);
-                if (game.controller.useSound()) {
+                game.controller.setCountAO(9);
+                if (game.controller.getToggleFS()) {
                     game.backgroundMusic.setVolume(0.4f);
-                    if (game.controller.narration()) {
+                    if (game.controller.getVoice()) {
                         saharvibSound.stop();
                     }
                     radioSound.stop();
@@ -428,10 +428,10 @@ public class DecisionScreen implements Screen, InputProcessor {
                 dispose();
                 game.setActiveScreen(new IntroLevel5Screen(game));
             } else if (vissahPicked) {
-                game.controller.setProgress(8);
-                if (game.controller.useSound()) {
+                game.controller.setCountAO(8);
+                if (game.controller.getToggleFS()) {
                     game.backgroundMusic.setVolume(0.4f);
-                    if (game.controller.narration()) {
+                    if (game.controller.getVoice()) {
                         degtaibSound.stop();
                     }
                     radioSound.stop();
@@ -439,10 +439,10 @@ public class DecisionScreen implements Screen, InputProcessor {
                 dispose();
                 game.setActiveScreen(new VstuplenieDegtScreen(game));
             } else if (gohomPicked) {
-                game.controller.setProgress(7);
-                if (game.controller.useSound()) {
+                game.controller.setCountAO(7);
+                if (game.controller.getToggleFS()) {
                     game.backgroundMusic.setVolume(0.4f);
-                    if (game.controller.narration()) {
+                    if (game.controller.getVoice()) {
                         altvibSound.stop();
                     }
                     radioSound.stop();
@@ -461,7 +461,7 @@ public class DecisionScreen implements Screen, InputProcessor {
             // its own. Skipping a step number would leave the earlier clip playing and the stop
             // call aimed at an empty field.
             if (step == 2) {
-                if (game.controller.useSound() && game.controller.narration()) {
+                if (game.controller.getToggleFS() && game.controller.getVoice()) {
                     reh1Sound.stop();
                     if (game.bundle.getLocale().getLanguage().equals("ru")) {
                         reh2Sound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/reh2.mp3"));
@@ -473,7 +473,7 @@ public class DecisionScreen implements Screen, InputProcessor {
             }
 
             if (step == 3) {
-                if (game.controller.useSound() && game.controller.narration()) {
+                if (game.controller.getToggleFS() && game.controller.getVoice()) {
                     reh2Sound.stop();
                     if (game.bundle.getLocale().getLanguage().equals("ru")) {
                         reh3Sound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/reh3.mp3"));
@@ -485,7 +485,7 @@ public class DecisionScreen implements Screen, InputProcessor {
             }
 
             if (step == 4) {
-                if (game.controller.useSound() && game.controller.narration()) {
+                if (game.controller.getToggleFS() && game.controller.getVoice()) {
                     reh3Sound.stop();
                     if (game.bundle.getLocale().getLanguage().equals("ru")) {
                         reh4Sound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/reh4.mp3"));
@@ -497,7 +497,7 @@ public class DecisionScreen implements Screen, InputProcessor {
             }
 
             if (step == 5) {
-                if (game.controller.useSound() && game.controller.narration()) {
+                if (game.controller.getToggleFS() && game.controller.getVoice()) {
                     reh4Sound.stop();
                     if (game.bundle.getLocale().getLanguage().equals("ru")) {
                         reh5Sound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/reh5.mp3"));
@@ -509,7 +509,7 @@ public class DecisionScreen implements Screen, InputProcessor {
             }
 
             if (step == 6) {
-                if (game.controller.useSound() && game.controller.narration()) {
+                if (game.controller.getToggleFS() && game.controller.getVoice()) {
                     reh5Sound.stop();
                     if (game.bundle.getLocale().getLanguage().equals("ru")) {
                         reh6Sound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/reh6.mp3"));
@@ -521,7 +521,7 @@ public class DecisionScreen implements Screen, InputProcessor {
             }
 
             if (step == 7) {
-                if (game.controller.useSound() && game.controller.narration()) {
+                if (game.controller.getToggleFS() && game.controller.getVoice()) {
                     reh6Sound.stop();
                     if (game.bundle.getLocale().getLanguage().equals("ru")) {
                         reh7Sound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/reh7.mp3"));
@@ -533,7 +533,7 @@ public class DecisionScreen implements Screen, InputProcessor {
             }
 
             if (step == 8) {
-                if (game.controller.useSound() && game.controller.narration()) {
+                if (game.controller.getToggleFS() && game.controller.getVoice()) {
                     reh7Sound.stop();
                     if (game.bundle.getLocale().getLanguage().equals("ru")) {
                         reh8Sound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/reh8.mp3"));
@@ -545,7 +545,7 @@ public class DecisionScreen implements Screen, InputProcessor {
             }
 
             if (step == 9) {
-                if (game.controller.useSound() && game.controller.narration()) {
+                if (game.controller.getToggleFS() && game.controller.getVoice()) {
                     reh8Sound.stop();
                     if (game.bundle.getLocale().getLanguage().equals("ru")) {
                         reh9Sound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/reh9.mp3"));
@@ -557,7 +557,7 @@ public class DecisionScreen implements Screen, InputProcessor {
             }
 
             if (step == 10) {
-                if (game.controller.useSound() && game.controller.narration()) {
+                if (game.controller.getToggleFS() && game.controller.getVoice()) {
                     reh9Sound.stop();
                     if (game.bundle.getLocale().getLanguage().equals("ru")) {
                         reh10Sound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/reh10.mp3"));
@@ -569,7 +569,7 @@ public class DecisionScreen implements Screen, InputProcessor {
             }
 
             if (step == 11) {
-                if (game.controller.useSound() && game.controller.narration()) {
+                if (game.controller.getToggleFS() && game.controller.getVoice()) {
                     reh10Sound.stop();
                     if (game.bundle.getLocale().getLanguage().equals("ru")) {
                         reh11Sound = Gdx.audio.newMusic(Gdx.files.internal("sound/voice/ru/reh11.mp3"));
@@ -584,7 +584,7 @@ public class DecisionScreen implements Screen, InputProcessor {
                 // Adding an actor that is already on the stage moves it rather than duplicating
                 // it, so this runs safely on every tap.
                 stage.addActor(backgroundActor);
-                backgroundActor.checkPoints();
+                backgroundActor.A();
             }
             // Once past step 11, the buttons are moved on screen and the stage becomes the input
             // processor, so further taps reach the buttons and no longer reach this method. For

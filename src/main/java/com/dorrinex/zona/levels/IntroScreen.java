@@ -65,10 +65,10 @@ public class IntroScreen implements InputProcessor, Screen {
         stage.b(backgroundImage);
         stage.b(overlay);
         stage.b(fonLayer);
-        if (game.controller.isSoundEnabled()) {
+        if (game.controller.getToggleFS()) {
             // Background music is lowered to 0.2 during the briefing and set back to 0.4 on touch.
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 // Russian gets its own voice track; every other language falls back to English.
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     degvsVoice = Gdx.audio.b(Gdx.files.b("sound/voice/ru/degvs.mp3"));
@@ -103,9 +103,9 @@ public class IntroScreen implements InputProcessor, Screen {
     public boolean a(int screenX, int screenY, int pointer, int button) {
         // The first touch ends the briefing and moves on to the room after a delay
         if (armed) {
-            if (game.controller.isSoundEnabled()) {
+            if (game.controller.getToggleFS()) {
                 game.backgroundMusic.a(0.4f);
-                if (game.controller.isVoiceEnabled()) {
+                if (game.controller.getVoice()) {
                     // Touch checks the same two settings the constructor did, so degvsVoice and
                     // radioSound are non-null whenever they are stopped here.
                     degvsVoice.c();
@@ -161,7 +161,7 @@ public class IntroScreen implements InputProcessor, Screen {
         Gdx.input.a(this);
         // Any failure in the intro callback is swallowed so showing the screen never aborts.
         try {
-            MainGame.getApp().onIntroShown();
+            MainGame.getApp().hideBanner();
         } catch (Throwable t) {
 
         }

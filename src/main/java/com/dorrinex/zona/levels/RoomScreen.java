@@ -104,7 +104,7 @@ public class RoomScreen implements Screen {
         // it is swallowed so showing the screen never aborts.
         if (!game.getPreferences().a("full")) {
             try {
-                MainGame.getApp().onLockScreenShown();
+                MainGame.getApp().showBanner();
             } catch (Throwable t) {
 
             }
@@ -190,7 +190,7 @@ public class RoomScreen implements Screen {
 
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isDoorUnlocked()) {
+                if (game.controller.getFlagDD()) {
                     // Disposal happens before the switch, so nothing on this screen may run after
                     // this handler returns.
                     RoomScreen.this.e();
@@ -233,7 +233,7 @@ public class RoomScreen implements Screen {
 
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     rustSound.a();
                 }
                 locationHint.a();
@@ -255,7 +255,7 @@ public class RoomScreen implements Screen {
 
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     rustSound.a();
                 }
                 // Bring the left part back and move the right part off screen
@@ -281,7 +281,7 @@ public class RoomScreen implements Screen {
         leftGroup.c(exitDoor);
         // rightDoor joins the left group only while the door is locked; once unlocked, the marker
         // is never staged.
-        if (!game.controller.isDoorUnlocked()) {
+        if (!game.controller.getFlagDD()) {
             leftGroup.c(rightDoor);
         }
         stage.b(leftGroup);

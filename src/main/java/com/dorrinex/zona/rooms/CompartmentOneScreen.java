@@ -110,7 +110,7 @@ public class CompartmentOneScreen implements Screen{
             if(!game.getPreferences().a("full"))
             {
                 try {
-                    game.getApp().d();
+                    game.getApp().showBanner();
                 }catch (Throwable e){}
             }
     }
@@ -212,7 +212,7 @@ public class CompartmentOneScreen implements Screen{
 
                 // The next compartment opens only when the first door flag is set; otherwise the
                 // location label is swapped for the locked message.
-                if(game.controller.isFirstDoorOpen()){
+                if(game.controller.getFlagDv()){
                     // The screen disposes of itself before the switch, so nothing from this screen
                     // may be used after setActiveScreen.
                     CompartmentOneScreen.this.e();
@@ -238,7 +238,7 @@ public class CompartmentOneScreen implements Screen{
         doorSouth.a(new InputListener(){
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()){
+                if(game.controller.getToggleFS()){
                     rustSound.a();
                 }
                 locationLabel.a();
@@ -259,7 +259,7 @@ public class CompartmentOneScreen implements Screen{
         doorEast.a(new InputListener(){
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()){
+                if(game.controller.getToggleFS()){
                     rustSound.a();
                 }
                 // The reverse of doorSouth: the main view returns to 0 and the close-up goes back
@@ -283,7 +283,7 @@ public class CompartmentOneScreen implements Screen{
         doorWest.a(new InputListener(){
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()) {
+                if(game.controller.getToggleFS()) {
                     rustSound.a();
                 }
                 locationLabel.a();
@@ -304,7 +304,7 @@ public class CompartmentOneScreen implements Screen{
         doorSouthEast.a(new InputListener(){
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()) {
+                if(game.controller.getToggleFS()) {
                     rustSound.a();
                 }
                 lowerDoorGroup.a(0,0);
@@ -356,7 +356,7 @@ public class CompartmentOneScreen implements Screen{
         lowerDoorGroup.c(doorWest);
 
         // The terminal exit is offered only until the first door has been opened.
-        if(!game.controller.isFirstDoorOpen()) {
+        if(!game.controller.getFlagDv()) {
             lowerDoorGroup.c(doorExit);
         }
 

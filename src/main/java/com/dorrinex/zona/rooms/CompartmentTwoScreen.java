@@ -109,7 +109,7 @@ public class CompartmentTwoScreen implements Screen{
         if(!game.getPreferences().a("full"))
         {
             try {
-                game.getApp().d();
+                game.getApp().showBanner();
             }catch (Throwable e){}
         }
     }
@@ -220,7 +220,7 @@ public class CompartmentTwoScreen implements Screen{
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // The way to Section3Screen opens only when the second door flag is set; otherwise
                 // the locked message is shown.
-                if(game.controller.isSecondDoorOpen()){
+                if(game.controller.getFlagDw()){
                     CompartmentTwoScreen.this.e();
                     game.setActiveScreen(new Section3Screen(game));
                 }else{
@@ -243,7 +243,7 @@ public class CompartmentTwoScreen implements Screen{
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
-                if(game.controller.isSoundOn()) {
+                if(game.controller.getToggleFS()) {
                     rustSound.a();
                 }
                 locationLabel.a();
@@ -264,7 +264,7 @@ public class CompartmentTwoScreen implements Screen{
         doorNorth.a(new InputListener(){
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()) {
+                if(game.controller.getToggleFS()) {
                     rustSound.a();
                 }
                 eastGroup.a(0,0);
@@ -307,7 +307,7 @@ public class CompartmentTwoScreen implements Screen{
         eastGroup.c(doorSouth);
 
         // The terminal exit is offered only while the second door is still closed.
-        if(!game.controller.isSecondDoorOpen()) {
+        if(!game.controller.getFlagDw()) {
             eastGroup.c(doorExit);
         }
 
@@ -336,17 +336,17 @@ public class CompartmentTwoScreen implements Screen{
             super.a(sp, a);
             // Each variant from 1 to 4 shows its own value at the same spot; any other variant
             // draws nothing.
-            if(game.controller.getCodeVariant()==1){
-                game.activeFont5.a(sp, ""+game.controller.getFirstCodeValue(), k()+438, l()+252, 50, 1, true);
+            if(game.controller.getCountDq()==1){
+                game.activeFont5.a(sp, ""+game.controller.getCountDr(), k()+438, l()+252, 50, 1, true);
             }
-            if(game.controller.getCodeVariant()==2){
-                game.activeFont5.a(sp, ""+game.controller.getSecondCodeValue(), k()+438, l()+252, 50, 1, true);
+            if(game.controller.getCountDq()==2){
+                game.activeFont5.a(sp, ""+game.controller.getCountDs(), k()+438, l()+252, 50, 1, true);
             }
-            if(game.controller.getCodeVariant()==3){
-                game.activeFont5.a(sp, ""+game.controller.getThirdCodeValue(), k()+438, l()+252, 50, 1, true);
+            if(game.controller.getCountDq()==3){
+                game.activeFont5.a(sp, ""+game.controller.getCountDt(), k()+438, l()+252, 50, 1, true);
             }
-            if(game.controller.getCodeVariant()==4){
-                game.activeFont5.a(sp, ""+game.controller.getFourthCodeValue(), k()+438, l()+252, 50, 1, true);
+            if(game.controller.getCountDq()==4){
+                game.activeFont5.a(sp, ""+game.controller.getCountDu(), k()+438, l()+252, 50, 1, true);
             }
         }
     }

@@ -119,7 +119,7 @@ public class DoorCodeScreen implements Screen {
         // Ad hiding is best effort. Any Throwable, including a missing platform implementation, is
         // swallowed so the screen still opens.
         try {
-            MainGame.getApp().hideAds();
+            MainGame.getApp().hideBanner();
         } catch (Throwable e) {}
     }
 
@@ -199,7 +199,7 @@ public class DoorCodeScreen implements Screen {
         digitUpButton.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // Dispose runs before the new screen is set. The listener keeps running on a
@@ -220,7 +220,7 @@ public class DoorCodeScreen implements Screen {
         digitButtonsOne.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // Moves the selection left, wrapping from digit 1 to digit 4.
@@ -244,7 +244,7 @@ public class DoorCodeScreen implements Screen {
         digitButtonsTwo.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // Moves the selection right, wrapping from digit 4 to digit 1.
@@ -268,7 +268,7 @@ public class DoorCodeScreen implements Screen {
         digitDownButton.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // Increments only the selected digit. For example, with selectedDigit 3 and digit3
@@ -312,7 +312,7 @@ public class DoorCodeScreen implements Screen {
         digitCycleButton.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // Decrements only the selected digit, wrapping from 0 to 9.
@@ -356,18 +356,18 @@ public class DoorCodeScreen implements Screen {
         submitButton.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // Success needs all four digits to match the controller's code. Any mismatch leads
                 // to the death branch, and there is no retry.
-                if (digit1 == game.controller.getDoorCodeDigit1() && digit2 == game.controller.getDoorCodeDigit2() && digit3 == game.controller.getDoorCodeDigit3() && digit4 == game.controller.getDoorCodeDigit4()) {
-                    if (game.controller.isSoundEnabled()) {
+                if (digit1 == game.controller.getCountDr() && digit2 == game.controller.getCountDs() && digit3 == game.controller.getCountDt() && digit4 == game.controller.getCountDu()) {
+                    if (game.controller.getToggleFS()) {
                         doorOpenSound.a();
                     }
                     // Sets persistent state read elsewhere. The screen stays open and only the
                     // location text is replaced.
-                    game.controller.setTerminalDoorOpen(true);
+                    game.controller.setFlagDx(true);
                     // The old text actor is released before a new one is added, so only one
                     // location message is on stage at a time.
                     locationSprite.a();
@@ -380,7 +380,7 @@ public class DoorCodeScreen implements Screen {
                     DoorCodeScreen.this.e();
                     // The analytics event is only sent once game.ready is set. The key and value
                     // strings are sent exactly as they are.
-                    if (game.ready) MainGame.getApp().logEvent(
+                    if (game.ready) MainGame.getApp().reportEvent(
                             "Смерть", "{\"Глава6\":\"Терминал3Альт\"}"
                     );
                     game.setActiveScreen(

@@ -92,7 +92,7 @@ public class FinalAltScreen implements InputProcessor, Screen {
         // Any failure from flush() is swallowed, so the achievement and flag steps below always
         // run.
         try {
-            MainGame.getApp().flush();
+            MainGame.getApp().hideBanner();
         } catch (Throwable t) {
         }
         // Achievements unlock only when the game state equals GameSettings.sceneIndex.

@@ -112,7 +112,7 @@ public class MicrosxemScreen implements Screen {
                 game.controller.setCountDl(0);
                 game.controller.setCountDm(0);
                 game.controller.setCountDn(0);
-                game.controller.setCountDo(0);
+                game.controller.setCountDo2(0);
                 game.controller.setCountDp(0);
                 MicrosxemScreen.this.e();
                 game.setActiveScreen(new Section4Screen(game));
@@ -169,7 +169,7 @@ public class MicrosxemScreen implements Screen {
                 game.controller.setCountDl(0);
                 game.controller.setCountDm(0);
                 game.controller.setCountDn(0);
-                game.controller.setCountDo(0);
+                game.controller.setCountDo2(0);
                 game.controller.setCountDp(0);
                 // Rebuild the eight tiles in their starting column
                 for (float i = 0; i < 8; i++) {
@@ -200,7 +200,7 @@ public class MicrosxemScreen implements Screen {
                 // The door opens only when all eight counters equal 2
                 if (game.controller.getCountDi() == 2 && game.controller.getCountDj() == 2 && game.controller.getCountDk() == 2 &&
                     game.controller.getCountDl() == 2 && game.controller.getCountDm() == 2 && game.controller.getCountDn() == 2 &&
-                    game.controller.getCountDo() == 2 && game.controller.getCountDp() == 2) {
+                    game.controller.getCountDo2() == 2 && game.controller.getCountDp() == 2) {
                     if (game.controller.getToggleFS()) {
                         rubilnikSound.a();
                     }
@@ -236,7 +236,7 @@ public class MicrosxemScreen implements Screen {
                     MicrosxemScreen.this.e();
                     // The death report is sent only when game.ready is true.
                     if (game.ready) {
-                        MainGame.getApp().showMessage("Смерть", "{\"Глава6\":\"МикросхемыАльт\"}");
+                        MainGame.getApp().reportEvent("Смерть", "{\"Глава6\":\"МикросхемыАльт\"}");
                     }
                     game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "tokded"));
                 }
@@ -269,7 +269,7 @@ public class MicrosxemScreen implements Screen {
         Gdx.input.a(true);
         Gdx.input.setInputProcessor(stage);
         try {
-            MainGame.getApp().flush();
+            MainGame.getApp().hideBanner();
         } catch (Throwable t) {
         }
     }

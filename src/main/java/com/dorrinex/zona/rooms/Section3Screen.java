@@ -109,7 +109,7 @@ public class Section3Screen implements Screen {
         // swallowed so the screen still opens.
         if (!game.getPreferences().a("full")) {
             try {
-                MainGame.getApp().showAd();
+                MainGame.getApp().showBanner();
             } catch (Throwable ignored) {}
         }
     }
@@ -215,7 +215,7 @@ public class Section3Screen implements Screen {
         door2.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isOtsek4Unlocked()){
+                if (game.controller.getFlagDx()){
                     dispose();
                     game.a(new Section4Screen(game));
                 }else {
@@ -241,10 +241,10 @@ public class Section3Screen implements Screen {
 
                 // Each press advances the switch: 1 -> 2 -> 3 -> 4 -> 1. A stored value of 0 steps
                 // to 1, and any value of 4 or more resets to 1.
-                if (game.controller.isSoundOn()) rubilnikSound.a();
+                if (game.controller.getToggleFS()) rubilnikSound.a();
                 // the switch cycles through positions 1..4
-                game.controller.setSwitchPosition(game.controller.getSwitchPosition()+1);
-                if (game.controller.getSwitchPosition() > 4) game.controller.setSwitchPosition(1);
+                game.controller.setCountDq(game.controller.getCountDq()+1);
+                if (game.controller.getCountDq() > 4) game.controller.setCountDq(1);
                 return false;
             }
         });
@@ -285,10 +285,10 @@ public class Section3Screen implements Screen {
         buttonGroup.c(counterButton);
         // The castle-lock passage stays on screen only until the passage is opened or the lock
         // room is finished; once either is true it is hidden.
-        if (!(game.controller.isPassageOpened()) && !(game.controller.isLockRoomDone())) buttonGroup.c(door4);
+        if (!(game.controller.getFlagDB()) && !(game.controller.getFlagDC())) buttonGroup.c(door4);
         // The code-door passage disappears once section four is unlocked, so the code cannot be
         // entered again.
-        if (!(game.controller.isOtsek4Unlocked())) buttonGroup.c(door3);
+        if (!(game.controller.getFlagDx())) buttonGroup.c(door3);
 
         stage.b(buttonGroup);
     }
@@ -301,7 +301,7 @@ public class Section3Screen implements Screen {
         @Override
         public void draw(Batch batch, float alpha) {
             super.draw(batch, alpha);
-            game.activeFont5.a(batch, game.controller.getSwitchPosition() + "", k() + 400, l() + 306, 50f, Align.center, true);
+            game.activeFont5.a(batch, game.controller.getCountDq() + "", k() + 400, l() + 306, 50f, Align.center, true);
         }
     }
 

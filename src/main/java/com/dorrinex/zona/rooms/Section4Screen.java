@@ -87,7 +87,7 @@ public class Section4Screen implements Screen {
         Gdx.input.a(stage);
         if (!game.getPreferences().a("full")) {
             try {
-                MainGame.getApp().showAd();
+                MainGame.getApp().showBanner();
             } catch (Throwable ignored) {}
         }
     }
@@ -183,7 +183,7 @@ public class Section4Screen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // The screen is disposed before the chapter event and screen switch; the handler
                 // only reads game state after that point.
-                if (game.controller.isFinalDoorUnlocked()){
+                if (game.controller.getFlagDy()){
                     dispose();
 
                     // report the chapter result
@@ -215,7 +215,7 @@ public class Section4Screen implements Screen {
 
                 // Discovering the passage only makes it visible; it can be entered only after it
                 // is opened, and until then a hint is shown instead.
-                if (game.controller.isPassageOpened()){
+                if (game.controller.getFlagDB()){
                     dispose();
                     game.a(new MicrosxemScreen(game));
                 }else {
@@ -234,7 +234,7 @@ public class Section4Screen implements Screen {
         buttonGroup.c(door2);
         // The passage is added only when discovered; otherwise it is never put on the stage but is
         // still disposed.
-        if (game.controller.isPassageDiscovered())    buttonGroup.c(door3);
+        if (game.controller.getFlagDz())    buttonGroup.c(door3);
 
         stage.b(buttonGroup);
     }

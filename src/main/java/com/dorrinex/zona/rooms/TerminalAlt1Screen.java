@@ -130,7 +130,7 @@ public class TerminalAlt1Screen implements Screen {
         Gdx.input.a(true);
         // A failure in the app hook must not stop the screen from being shown.
         try {
-            game.getApp().onScreenShown();
+            game.getApp().hideBanner();
         } catch (Throwable ignored) {
         }
     }
@@ -215,7 +215,7 @@ public class TerminalAlt1Screen implements Screen {
         exitButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // dispose() runs before the new screen is set, so this listener must not touch any
@@ -233,7 +233,7 @@ public class TerminalAlt1Screen implements Screen {
         prevSlotButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // Moves the marker left, wrapping from slot 1 to slot 4.
@@ -252,7 +252,7 @@ public class TerminalAlt1Screen implements Screen {
         nextSlotButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // Moves the marker right, wrapping from slot 4 to slot 1.
@@ -273,7 +273,7 @@ public class TerminalAlt1Screen implements Screen {
 
             @Override
             public boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 if (selectedDigit == 1) {
@@ -310,7 +310,7 @@ public class TerminalAlt1Screen implements Screen {
         digitDownButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 if (selectedDigit == 1) {
@@ -347,7 +347,7 @@ public class TerminalAlt1Screen implements Screen {
         confirmButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
 
@@ -355,10 +355,10 @@ public class TerminalAlt1Screen implements Screen {
                 // spun. A match records the unlock through the controller and stays on this
                 // screen, showing a new dialog line.
                 if (firstDigit == 4 && secondDigit == 2 && thirdDigit == 6 && fourthDigit == 9) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         doorOpenSound.a();
                     }
-                    game.controller.setTerminalAlt1Open(true);
+                    game.controller.setFlagDv(true);
                     // The old dialog actor is disposed before a new one is added to the stage.
                     // Without this, the two dialog texts would stack on top of each other.
                     monicSprite.a();

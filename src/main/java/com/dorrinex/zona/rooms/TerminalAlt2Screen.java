@@ -126,7 +126,7 @@ public class TerminalAlt2Screen implements Screen {
         Gdx.input.a(true);
         // A failure in the app hook must not block showing the screen.
         try {
-            game.getApp().onScreenShown();
+            game.getApp().hideBanner();
         } catch (Throwable ignored) {
         }
     }
@@ -203,7 +203,7 @@ public class TerminalAlt2Screen implements Screen {
         exitButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // dispose() runs before the new screen is set, so nothing from this screen may be
@@ -220,7 +220,7 @@ public class TerminalAlt2Screen implements Screen {
         prevSlotButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // Moves the marker left, wrapping from slot 1 to slot 4.
@@ -239,7 +239,7 @@ public class TerminalAlt2Screen implements Screen {
         nextSlotButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // Moves the marker right, wrapping from slot 4 to slot 1.
@@ -260,7 +260,7 @@ public class TerminalAlt2Screen implements Screen {
 
             @Override
             public boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 if (selectedDigit == 1) {
@@ -297,7 +297,7 @@ public class TerminalAlt2Screen implements Screen {
         digitDownButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 if (selectedDigit == 1) {
@@ -334,17 +334,17 @@ public class TerminalAlt2Screen implements Screen {
         confirmButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent evt, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
 
                 // The code is checked only when confirm is pressed. A match records the unlock and
                 // stays on this screen, showing a new dialog line.
                 if (firstDigit == 5 && secondDigit == 3 && thirdDigit == 7 && fourthDigit == 1) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         doorOpenSound.a();
                     }
-                    game.controller.setTerminalAlt2Open(true);
+                    game.controller.setFlagDw(true);
                     // The old dialog actor is disposed before the new one is added, so the two
                     // texts do not overlap.
                     monicSprite.a();

@@ -425,6 +425,19 @@ public class GameSettings {
         initializeDefaults();
     }
 
+    /**
+     * Stairs to the bomb lock in the closed section: open until that lock is solved.
+     */
+    private Boolean toggleStairs;
+
+    public void setToggleStairs(Boolean toggleStairs) {
+        this.toggleStairs = toggleStairs;
+    }
+
+    public Boolean getToggleStairs() {
+        return toggleStairs;
+    }
+
     public void setRatioAU(float ratioAU) {
         this.ratioAU = ratioAU;
     }
@@ -3370,6 +3383,7 @@ public class GameSettings {
      * are already scheduled still fire.
      */
     public void initializeDefaults() {
+        setToggleStairs(true);
         setToggleFV(false);
         setToggleLowQ(false);
         setToggleLowU(true);

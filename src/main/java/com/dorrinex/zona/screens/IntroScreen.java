@@ -168,7 +168,7 @@ public class IntroScreen implements Screen, InputProcessor {
         // Any failure from the platform notification is swallowed so that showing the intro is
         // never interrupted by it.
         try {
-            game.getApp().notifyIntroShown();
+            game.getApp().hideBanner();
         } catch (Throwable e) {
         }
 

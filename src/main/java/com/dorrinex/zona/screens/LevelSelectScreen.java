@@ -66,11 +66,11 @@ public class LevelSelectScreen implements Screen{
 	public LevelSelectScreen(MainGame game) {
 		this.game = game;
 		
-		game.controller.primaryTrack.b();
-		game.controller.primaryTrack.d();
-		game.controller.secondaryTrack.b();
-		game.controller.secondaryTrack.d();
-		game.controller.setState("end");
+		game.controller.timeDeadTimer.b();
+		game.controller.timeDeadTimer.d();
+		game.controller.neUspelTimer.b();
+		game.controller.neUspelTimer.d();
+		game.controller.setLabelFU("end");
 		game.ambientMusic.b();
 		game.menuMusic.b();
 		
@@ -117,7 +117,7 @@ public class LevelSelectScreen implements Screen{
 		// Any Throwable from onScreenShown is swallowed, so the input processor below is still set
 		// and the screen stays usable.
 		try {
-			game.getApp().onScreenShown();
+			game.getApp().hideBanner();
 		} catch (Throwable e) {}
 		Gdx.app.log("Set screen - ", "LVLSelect");
 		Gdx.input.setInputProcessor(stage);
@@ -216,7 +216,7 @@ public class LevelSelectScreen implements Screen{
 			@Override
 			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (level1Button.on) {
-					if (game.controller.isSoundOn()) {
+					if (game.controller.getToggleFS()) {
 						clickSound.a();
 					}
 					level1Button.on = false;
@@ -226,17 +226,17 @@ public class LevelSelectScreen implements Screen{
 				        @Override
 				        public void run () {
 				        	level1Button.on = true;
-				        	// The chapter is set and saved before this screen's e() runs and the
-				        	// next screen is set, so the saved chapter always matches the screen
+				        	// The restart chapter is set and the run state reset before this screen's e() runs and the
+				        	// next screen is set, so the restart chapter always matches the screen
 				        	// being entered.
-				        	game.controller.setChapter(1);
-							game.controller.save();
+				        	game.controller.setCountAO(1);
+							game.controller.initializeDefaults();
 							// e() on this screen is called from inside the timer task, before
 							// game.a() is given the next screen. Anything this screen still needs
 							// afterwards must not depend on what e() touches.
 							LevelSelectScreen.this.e();
 							if (game.ready) {
-								game.getApp().logEvent("Игра", "{\"Глава\":\"1\"}");
+								game.getApp().reportEvent("Игра", "{\"Глава\":\"1\"}");
 							}
 							game.a(new NewGameScreen(game));
 						}
@@ -253,7 +253,7 @@ public class LevelSelectScreen implements Screen{
 		// Buttons past the first start disabled. They are enabled here only if the unlocked
 		// chapter has reached this number. The listener reads the unlocked chapter again at touch
 		// time, so the check does not rely only on this construction-time value.
-		if (game.controller.getUnlockedChapter()>=2) {
+		if (game.controller.getLevel()>=2) {
 			level2Button.on = true;
 		}
 		
@@ -262,8 +262,8 @@ public class LevelSelectScreen implements Screen{
 			@Override
 			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (level2Button.on) {
-					if (game.controller.getUnlockedChapter()>=2) {
-						if (game.controller.isSoundOn()) {
+					if (game.controller.getLevel()>=2) {
+						if (game.controller.getToggleFS()) {
 							clickSound.a();
 						}
 						level2Button.on = false;
@@ -271,13 +271,13 @@ public class LevelSelectScreen implements Screen{
 					        @Override
 					        public void run () {
 					        	level2Button.on = true;
-					        	game.controller.setChapter(2);
-								game.controller.save();
+					        	game.controller.setCountAO(2);
+								game.controller.initializeDefaults();
 								LevelSelectScreen.this.e();
 								if (game.ready) {
-									game.getApp().logEvent("Игра", "{\"Глава\":\"2\"}");
+									game.getApp().reportEvent("Игра", "{\"Глава\":\"2\"}");
 								}
-								game.a(new com.dorrinex.zona.screens.chapter2.IntroScreen(game));
+								game.a(new com.dorrinex.zona.screens3.IntroScreen(game));
 							}
 					    }, 0.4f);
 						
@@ -290,7 +290,7 @@ public class LevelSelectScreen implements Screen{
 		level3Button = new StateButton(new Texture("lvl3.png"), new Texture("lvl33.png"), game);
 		level3Button.a(578f, 215f);
 		level3Button.on = false;
-		if (game.controller.getUnlockedChapter()>=3) {
+		if (game.controller.getLevel()>=3) {
 			level3Button.on = true;
 		}
 		
@@ -299,8 +299,8 @@ public class LevelSelectScreen implements Screen{
 			@Override
 			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (level3Button.on) {
-					if (game.controller.getUnlockedChapter()>=3) {
-						if (game.controller.isSoundOn()) {
+					if (game.controller.getLevel()>=3) {
+						if (game.controller.getToggleFS()) {
 							clickSound.a();
 						}
 						level3Button.on = false;
@@ -308,11 +308,11 @@ public class LevelSelectScreen implements Screen{
 					        @Override
 					        public void run () {
 					        	level3Button.on = true;
-					        	game.controller.setChapter(3);
-								game.controller.save();
+					        	game.controller.setCountAO(3);
+								game.controller.initializeDefaults();
 								LevelSelectScreen.this.e();
 								if (game.ready) {
-									game.getApp().logEvent("Игра", "{\"Глава\":\"3\"}");
+									game.getApp().reportEvent("Игра", "{\"Глава\":\"3\"}");
 								}
 								game.a(new IntroLevel3Screen(game));
 							}
@@ -327,7 +327,7 @@ public class LevelSelectScreen implements Screen{
 		level4Button = new StateButton(new Texture("lvl4.png"), new Texture("lvl44.png"), game);
 		level4Button.a(26f, 50f);
 		level4Button.on = false;
-		if (game.controller.getUnlockedChapter()>=4) {
+		if (game.controller.getLevel()>=4) {
 			level4Button.on = true;
 		}
 		
@@ -336,8 +336,8 @@ public class LevelSelectScreen implements Screen{
 			@Override
 			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (level4Button.on) {
-					if (game.controller.getUnlockedChapter()>=4) {
-						if (game.controller.isSoundOn()) {
+					if (game.controller.getLevel()>=4) {
+						if (game.controller.getToggleFS()) {
 							clickSound.a();
 						}
 						level4Button.on = false;
@@ -345,13 +345,13 @@ public class LevelSelectScreen implements Screen{
 					        @Override
 					        public void run () {
 					        	level4Button.on = true;
-					        	game.controller.setChapter(4);
-								game.controller.save();
+					        	game.controller.setCountAO(4);
+								game.controller.initializeDefaults();
 								LevelSelectScreen.this.e();
 								if (game.ready) {
-									game.getApp().logEvent("Игра", "{\"Глава\":\"4\"}");
+									game.getApp().reportEvent("Игра", "{\"Глава\":\"4\"}");
 								}
-								game.a(new com.dorrinex.zona.screens.chapter4.IntroScreen(game));
+								game.a(new com.dorrinex.zona.koridor.IntroScreen(game));
 							}
 					    }, 0.4f);
 						
@@ -364,7 +364,7 @@ public class LevelSelectScreen implements Screen{
 		level5Button = new StateButton(new Texture("lvl5.png"), new Texture("lvl55.png"), game);
 		level5Button.a(302f, 50f);
 		level5Button.on = false;
-		if (game.controller.getUnlockedChapter()>=5) {
+		if (game.controller.getLevel()>=5) {
 			level5Button.on = true;
 		}
 		
@@ -373,8 +373,8 @@ public class LevelSelectScreen implements Screen{
 			@Override
 			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (level5Button.on) {
-					if (game.controller.getUnlockedChapter()>=5) {
-						if (game.controller.isSoundOn()) {
+					if (game.controller.getLevel()>=5) {
+						if (game.controller.getToggleFS()) {
 							clickSound.a();
 						}
 						level5Button.on = false;
@@ -382,13 +382,13 @@ public class LevelSelectScreen implements Screen{
 					        @Override
 					        public void run () {
 					        	level5Button.on = true;
-					        	game.controller.setChapter(5);
-								game.controller.save();
+					        	game.controller.setCountAO(5);
+								game.controller.initializeDefaults();
 								LevelSelectScreen.this.e();
 								if (game.ready) {
-									game.getApp().logEvent("Игра", "{\"Глава\":\"5\"}");
+									game.getApp().reportEvent("Игра", "{\"Глава\":\"5\"}");
 								}
-								game.a(new com.dorrinex.zona.screens.chapter5.IntroScreen(game));
+								game.a(new com.dorrinex.zona.screens4.IntroScreen(game));
 							}
 					    }, 0.4f);
 						
@@ -401,7 +401,7 @@ public class LevelSelectScreen implements Screen{
 		level6Button = new StateButton(new Texture("lvl6.png"), new Texture("lvl66.png"), game);
 		level6Button.a(578f, 50f);
 		level6Button.on = false;
-		if (game.controller.getUnlockedChapter()>=6) {
+		if (game.controller.getLevel()>=6) {
 			level6Button.on = true;
 		}
 		
@@ -412,8 +412,8 @@ public class LevelSelectScreen implements Screen{
 				if (level6Button.on) {
 					// This check compares with equality to 6, while the construction-time check
 					// above uses at least 6.
-					if (game.controller.getUnlockedChapter()==6) {
-						if (game.controller.isSoundOn()) {
+					if (game.controller.getLevel()==6) {
+						if (game.controller.getToggleFS()) {
 							clickSound.a();
 						}
 						level6Button.on = false;
@@ -421,13 +421,13 @@ public class LevelSelectScreen implements Screen{
 					        @Override
 					        public void run () {
 					        	level6Button.on = true;
-					        	game.controller.setChapter(6);
-								game.controller.save();
+					        	game.controller.setCountAO(6);
+								game.controller.initializeDefaults();
 								LevelSelectScreen.this.e();
 								if (game.ready) {
-									game.getApp().logEvent("Игра", "{\"Глава\":\"6\"}");
+									game.getApp().reportEvent("Игра", "{\"Глава\":\"6\"}");
 								}
-								game.a(new com.dorrinex.zona.screens.chapter6.IntroScreen(game));
+								game.a(new com.dorrinex.zona.levels.IntroScreen(game));
 							}
 					    }, 0.4f);
 						
@@ -447,7 +447,7 @@ public class LevelSelectScreen implements Screen{
 			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (bonus1Button.on) {
 					bonus1Button.on = false;
-					if (game.controller.isSoundOn()) {
+					if (game.controller.getToggleFS()) {
 						clickSound.a();
 					}
 					Timer.schedule(new Timer.Task() {
@@ -489,7 +489,7 @@ public class LevelSelectScreen implements Screen{
 			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (bonus2Button.on) {
 					bonus2Button.on = false;
-					if (game.controller.isSoundOn()) {
+					if (game.controller.getToggleFS()) {
 						clickSound.a();
 					}
 					Timer.schedule(new Timer.Task() {

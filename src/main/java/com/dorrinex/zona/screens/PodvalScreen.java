@@ -14,7 +14,7 @@ import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.assets.AnimatedActor;
 import com.dorrinex.zona.assets.BackgroundActor;
-import com.dorrinex.zona.screens.bunker.BunkerScreen;
+import com.dorrinex.zona.screens3.BunkerScreen;
 import com.dorrinex.zona.screens4.DoorScreen;
 import com.dorrinex.zona.finale.MapScreen;
 import com.dorrinex.zona.koridor.KoridorScreen;
@@ -63,7 +63,7 @@ public class PodvalScreen implements i, m {
 
 	Effects effects = new Effects();//Эффекты при касании
 	boolean transitioning = false;				// True while touch input is ignored
-	private n viewport;
+	private com.badlogic.gdx.graphics.Texture viewport;
 	private String deathType;
 	MainGame game;
 	private k camera;
@@ -74,7 +74,7 @@ public class PodvalScreen implements i, m {
 	BackgroundActor darkBackdrop;
 	private DeathOverlay deathOverlay;
 	DarkOverlay hud;
-	public PodvalScreen(final MainGame game, final n viewport, String deathType){
+	public PodvalScreen(final MainGame game, final com.badlogic.gdx.graphics.Texture viewport, String deathType){
 		// Every scene timer is paused and cleared so no level timer can fire while the death
 		// screen is showing.
 		game.controller.timeDeadTimer.b();
@@ -361,16 +361,12 @@ public class PodvalScreen implements i, m {
 		// Catches the back key so it cannot close the app while the death screen is shown.
 		Gdx.input.a(true);
 		Gdx.input.a(this);
-		try {
-			// Errors from ad preparation are swallowed so the death screen still opens when ads
-			// fail.
-			MainGame.getAdHandler().prepare();
-		} catch (Throwable ignored) {}
-		game.controller.setDeathCount(game.controller.getDeathCount() + 1);
+		// No ad is prepared here: showInterstitial() loads one when none is loaded yet.
+		game.controller.setDead(game.controller.getDead() + 1);
 		// The achievement unlocks on Steam once 50 deaths are reached. The >= check keeps
 		// unlocking at every later death too.
-		if (game.controller.getDeathCount() >= 50 && game.getPlatform() == Platform.STEAM) {
-			game.achievements.unlock("EFC_ACHIEVEMENT_12");
+		if (game.controller.getDead() >= 50 && game.getPlatform() == Platform.STEAM) {
+			game.gameData.unlockAchievement("EFC_ACHIEVEMENT_12");
 		}
 	}
 	public void a(float delta){
@@ -480,11 +476,11 @@ public class PodvalScreen implements i, m {
 				e();
 				// The ad is shown only when the "full" preference is not set.
 				if(!game.getPreferences().a("full")) {
-					MainGame.getAdHandler().show();
+					MainGame.getApp().showInterstitial();
 				}
-				// Uses the BunkerScreen from the start package, not the imported bunker one used
+				// Uses the BunkerScreen from the screens2 package, not the imported bunker one used
 				// by the next branch.
-				game.setActiveScreen(new com.dorrinex.zona.screens.start.BunkerScreen(game));
+				game.setActiveScreen(new com.dorrinex.zona.screens2.BunkerScreen(game));
 			}
 			if (game.controller.getCountAO() == 2) {
 				if(game.controller.getToggleFS())game.menuMusic.a();
@@ -492,7 +488,7 @@ public class PodvalScreen implements i, m {
                 game.controller.startNeUspelScene();
                 e();
                 if(!game.getPreferences().a("full")) {
-                	MainGame.getAdHandler().show();
+                	MainGame.getApp().showInterstitial();
                 }
                 game.setActiveScreen(new BunkerScreen(game));
             }
@@ -500,7 +496,7 @@ public class PodvalScreen implements i, m {
 				game.controller.initializeDefaults();
 				e();
 				if(!game.getPreferences().a("full")) {
-					MainGame.getAdHandler().show();
+					MainGame.getApp().showInterstitial();
 				}
 				game.setActiveScreen(new MapScreen(game));
 			}
@@ -508,7 +504,7 @@ public class PodvalScreen implements i, m {
 				game.controller.initializeDefaults();
 				e();
 				if(!game.getPreferences().a("full")) {
-					MainGame.getAdHandler().show();
+					MainGame.getApp().showInterstitial();
 				}
 				game.setActiveScreen(new KoridorScreen(game));
 			}
@@ -516,7 +512,7 @@ public class PodvalScreen implements i, m {
 				game.controller.initializeDefaults();
 				e();
 				if(!game.getPreferences().a("full")) {
-					MainGame.getAdHandler().show();
+					MainGame.getApp().showInterstitial();
 				}
 				game.setActiveScreen(new DoorScreen(game));
 			}
@@ -524,7 +520,7 @@ public class PodvalScreen implements i, m {
 				game.controller.initializeDefaults();
 				e();
 				if(!game.getPreferences().a("full")) {
-					MainGame.getAdHandler().show();
+					MainGame.getApp().showInterstitial();
 				}
 				game.setActiveScreen(new RoomScreen(game));
 			}
@@ -533,7 +529,7 @@ public class PodvalScreen implements i, m {
 				game.controller.initializeDefaults();
 				e();
 				if(!game.getPreferences().a("full")) {
-					MainGame.getAdHandler().show();
+					MainGame.getApp().showInterstitial();
 				}
 				game.setActiveScreen(new CompartmentOneScreen(game));
 			}
@@ -541,7 +537,7 @@ public class PodvalScreen implements i, m {
 				game.controller.initializeDefaults();
 				e();
 				if(!game.getPreferences().a("full")) {
-					MainGame.getAdHandler().show();
+					MainGame.getApp().showInterstitial();
 				}
 				game.setActiveScreen(new HangarScreen(game));
 			}
@@ -549,7 +545,7 @@ public class PodvalScreen implements i, m {
 				game.controller.initializeDefaults();
 				e();
 				if(!game.getPreferences().a("full")) {
-					MainGame.getAdHandler().show();
+					MainGame.getApp().showInterstitial();
 				}
 				game.setActiveScreen(new StationScreen(game));
 			}

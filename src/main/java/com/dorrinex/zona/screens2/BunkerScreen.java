@@ -132,7 +132,7 @@ public class BunkerScreen implements Screen {
         // from it is swallowed.
         if (!game.getPreferences().a("full")) {
             try {
-                game.getApp().notifyBunkerShown();
+                game.getApp().showBanner();
             } catch (Throwable e) {
             }
         }
@@ -248,7 +248,7 @@ public class BunkerScreen implements Screen {
                 if (game.controller.getToggleLowZ()) {
 
                     BunkerScreen.this.e();
-                    game.setActiveScreen(new RightRoomScreen(game));
+                    game.setActiveScreen(new BunkerScreen2(game));
                 }
                 return false;
             }

@@ -124,7 +124,7 @@ public class BunkerScreen2 implements Screen {
         // swallowed so that showing the screen never fails because of it.
         if (!game.getPreferences().a("full")) {
             try {
-                game.getApp().d();
+                game.getApp().showBanner();
             } catch (Throwable t) {
 
             }
@@ -306,7 +306,7 @@ public class BunkerScreen2 implements Screen {
 
                 dispose();
 
-                if (game.controller.l()) {
+                if (game.controller.getToggleFS()) {
                     game.ambientMusic.a();
                 }
 
@@ -335,19 +335,19 @@ public class BunkerScreen2 implements Screen {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 
-                // The controller's cw flag gates the door. When it is clear, only the label is
-                // replaced; when it is set, the controller's aX flag picks between the death
+                // The controller's flagCw flag gates the door. When it is clear, only the label is
+                // replaced; when it is set, the controller's toggleB flag picks between the death
                 // screen and the closed section.
-                if(game.controller.cw()){
+                if(game.controller.getFlagCw()){
 
                     dispose();
 
-                    if (game.controller.aX()) {
+                    if (game.controller.getToggleB()) {
                         if (game.ready) {
                             // The event is sent only when the game reports ready.
-                            game.getApp().a("Смерть", "{\"Глава1\":\"Обвал\"}");
+                            game.getApp().reportEvent("Смерть", "{\"Глава1\":\"Обвал\"}");
                         }
-                        if(game.controller.l()) {
+                        if(game.controller.getToggleFS()) {
                             game.crashSound.a(1f);
                         }
                         game.setActiveScreen(
@@ -394,7 +394,7 @@ public class BunkerScreen2 implements Screen {
                 dispose();
 
                 game.setActiveScreen(
-                        new HiddenRoomScreen(game));
+                        new ElectroScreen(game));
 
                 return false;
             }
@@ -404,15 +404,15 @@ public class BunkerScreen2 implements Screen {
         stage.b(corridorDoor);
         stage.b(alarmButton);
 
-        // The hidden button is offered only while cw is clear, the same condition under which the
+        // The hidden button is offered only while flagCw is clear, the same condition under which the
         // locked door shows its message.
-        if (!game.controller.cw()) {
+        if (!game.controller.getFlagCw()) {
             stage.b(sideButton);
         }
 
-        // When aX is set, the monitor door is never added to the stage, but it is still built, so
+        // When toggleB is set, the monitor door is never added to the stage, but it is still built, so
         // dispose can release it.
-        if (!game.controller.aX()) {
+        if (!game.controller.getToggleB()) {
             stage.b(monitorDoor);
         }
 
@@ -428,13 +428,13 @@ public class BunkerScreen2 implements Screen {
         public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
-            if(game.controller.aX()) {
+            if(game.controller.getToggleB()) {
                 batch.a(zavalTexture, 310, 160);
             } else {
                 batch.a(zaval2Texture, 250, 40);
             }
 
-            if (game.controller.be()) {
+            if (game.controller.getToggleI()) {
                 batch.a(bombTexture, 380, 160);
             }
         }

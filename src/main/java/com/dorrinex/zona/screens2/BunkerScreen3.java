@@ -87,7 +87,7 @@ public class BunkerScreen3 implements Screen {
 		stage.b(backdrop);
 		stage.b(bunkerScene);
 		stage.b(locationLabel);
-		if(game.controller.isZombieInRoom()){stage.b(manSprite);}
+		if(game.controller.getToggleA()){stage.b(manSprite);}
 		stage.b(itemOverlay);
 		stage.b(fontPack);
 		stage.b(menuButton);
@@ -106,9 +106,9 @@ public class BunkerScreen3 implements Screen {
 		public void draw(Batch batch, float parentAlpha) {
 			super.draw(batch, parentAlpha);
 
-			if(game.controller.isKeyInRoom()){
+			if(game.controller.getToggleC()){
 				batch.draw(keyTexture, 460, 250);}
-			if(game.controller.isCostumeInRoom()){
+			if(game.controller.getToggleLowU()){
 				batch.draw(costumeTexture, 660, 150);}
 		}
 
@@ -147,7 +147,7 @@ public class BunkerScreen3 implements Screen {
 		Gdx.input.setInputProcessor(stage);
 
 		try {
-			MainGame.getApp().onScreenShown();
+			MainGame.getApp().hideBanner();
 		} catch (Throwable t) {
 			// errors from the platform service are ignored
 		}
@@ -263,7 +263,7 @@ public class BunkerScreen3 implements Screen {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int point, int button) {
-				if(game.controller.isZombieInRoom()) {
+				if(game.controller.getToggleA()) {
 					BunkerScreen3.this.e();
 					if (game.ready) {
 						MainGame.getApp().reportEvent("\u0421\u043c\u0435\u0440\u0442\u044c",
@@ -273,7 +273,7 @@ public class BunkerScreen3 implements Screen {
 				}
 				else {
 					keyButton.a();
-					game.controller.setKeyInRoom(false);
+					game.controller.setToggleC(false);
 				}
 				return false;
 			}
@@ -288,7 +288,7 @@ public class BunkerScreen3 implements Screen {
 
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int point, int button) {
-				game.controller.setCostumeInRoom(false);
+				game.controller.setToggleLowU(false);
 				locationLabel.a();
 				locationLabel = new DialogText(game, game.bundle.a("Kostum"));
 				locationLabel.style="location";
@@ -299,14 +299,14 @@ public class BunkerScreen3 implements Screen {
 		} );
 
 		stage.b(doorButton);
-		if(game.controller.isZombieInRoom()) {
+		if(game.controller.getToggleA()) {
 			stage.b(emptyButton);
 			stage.b(zombieButton);
 		}
-		if(game.controller.isKeyInRoom()) {
+		if(game.controller.getToggleC()) {
 			stage.b(keyButton);
 		}
-		if(game.controller.isCostumeInRoom()) {
+		if(game.controller.getToggleLowU()) {
 			stage.b(costumeButton);
 		}
 

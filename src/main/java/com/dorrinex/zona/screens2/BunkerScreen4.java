@@ -88,7 +88,7 @@ public class BunkerScreen4 implements Screen {
         stage.b(location);
         player = new StartMenuButton(this.game);
         stage.b(player);
-        player.init();
+        player.z();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BunkerScreen4 implements Screen {
         Gdx.input.setInputProcessor(stage);
         if (!this.game.getPreferences().a("full")) {
             try {
-                MainGame.getApp().d();
+                MainGame.getApp().showBanner();
             } catch (Throwable e) {
             }
         }
@@ -179,7 +179,7 @@ public class BunkerScreen4 implements Screen {
             float x,y;
             // Closed uses the first ladder image at (800, 300). Open uses the second at (840,
             // 205).
-            if (!game.controller.isOpen()) {
+            if (!game.controller.getToggleG()) {
                 image = ladderTexture;
                 x = 800;
                 y = 300;
@@ -232,7 +232,7 @@ public class BunkerScreen4 implements Screen {
                 dispose();
                 // The death event is reported only when game.ready is set.
                 if (game.ready)
-                    MainGame.getApp().a("Смерть", "{\"Глава1\":\"Разбился\"}");
+                    MainGame.getApp().reportEvent("Смерть", "{\"Глава1\":\"Разбился\"}");
                 game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "Razbilsy"));
                 return false;
             }

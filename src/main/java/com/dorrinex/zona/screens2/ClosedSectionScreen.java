@@ -114,9 +114,9 @@ public class ClosedSectionScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
         // On-screen services are called only when the "full" preference is false; any throwable
         // from them is swallowed so showing the screen never fails.
-        if (!game.getPrefs().a("full")) {
+        if (!game.getPreferences().a("full")) {
             try {
-                game.getServices().onScreenShown();
+                game.getApp().showBanner();
             } catch (Throwable ignored) {
             }
         }
@@ -206,7 +206,7 @@ public class ClosedSectionScreen implements Screen {
                 // This screen releases its own resources before handing over to the next screen;
                 // nothing here may touch those resources afterwards.
                 ClosedSectionScreen.this.e();
-                game.controller.setClosedSectionLeft(true);
+                game.controller.setToggleF(true);
                 ClosedSectionScreen.this.e();
                 game.setActiveScreen(new BunkerScreen(game));
                 // Returning false means touchUp and drag events are not sent to this listener.
@@ -282,7 +282,7 @@ public class ClosedSectionScreen implements Screen {
         leftGroup.c(dyerButton);
         // The stairs button is added only if the stairs are open when the screen is built; a later
         // change is not picked up until a new screen is created.
-        if (game.controller.isStairsOpen()) {
+        if (game.controller.getToggleStairs()) {
             leftGroup.c(stairsButton);
         }
         stage.b(leftGroup);

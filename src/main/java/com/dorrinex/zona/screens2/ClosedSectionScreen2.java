@@ -116,7 +116,7 @@ public class ClosedSectionScreen2  implements Screen {
 
 		if (!game.getPreferences().a("full"))
 			try {
-				MainGame.getApp().onTrialScreenShown();
+				MainGame.getApp().showBanner();
 			} catch (Throwable t) {
 				// errors from the platform service are ignored
 			}
@@ -200,7 +200,7 @@ public class ClosedSectionScreen2  implements Screen {
 		} );
 
 		stage.b(leaveButton);
-		if (!game.controller.isLockSolved()){
+		if (!game.controller.getToggleH()){
 		stage.b(escapeButton);
 		}
 

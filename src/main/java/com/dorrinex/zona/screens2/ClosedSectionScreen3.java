@@ -80,7 +80,7 @@ public class ClosedSectionScreen3 implements Screen {
         buildButtons();
         player = new StartMenuButton(this.game);
         stage.b(player);
-        player.init();
+        player.z();
     }
 
 
@@ -91,7 +91,7 @@ public class ClosedSectionScreen3 implements Screen {
         Gdx.input.setInputProcessor(stage);
         if (!this.game.getPreferences().a("full")) {
             try {
-                MainGame.getApp().d();
+                MainGame.getApp().showBanner();
             } catch (Throwable e) {
             }
         }
@@ -103,7 +103,7 @@ public class ClosedSectionScreen3 implements Screen {
         // This check runs before the done check below and already switches to BunkerScreen4
         // whenever the section is open. It returns nothing, so the later block also runs in the
         // same frame.
-        if (game.controller.isOpen()) {
+        if (game.controller.getToggleG()) {
             dispose();
             game.setActiveScreen(new BunkerScreen4(game));
         }
@@ -119,18 +119,18 @@ public class ClosedSectionScreen3 implements Screen {
 
         // Runs once: the outcome depends on whether the package was taken
         if (!getDone()) {
-            if (game.controller.isOpen()) {
+            if (game.controller.getToggleG()) {
                 setDone(true);
                 // Blocked leads to the final screen. Not blocked reports the "did not take the
                 // package" death and shows the dead screen.
-                if (game.controller.isBlocked()) {
+                if (game.controller.getToggleH()) {
                     game.ambientMusic.b();
                     dispose();
                     game.setActiveScreen(new FinalScreen(game));
-                } else if (!game.controller.isBlocked()) {
+                } else if (!game.controller.getToggleH()) {
                     dispose();
                     if (game.ready)
-                        MainGame.getApp().a("Смерть", "{\"Глава1\":\"НеВзялПакетКрыша\"}");
+                        MainGame.getApp().reportEvent("Смерть", "{\"Глава1\":\"НеВзялПакетКрыша\"}");
                     game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "NeVzl"));
                 }
             }
@@ -231,7 +231,7 @@ public class ClosedSectionScreen3 implements Screen {
         stage.b(backButton);
         // The reopen hand is offered only while the controller says the section has not been
         // reopened.
-        if (!game.controller.isReopened())
+        if (!game.controller.getToggleG())
             stage.b(reopenButton);
     }
 }

@@ -33,7 +33,7 @@ public class DarkScreen implements Screen {
 
         // Ambient music starts in the constructor, so it plays as soon as the screen is built,
         // before it is shown.
-        if (game.controller.isSoundEnabled()) game.ambientMusic.a();
+        if (game.controller.getToggleFS()) game.ambientMusic.a();
         // начальный текст
         scene = new DialogText(game, game.bundle.a("ChernOp"));
         scene.style = "dark";
@@ -57,8 +57,8 @@ public class DarkScreen implements Screen {
         Timer.schedule(new Timer.Task() {
                          @Override
                          public void run() {
-                             if (game.controller.isSoundEnabled()) game.menuMusic.a();
-                             game.controller.save();
+                             if (game.controller.getToggleFS()) game.menuMusic.a();
+                             game.controller.startTimeDeadScene();
                              // Dispose must come before the new screen is set; scene here is the
                              // second dialog, because the 10 second task has already replaced it.
                              DarkScreen.this.e();
@@ -79,7 +79,7 @@ public class DarkScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
         // Any failure from this app call is swallowed so the screen can still be shown.
         try {
-            game.getApp().c();
+            game.getApp().hideBanner();
         } catch (Throwable e) { }
     }
 

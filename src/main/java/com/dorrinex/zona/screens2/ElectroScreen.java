@@ -75,16 +75,16 @@ public class ElectroScreen implements Screen {
         // saved value, so the switch positions persist across visits.
         powerToggle = new StateButton(new Texture("img/g.png"), new Texture("img/r.png"), game);
         powerToggle.a(25, 262);
-        powerToggle.on = game.controller.isPowerOn();
+        powerToggle.on = game.controller.getFlagCv();
         powerToggle.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (ready) {
-                    if (game.controller.isSoundEnabled())
+                    if (game.controller.getToggleFS())
                         rubilnikSound.a();
                     // The controller flag and the button's own on field are flipped separately.
                     // They stay in step only because both start from the same controller value.
-                    game.controller.setPowerOn(!game.controller.isPowerOn());
+                    game.controller.setFlagCv(!game.controller.getFlagCv());
                     powerToggle.on = !powerToggle.on;
                 }
 
@@ -94,14 +94,14 @@ public class ElectroScreen implements Screen {
 
         lampToggle = new StateButton(new Texture("img/g.png"), new Texture("img/r.png"), game);
         lampToggle.a(355, 270);
-        lampToggle.on = game.controller.isLampOn();
+        lampToggle.on = game.controller.getFlagCx();
         lampToggle.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (ready) {
-                    if (game.controller.isSoundEnabled())
+                    if (game.controller.getToggleFS())
                         rubilnikSound.a();
-                    game.controller.setLampOn(!game.controller.isLampOn());
+                    game.controller.setFlagCx(!game.controller.getFlagCx());
                     lampToggle.on = !lampToggle.on;
                 }
 
@@ -111,14 +111,14 @@ public class ElectroScreen implements Screen {
 
         valveToggle = new StateButton(new Texture("img/g.png"), new Texture("img/r.png"), game);
         valveToggle.a(675, 271);
-        valveToggle.on = game.controller.isValveOn();
+        valveToggle.on = game.controller.getFlagCy();
         valveToggle.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (ready) {
-                    if (game.controller.isSoundEnabled())
+                    if (game.controller.getToggleFS())
                         rubilnikSound.a();
-                    game.controller.setValveOn(!game.controller.isValveOn());
+                    game.controller.setFlagCy(!game.controller.getFlagCy());
                     valveToggle.on = !valveToggle.on;
                 }
 
@@ -128,14 +128,14 @@ public class ElectroScreen implements Screen {
 
         pumpToggle = new StateButton(new Texture("img/g.png"), new Texture("img/r.png"), game);
         pumpToggle.a(30, 50);
-        pumpToggle.on = game.controller.isPumpOn();
+        pumpToggle.on = game.controller.getFlagCz();
         pumpToggle.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (ready) {
-                    if (game.controller.isSoundEnabled())
+                    if (game.controller.getToggleFS())
                         rubilnikSound.a();
-                    game.controller.setPumpOn(!game.controller.isPumpOn());
+                    game.controller.setFlagCz(!game.controller.getFlagCz());
                     pumpToggle.on = !pumpToggle.on;
                 }
 
@@ -145,7 +145,7 @@ public class ElectroScreen implements Screen {
 
         fanToggle = new StateButton(new Texture("img/g.png"), new Texture("img/r.png"), game);
         fanToggle.a(355, 50);
-        if (game.controller.isFanOn())
+        if (game.controller.getFlagCA())
             fanToggle.on = true;
         else
             fanToggle.on = false;
@@ -154,9 +154,9 @@ public class ElectroScreen implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (ready) {
-                    if (game.controller.isSoundEnabled())
+                    if (game.controller.getToggleFS())
                         rubilnikSound.a();
-                    game.controller.setFanOn(!game.controller.isFanOn());
+                    game.controller.setFlagCA(!game.controller.getFlagCA());
                     fanToggle.on = !fanToggle.on;
                 }
 
@@ -184,16 +184,16 @@ public class ElectroScreen implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Only this switch combination opens the door; any other one is fatal
-                if (game.controller.isPowerOn() && game.controller.isLampOn() &&
-                        (!game.controller.isValveOn() && (!game.controller.isPumpOn() && game.controller.isFanOn()))) {
+                if (game.controller.getFlagCv() && game.controller.getFlagCx() &&
+                        (!game.controller.getFlagCy() && (!game.controller.getFlagCz() && game.controller.getFlagCA()))) {
                     ready = false;
-                    if (game.controller.isSoundEnabled())
+                    if (game.controller.getToggleFS())
                         doropenSound.a();
                     // The exit buttons are released at once so they cannot be pressed while the
                     // door-open message plays.
                     tunnelButton.a();
                     doorButton.a();
-                    game.controller.setDoorOpened(true);
+                    game.controller.setFlagCw(true);
                     location.a();
                     location = new DialogText(game, game.bundle.a("DorOpen"));
                     location.style = "location";
@@ -235,7 +235,7 @@ public class ElectroScreen implements Screen {
         Gdx.input.a(true);
         Gdx.input.setInputProcessor(stage);
         try {
-            MainGame.getApp().c();
+            MainGame.getApp().hideBanner();
         } catch (Throwable e) {
         }
     }

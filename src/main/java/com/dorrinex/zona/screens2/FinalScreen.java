@@ -57,7 +57,7 @@ public class FinalScreen implements InputProcessor, Screen {
      * looping radio start here.
      */
     public FinalScreen(final MainGame game) {
-        game.controller.storage.d();
+        game.controller.timeDeadTimer.d();
         slideIndex = 1;
         pageFlip = true;
         game.menuMusic.b();
@@ -82,9 +82,9 @@ public class FinalScreen implements InputProcessor, Screen {
         // Voice clips exist only when both sound and voice are on. The touch handler checks the
         // same two flags before calling stop on the previous clip, so the previous clip is always
         // set whenever it is used.
-        if (game.controller.isSoundEnabled()) {
+        if (game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 // Russian locales get the ru recordings; every other language falls back to en.
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice1Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final1.mp3"));
@@ -105,12 +105,12 @@ public class FinalScreen implements InputProcessor, Screen {
         Gdx.input.a(true);
         Gdx.input.setInputProcessor(this);
         try {
-            game.getApp().c();
+            game.getApp().hideBanner();
         } catch (Throwable e) { }
         // The achievement is granted when the screen is shown in achievement mode, whether or not
         // the slides are finished.
-        if (game.getState() == GameSettings.ACHIEVEMENTS) {
-            game.gameData.a("EFC_ACHIEVEMENT_1");
+        if (game.getState() == GameSettings.sceneIndex) {
+            game.gameData.unlockAchievement("EFC_ACHIEVEMENT_1");
         }
     }
 
@@ -176,9 +176,9 @@ public class FinalScreen implements InputProcessor, Screen {
         // From slide 11 on, the side image switches from doc to doc2 and never switches back.
         if (slideIndex == 11) pageFlip = false;
 
-        if (slideIndex == 2 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 2 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice1Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice2Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final2.mp3"));
@@ -188,9 +188,9 @@ public class FinalScreen implements InputProcessor, Screen {
             }
         }
 
-        if (slideIndex == 3 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 3 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice2Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice3Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final3.mp3"));
@@ -199,9 +199,9 @@ public class FinalScreen implements InputProcessor, Screen {
                 voice3Sound.a();
             }
         }
-        if (slideIndex == 4 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 4 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice3Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice4Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final4.mp3"));
@@ -210,9 +210,9 @@ public class FinalScreen implements InputProcessor, Screen {
                 voice4Sound.a();
             }
         }
-        if (slideIndex == 5 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 5 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice4Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice5Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final5.mp3"));
@@ -221,9 +221,9 @@ public class FinalScreen implements InputProcessor, Screen {
                 voice5Sound.a();
             }
         }
-        if (slideIndex == 6 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 6 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice5Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice6Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final6.mp3"));
@@ -232,9 +232,9 @@ public class FinalScreen implements InputProcessor, Screen {
                 voice6Sound.a();
             }
         }
-        if (slideIndex == 7 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 7 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice6Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice7Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final7.mp3"));
@@ -243,9 +243,9 @@ public class FinalScreen implements InputProcessor, Screen {
                 voice7Sound.a();
             }
         }
-        if (slideIndex == 8 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 8 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice7Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice8Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final8.mp3"));
@@ -254,9 +254,9 @@ public class FinalScreen implements InputProcessor, Screen {
                 voice8Sound.a();
             }
         }
-        if (slideIndex == 9 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 9 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice8Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice9Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final9.mp3"));
@@ -265,9 +265,9 @@ public class FinalScreen implements InputProcessor, Screen {
                 voice9Sound.a();
             }
         }
-        if (slideIndex == 10 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 10 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice9Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice10Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final10.mp3"));
@@ -276,9 +276,9 @@ public class FinalScreen implements InputProcessor, Screen {
                 voice10Sound.a();
             }
         }
-        if (slideIndex == 11 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 11 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice10Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice11Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final11.mp3"));
@@ -287,9 +287,9 @@ public class FinalScreen implements InputProcessor, Screen {
                 voice11Sound.a();
             }
         }
-        if (slideIndex == 12 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 12 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice11Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice12Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final12.mp3"));
@@ -298,9 +298,9 @@ public class FinalScreen implements InputProcessor, Screen {
                 voice12Sound.a();
             }
         }
-        if (slideIndex == 13 && game.controller.isSoundEnabled()) {
+        if (slideIndex == 13 && game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 voice12Sound.c();
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     voice13Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final13.mp3"));
@@ -312,9 +312,9 @@ public class FinalScreen implements InputProcessor, Screen {
         // Unlike the earlier slides, the sound check sits inside the slide test, with the same
         // effect.
         if (slideIndex == 14 ) {
-            if (game.controller.isSoundEnabled()) {
+            if (game.controller.getToggleFS()) {
                 game.backgroundMusic.a(0.2f);
-                if (game.controller.isVoiceEnabled()) {
+                if (game.controller.getVoice()) {
                     voice13Sound.c();
                     if (game.bundle.a().getLanguage().equals("ru")) {
                         voice14Sound = Gdx.audio.newMusic(Gdx.files.b("sound/voice/ru/Final14.mp3"));
@@ -329,13 +329,13 @@ public class FinalScreen implements InputProcessor, Screen {
         // Progress only moves forward: it becomes 2 only from 1, so replaying the ending never
         // lowers a higher value.
         if (slideIndex == 15) {
-            if (game.controller.getProgress() == 1) {
-                game.controller.setProgress(2);
+            if (game.controller.getLevel() == 1) {
+                game.controller.setLevel(2);
             }
-            if (game.controller.isSoundEnabled()) {
+            if (game.controller.getToggleFS()) {
                 // Background music goes back up to 0.4 after being held at 0.2 during the slides.
                 game.backgroundMusic.a(0.4f);
-                if (game.controller.isVoiceEnabled()) voice14Sound.c();
+                if (game.controller.getVoice()) voice14Sound.c();
                 radioSound.c();
             }
             // The screen is disposed before switching. Any further touches would index past 15 and

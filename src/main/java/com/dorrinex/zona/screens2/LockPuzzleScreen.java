@@ -106,7 +106,7 @@ public class LockPuzzleScreen implements Screen {
 		Gdx.input.setInputProcessor(stage);
 		// failures of this platform call are ignored
 		try {
-			MainGame.getApp().callBoobleThread();
+			MainGame.getApp().hideBanner();
 		} catch (Throwable ignored) {}
 
 
@@ -210,7 +210,7 @@ public class LockPuzzleScreen implements Screen {
 			// press is accepted.
 			topButton1.on = false;
 	 if(!inputLocked) {
-		 if(game.controller.l()) clickSound.a();
+		 if(game.controller.getToggleFS()) clickSound.a();
 		 // After the fourth digit, step is left at 5. The next accepted press resets it to 1, so a
 		 // new four-digit attempt starts without clearing the old digits. Each slot is overwritten
 		 // before it is read again.
@@ -230,20 +230,20 @@ public class LockPuzzleScreen implements Screen {
 					 // The digit fields start at 0, so the code cannot match before four presses.
 					 if(firstDigit == 8 && secondDigit == 3 && thirdDigit == 5 && fourthDigit == 1){
 						 LockPuzzleScreen.this.exitLever.a();
-						 if(game.controller.l()) {
+						 if(game.controller.getToggleFS()) {
 							 lockSound.a(1f);
 						 }
 						 // The old label is replaced rather than restyled. The new DialogText is
 						 // added to the stage last, so it draws above the buttons.
 						 locationLabel.a();
-						 if (game.controller.l()) {
+						 if (game.controller.getToggleFS()) {
 							 doorLockSound.a();
 						 }
 						 locationLabel = new DialogText(game, game.bundle.a("Antiradiation"));
 						 locationLabel.style = "location";
 						 stage.b(locationLabel);
-						 game.controller.n(false);
-						 game.controller.A(true);
+						 game.controller.setToggleLowU(false);
+						 game.controller.setToggleH(true);
 						 // The screen switch waits 5 s so the label and sounds can play out. It
 						 // disposes this screen first, as the exit lever does.
 						 Timer.schedule(new Timer.Task() {
@@ -256,7 +256,7 @@ public class LockPuzzleScreen implements Screen {
 					 }
 					 else{
 						 locationLabel.a();
-						 if(game.controller.l()) doorLockSound.a();
+						 if(game.controller.getToggleFS()) doorLockSound.a();
 						 locationLabel = new DialogText(game,game.bundle.a("NevernKod"));
 						 locationLabel.style = "location";
 						 stage.b(locationLabel);
@@ -286,7 +286,7 @@ return false;}});
 			topButton2.on = false;
 
 			if(!inputLocked) {
-				if(game.controller.l()) clickSound.a();
+				if(game.controller.getToggleFS()) clickSound.a();
 				if(step>4) step = 1;
 				Timer.schedule(new Timer.Task() {
 					@Override
@@ -298,7 +298,7 @@ return false;}});
 							// other digit always shows the wrong-code label.
 							fourthDigit=2; step++;
 							locationLabel.a();
-							if(game.controller.l()) doorLockSound.a();
+							if(game.controller.getToggleFS()) doorLockSound.a();
 							locationLabel = new DialogText(game,game.bundle.a("NevernKod"));
 							locationLabel.style = "location";
 							stage.b(locationLabel);
@@ -320,7 +320,7 @@ return false;}});
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
 			topButton3.on = false;
 			if(!inputLocked) {
-				if(game.controller.l()) clickSound.a();
+				if(game.controller.getToggleFS()) clickSound.a();
 				if(step>4) step = 1;
 				Timer.schedule(new Timer.Task() {
 					@Override
@@ -330,7 +330,7 @@ return false;}});
 
 							fourthDigit = 3; step++;
 				locationLabel.a();
-				if(game.controller.l()) doorLockSound.a();
+				if(game.controller.getToggleFS()) doorLockSound.a();
 				locationLabel = new DialogText(game,game.bundle.a("NevernKod"));
 				locationLabel.style = "location";
 				stage.b(locationLabel);}
@@ -351,7 +351,7 @@ return false;}});
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
 			topButton4.on = false;	if(!inputLocked) {
 
-				if(game.controller.l()) clickSound.a();
+				if(game.controller.getToggleFS()) clickSound.a();
 				if(step>4) step = 1;
 				Timer.schedule(new Timer.Task() {
 					@Override
@@ -360,7 +360,7 @@ return false;}});
 						if(step==4){
 							fourthDigit = 4; step++;
 								locationLabel.a();
-								if(game.controller.l()) doorLockSound.a();
+								if(game.controller.getToggleFS()) doorLockSound.a();
 								locationLabel = new DialogText(game,game.bundle.a("NevernKod"));
 								locationLabel.style = "location";
 								stage.b(locationLabel);}
@@ -381,7 +381,7 @@ return false;}});
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
 			topButton5.on = false;
 	if(!inputLocked) {
-		 if(game.controller.l()) clickSound.a();
+		 if(game.controller.getToggleFS()) clickSound.a();
 		 if(step>4) step = 1;
 		 Timer.schedule(new Timer.Task() {
 			 @Override
@@ -390,7 +390,7 @@ return false;}});
 				 if(step==4){
 					 fourthDigit = 5; step++;
 			locationLabel.a();
-			if(game.controller.l()) doorLockSound.a();
+			if(game.controller.getToggleFS()) doorLockSound.a();
 			locationLabel = new DialogText(game,game.bundle.a("NevernKod"));
 			locationLabel.style = "location";
 			stage.b(locationLabel);}
@@ -413,7 +413,7 @@ return false;}});
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
 			bottomButton1.on = false;	if(!inputLocked) {
 
-			if(game.controller.l()) clickSound.a();
+			if(game.controller.getToggleFS()) clickSound.a();
 			if(step>4) step = 1;
 			Timer.schedule(new Timer.Task() {
 				@Override
@@ -422,7 +422,7 @@ return false;}});
 					if(step==4){
 						fourthDigit = 6; step++;
 			locationLabel.a();
-			if(game.controller.l()) doorLockSound.a();
+			if(game.controller.getToggleFS()) doorLockSound.a();
 			locationLabel = new DialogText(game,game.bundle.a("NevernKod"));
 			locationLabel.style = "location";
 			stage.b(locationLabel);}
@@ -442,7 +442,7 @@ return false;}});
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
 			bottomButton2.on = false;	if(!inputLocked) {
 
-			if(game.controller.l()) clickSound.a();
+			if(game.controller.getToggleFS()) clickSound.a();
 			if(step>4) step = 1;
 			Timer.schedule(new Timer.Task() {
 				@Override
@@ -451,7 +451,7 @@ return false;}});
 					if(step==4){
 						fourthDigit = 7; step++;
 			locationLabel.a();
-			if(game.controller.l()) doorLockSound.a();
+			if(game.controller.getToggleFS()) doorLockSound.a();
 			locationLabel = new DialogText(game,game.bundle.a("NevernKod"));
 			locationLabel.style = "location";
 			stage.b(locationLabel);}
@@ -472,7 +472,7 @@ return false;}});
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
 			bottomButton3.on = false;	if(!inputLocked) {
 
-			if(game.controller.l()) clickSound.a();
+			if(game.controller.getToggleFS()) clickSound.a();
 			if(step>4) step = 1;
 			Timer.schedule(new Timer.Task() {
 				@Override
@@ -480,7 +480,7 @@ return false;}});
 					bottomButton3.on = true;
 					if(step==4){fourthDigit = 8; step++;
 			locationLabel.a();
-			if(game.controller.l()) doorLockSound.a();
+			if(game.controller.getToggleFS()) doorLockSound.a();
 			locationLabel = new DialogText(game,game.bundle.a("NevernKod"));
 			locationLabel.style = "location";
 			stage.b(locationLabel);}
@@ -501,7 +501,7 @@ return false;}});
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
 			bottomButton4.on = false;	if(!inputLocked) {
 
-			if(game.controller.l()) clickSound.a();
+			if(game.controller.getToggleFS()) clickSound.a();
 			if(step>4) step = 1;
 			Timer.schedule(new Timer.Task() {
 				@Override
@@ -510,7 +510,7 @@ return false;}});
 					if(step==4){
 						fourthDigit = 9; step++;
 			locationLabel.a();
-			if(game.controller.l()) doorLockSound.a();
+			if(game.controller.getToggleFS()) doorLockSound.a();
 			locationLabel = new DialogText(game,game.bundle.a("NevernKod"));
 			locationLabel.style = "location";
 			stage.b(locationLabel);}
@@ -531,7 +531,7 @@ return false;}});
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button){
 			bottomButton5.on = false;
 	if(!inputLocked) {
-		 if(game.controller.l()) clickSound.a();
+		 if(game.controller.getToggleFS()) clickSound.a();
 		 if(step>4) step = 1;
 		 Timer.schedule(new Timer.Task() {
 			 @Override
@@ -541,7 +541,7 @@ return false;}});
 				 // 0 look the same.
 				 if(step==4){fourthDigit = 0; step++;
 			    locationLabel.a();
-				if(game.controller.l()) doorLockSound.a();
+				if(game.controller.getToggleFS()) doorLockSound.a();
 			    locationLabel = new DialogText(game,game.bundle.a("NevernKod"));
 			    locationLabel.style = "location";
 			    stage.b(locationLabel);

@@ -164,7 +164,7 @@ public class LockPuzzleScreen2 implements Screen {
         try {
             // Any failure from this call is caught and dropped, so the screen still shows even if
             // the call throws.
-            game.getApp().c();
+            game.getApp().hideBanner();
         } catch (Throwable t) {
 
         }
@@ -274,7 +274,7 @@ public class LockPuzzleScreen2 implements Screen {
                 // Only one press is handled per 0.4 s window. A press that arrives while busy is
                 // set plays no sound and records no digit.
                 if (!busy) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     // A value of 5 means the previous four-digit attempt is finished. Resetting
                     // step here, at press time, makes this press start a new code. Earlier digits
                     // are not cleared, but each one is overwritten before it is compared.
@@ -299,7 +299,7 @@ public class LockPuzzleScreen2 implements Screen {
                                     // call runs before the new DialogText is added to the stage
                                     // and stored in location.
                                     location.a();
-                                    if (game.controller.isSoundOn()) doorLockSound.a();
+                                    if (game.controller.getToggleFS()) doorLockSound.a();
                                     location = new DialogText(game, game.bundle.a("NevernKod"));
                                     location.style = "location";
                                     stage.b(location);
@@ -346,7 +346,7 @@ public class LockPuzzleScreen2 implements Screen {
                 // key; only key 5 differs, at step 4.
                 knob2.on = false;
                 if (!busy) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step>4) {
                         step = 1;
                     }
@@ -359,7 +359,7 @@ public class LockPuzzleScreen2 implements Screen {
                                 {
                                     step++;
                                     location.a();
-                                    if (game.controller.isSoundOn()) doorLockSound.a();
+                                    if (game.controller.getToggleFS()) doorLockSound.a();
                                     location = new DialogText(game, game.bundle.a("NevernKod"));
                                     location.style = "location";
                                     stage.b(location);
@@ -399,7 +399,7 @@ public class LockPuzzleScreen2 implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 knob3.on = false;
                 if (!busy) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step>4) {
                         step = 1;
                     }
@@ -412,7 +412,7 @@ public class LockPuzzleScreen2 implements Screen {
                                 {
                                     step++;
                                     location.a();
-                                    if (game.controller.isSoundOn()) doorLockSound.a();
+                                    if (game.controller.getToggleFS()) doorLockSound.a();
                                     location = new DialogText(game, game.bundle.a("NevernKod"));
                                     location.style = "location";
                                     stage.b(location);
@@ -450,7 +450,7 @@ public class LockPuzzleScreen2 implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 knob4.on = false;
                 if (!busy) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step>4) {
                         step = 1;
                     }
@@ -463,7 +463,7 @@ public class LockPuzzleScreen2 implements Screen {
                                 {
                                     step++;
                                     location.a();
-                                    if (game.controller.isSoundOn()) doorLockSound.a();
+                                    if (game.controller.getToggleFS()) doorLockSound.a();
                                     location = new DialogText(game, game.bundle.a("NevernKod"));
                                     location.style = "location";
                                     stage.b(location);
@@ -497,7 +497,7 @@ public class LockPuzzleScreen2 implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 knob5.on = false;
                 if (!busy) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step>4) {
                         step = 1;
                     }
@@ -525,17 +525,17 @@ public class LockPuzzleScreen2 implements Screen {
                                                     // The lock sound plays at full volume, 1f. The door
                                                     // sound after it plays at the same time as the new
                                                     // caption appears.
-                                                    if (game.controller.isSoundOn()) lockSound.a(1f);
+                                                    if (game.controller.getToggleFS()) lockSound.a(1f);
                                                     location.a();
-                                                    if (game.controller.isSoundOn()) doorLockSound.a();
+                                                    if (game.controller.getToggleFS()) doorLockSound.a();
                                                     location = new DialogText(game, game.bundle.a("Bomb"));
                                                     location.style = "location";
                                                     stage.b(location);
                                                     // Both flags are cleared before leaving, so the game
                                                     // state records the solved lock even if the player
                                                     // never waits for the 5 s switch.
-                                                    game.controller.setLockFlag(false);
-                                                    game.controller.setBombFlag(false);
+                                                    game.controller.setToggleStairs(false);
+                                                    game.controller.setToggleLowW(false);
                                                     // The success caption stays for 5 s before the
                                                     // screen is released and the game returns to
                                                     // ClosedSectionScreen. In that time step stays at 5,
@@ -550,7 +550,7 @@ public class LockPuzzleScreen2 implements Screen {
                                                 } else {
 
                                                     location.a();
-                                                    if (game.controller.isSoundOn()) doorLockSound.a();
+                                                    if (game.controller.getToggleFS()) doorLockSound.a();
                                                     location = new DialogText(game, game.bundle.a("NevernKod"));
                                                     location.style = "location";
                                                     stage.b(location);
@@ -558,7 +558,7 @@ public class LockPuzzleScreen2 implements Screen {
                                             } else {
 
                                                 location.a();
-                                                if (game.controller.isSoundOn()) doorLockSound.a();
+                                                if (game.controller.getToggleFS()) doorLockSound.a();
                                                 location = new DialogText(game, game.bundle.a("NevernKod"));
                                                 location.style = "location";
                                                 stage.b(location);
@@ -566,7 +566,7 @@ public class LockPuzzleScreen2 implements Screen {
                                         } else {
 
                                             location.a();
-                                            if (game.controller.isSoundOn()) doorLockSound.a();
+                                            if (game.controller.getToggleFS()) doorLockSound.a();
                                             location = new DialogText(game, game.bundle.a("NevernKod"));
                                             location.style = "location";
                                             stage.b(location);
@@ -574,7 +574,7 @@ public class LockPuzzleScreen2 implements Screen {
                                     } else {
 
                                         location.a();
-                                        if (game.controller.isSoundOn()) doorLockSound.a();
+                                        if (game.controller.getToggleFS()) doorLockSound.a();
                                         location = new DialogText(game, game.bundle.a("NevernKod"));
                                         location.style = "location";
                                         stage.b(location);
@@ -611,7 +611,7 @@ public class LockPuzzleScreen2 implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 knob6.on = false;
                 if (!busy) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step>4) {
                         step = 1;
                     }
@@ -624,7 +624,7 @@ public class LockPuzzleScreen2 implements Screen {
                                 {
                                     step++;
                                     location.a();
-                                    if (game.controller.isSoundOn()) doorLockSound.a();
+                                    if (game.controller.getToggleFS()) doorLockSound.a();
                                     location = new DialogText(game, game.bundle.a("NevernKod"));
                                     location.style = "location";
                                     stage.b(location);
@@ -664,7 +664,7 @@ public class LockPuzzleScreen2 implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 knob7.on = false;
                 if (!busy) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step>4) {
                         step = 1;
                     }
@@ -677,7 +677,7 @@ public class LockPuzzleScreen2 implements Screen {
                                 {
                                     step++;
                                     location.a();
-                                    if (game.controller.isSoundOn()) doorLockSound.a();
+                                    if (game.controller.getToggleFS()) doorLockSound.a();
                                     location = new DialogText(game, game.bundle.a("NevernKod"));
                                     location.style = "location";
                                     stage.b(location);
@@ -717,7 +717,7 @@ public class LockPuzzleScreen2 implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 knob8.on = false;
                 if (!busy) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step>4) {
                         step = 1;
                     }
@@ -730,7 +730,7 @@ public class LockPuzzleScreen2 implements Screen {
                                 {
                                     step++;
                                     location.a();
-                                    if (game.controller.isSoundOn()) doorLockSound.a();
+                                    if (game.controller.getToggleFS()) doorLockSound.a();
                                     location = new DialogText(game, game.bundle.a("NevernKod"));
                                     location.style = "location";
                                     stage.b(location);
@@ -770,7 +770,7 @@ public class LockPuzzleScreen2 implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 knob9.on = false;
                 if (!busy) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step>4) {
                         step = 1;
                     }
@@ -783,7 +783,7 @@ public class LockPuzzleScreen2 implements Screen {
                                 {
                                     step++;
                                     location.a();
-                                    if (game.controller.isSoundOn()) doorLockSound.a();
+                                    if (game.controller.getToggleFS()) doorLockSound.a();
                                     location = new DialogText(game, game.bundle.a("NevernKod"));
                                     location.style = "location";
                                     stage.b(location);
@@ -823,7 +823,7 @@ public class LockPuzzleScreen2 implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 knob10.on = false;
                 if (!busy) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step>4) {
                         step = 1;
                     }
@@ -838,7 +838,7 @@ public class LockPuzzleScreen2 implements Screen {
                                 {
                                     step++;
                                     location.a();
-                                    if (game.controller.isSoundOn()) doorLockSound.a();
+                                    if (game.controller.getToggleFS()) doorLockSound.a();
                                     location = new DialogText(game, game.bundle.a("NevernKod"));
                                     location.style = "location";
                                     stage.b(location);

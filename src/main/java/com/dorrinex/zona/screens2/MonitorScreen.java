@@ -106,7 +106,7 @@ public class MonitorScreen implements Screen {
         Gdx.input.a(stage);
 
         try {
-            game.getApp().c();
+            game.getApp().hideBanner();
         } catch (Throwable t) {
 
         }
@@ -118,11 +118,11 @@ public class MonitorScreen implements Screen {
 
         // The check runs before drawing, so the group's slide action and the new label take effect
         // in this same frame.
-        if (game.controller.ba()) {
+        if (game.controller.getToggleE()) {
 
             if (!accessGranted) {
 
-                if(game.controller.l()) {
+                if(game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
 
@@ -131,7 +131,7 @@ public class MonitorScreen implements Screen {
                 buttonGroup.a(com.badlogic.gdx.f.a.a.a.a(0, 0, 1f, com.badlogic.gdx.math.d.a));
                 // Setting q(true) records access in the controller, so on later visits
                 // buildButtons can place the group at 0 straight away.
-                game.controller.q(true);
+                game.controller.setToggleLowX(true);
 
                 locationLabel.a();
 
@@ -244,24 +244,24 @@ public class MonitorScreen implements Screen {
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 
                 // When sound is on, both the error sound and the door sound play on every press.
-                if (game.controller.l()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
 
-                if (game.controller.l()) {
+                if (game.controller.getToggleFS()) {
                     doorOpenSound.a();
                 }
 
-                // Each press flips the aU flag, and the label reports the new state: the flag set
+                // Each press flips the toggleLowY flag, and the label reports the new state: the flag set
                 // means open, the flag clear means locked.
-                if (!game.controller.aU()) {
+                if (!game.controller.getToggleLowY()) {
 
-                    game.controller.r(true);
+                    game.controller.setToggleLowY(true);
 
                     locationLabel.a();
                     locationLabel = new DialogText(game, game.bundle.a("DorOpen"));
                 } else {
-                    game.controller.r(false);
+                    game.controller.setToggleLowY(false);
                     locationLabel.a();
 
                     locationLabel = new DialogText(game, game.bundle.a("DorLocked"));
@@ -290,23 +290,23 @@ public class MonitorScreen implements Screen {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 
-                if (game.controller.l()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
 
-                if (game.controller.l()) {
+                if (game.controller.getToggleFS()) {
                     doorOpenSound.a();
                 }
 
-                // Same toggle as the corridor lever, but it flips the aV flag.
-                if (!game.controller.aV()) {
+                // Same toggle as the corridor lever, but it flips the toggleLowZ flag.
+                if (!game.controller.getToggleLowZ()) {
 
-                    game.controller.s(true);
+                    game.controller.setToggleLowZ(true);
 
                     locationLabel.a();
                     locationLabel = new DialogText(game, game.bundle.a("DorOpen"));
                 } else {
-                    game.controller.s(false);
+                    game.controller.setToggleLowZ(false);
                     locationLabel.a();
 
                     locationLabel =
@@ -336,25 +336,25 @@ public class MonitorScreen implements Screen {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 
-                if (game.controller.l()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
 
-                // The alarm toggle flips the aW flag. Turning the flag off calls b() on the menu
-                // music, with no check of the l() sound setting. Turning it on calls a() only when
-                // l() is set.
-                if (game.controller.aW()) {
+                // The alarm toggle flips the toggleA flag. Turning the flag off calls b() on the menu
+                // music, with no check of the sound setting. Turning it on calls a() only when
+                // sound is on.
+                if (game.controller.getToggleA()) {
 
-                    game.controller.t(false);
+                    game.controller.setToggleA(false);
                     game.menuMusic.b();
 
                     locationLabel.a();
 
                     locationLabel = new DialogText(game, game.bundle.a("AlarmOff"));
                 } else {
-                    game.controller.t(true);
+                    game.controller.setToggleA(true);
 
-                    if(game.controller.l()) {
+                    if(game.controller.getToggleFS()) {
                         game.menuMusic.a();
                     }
 
@@ -387,7 +387,7 @@ public class MonitorScreen implements Screen {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 
-                if (game.controller.l()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
 
@@ -419,7 +419,7 @@ public class MonitorScreen implements Screen {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
 
-                if (game.controller.l()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
                 }
 
@@ -466,7 +466,7 @@ public class MonitorScreen implements Screen {
 
         // When access was already granted on an earlier visit, the group is placed in view at
         // once.
-        if (game.controller.aT()) {
+        if (game.controller.getToggleLowX()) {
             buttonGroup.a(0f, 0f);
         }
 
@@ -486,7 +486,7 @@ public class MonitorScreen implements Screen {
         public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
-            if (!game.controller.aT()) {
+            if (!game.controller.getToggleLowX()) {
 
                 game.activeFont3.a(batch, game.bundle.a("DostTerm"), k() + 160, l() + 380,
                         400f, 1, true);
@@ -496,19 +496,19 @@ public class MonitorScreen implements Screen {
 
             }
 
-            if (game.controller.aT()) {
+            if (game.controller.getToggleLowX()) {
 
                 game.activeFont3.a(batch, game.bundle.a("CloseSec"), k() + 170,
                         l() + 380, 400f, 8, true);
 
-                // The aU flag, which the corridor lever flips, chooses between the open and closed
+                // The toggleLowY flag, which the corridor lever flips, chooses between the open and closed
                 // text in the first row.
-                if (!game.controller.aU()) {
+                if (!game.controller.getToggleLowY()) {
                     game.activeFont3.a(batch, game.bundle.a("CloseS"), k() + 160,
                             l() + 380, 400f, 16, true);
                 }
 
-                if (game.controller.aU()) {
+                if (game.controller.getToggleLowY()) {
                     game.activeFont3.a(batch, game.bundle.a("OpenS"), k() + 160,
                             l() + 380, 400f, 16, true);
                 }
@@ -516,12 +516,12 @@ public class MonitorScreen implements Screen {
                 game.activeFont3.a(batch, game.bundle.a("Gldor"), k() + 170,
                         l() + 320, 400f, 8, true);
 
-                if (game.controller.aV()) {
+                if (game.controller.getToggleLowZ()) {
                     game.activeFont3.a(batch, game.bundle.a("OpenS"), k() + 160,
                             l() + 320, 400f, 16, true);
                 }
 
-                if (!game.controller.aV()) {
+                if (!game.controller.getToggleLowZ()) {
                     game.activeFont3.a(batch, game.bundle.a("CloseS"), k() + 160,
                             l() + 320, 400f, 16, true);
                 }
@@ -529,14 +529,14 @@ public class MonitorScreen implements Screen {
                 game.activeFont3.a(batch, game.bundle.a("Alarm"), k() + 170,
                         l() + 260, 400f, 8, true);
 
-                // When aW is set, the alarm row shows the "Of" text, which is the label for the
+                // When toggleA is set, the alarm row shows the "Of" text, which is the label for the
                 // action that pressing the toggle will take.
-                if (game.controller.aW()) {
+                if (game.controller.getToggleA()) {
                     game.activeFont3.a(batch, game.bundle.a("Of"), k() + 160,
                             l() + 260, 400f, 16, true);
                 }
 
-                if (!game.controller.aW()) {
+                if (!game.controller.getToggleA()) {
                     game.activeFont3.a(batch, game.bundle.a("On"), k() + 160,
                             l() + 260, 400f, 16, true);
                 }

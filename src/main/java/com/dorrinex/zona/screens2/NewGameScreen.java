@@ -57,9 +57,9 @@ public class NewGameScreen implements Screen {
 		buildSkipButton();
 		stage.b(fonActor);
 
-		if (game.controller.isMusicEnabled()){
+		if (game.controller.getToggleFS()){
 			game.backgroundMusic.a(0.2f);
-			if(game.controller.isVoiceEnabled()) {
+			if(game.controller.getVoice()) {
 				if(game.bundle.a().getLanguage().equals("ru")){
 					introVoice = Gdx.audio.b(Gdx.files.b("sound/voice/ru/Vstuplenie1.mp3"));}
 				else{
@@ -87,7 +87,7 @@ public class NewGameScreen implements Screen {
 		Gdx.input.a(true);
 		Gdx.input.setInputProcessor(stage);
 		try {
-			MainGame.getApp().onScreenShown();
+			MainGame.getApp().hideBanner();
 		} catch (Throwable t) {
 			// errors from the platform service are ignored
 		}
@@ -149,20 +149,20 @@ public class NewGameScreen implements Screen {
 				Gdx.app.log("Example", "touch started at (" + x + ", " + y + ") ");
 
 				// pages are checked from last to first so one touch advances only one page
-				if (game.controller.getIntroPage() == 6) {
-					if (game.controller.isMusicEnabled()) {
+				if (game.controller.getCountAv() == 6) {
+					if (game.controller.getToggleFS()) {
 						game.backgroundMusic.a(0.4f);
-						if(game.controller.isVoiceEnabled()) {voiceClip6.c();}
+						if(game.controller.getVoice()) {voiceClip6.c();}
 						radioVoice.c();
 					}
 					NewGameScreen.this.e();
 					game.setActiveScreen(new DarkScreen(game));
 				}
 
-				if (game.controller.getIntroPage() == 5) {
-					if (game.controller.isMusicEnabled()) {
+				if (game.controller.getCountAv() == 5) {
+					if (game.controller.getToggleFS()) {
 						game.backgroundMusic.a(0.2f);
-						if(game.controller.isVoiceEnabled()) {
+						if(game.controller.getVoice()) {
 							voiceClip5.c();
 							if(game.bundle.a().getLanguage().equals("ru")){
 								voiceClip6 = Gdx.audio.b(Gdx.files.b("sound/voice/ru/Vstuplenie6.mp3"));}
@@ -173,12 +173,12 @@ public class NewGameScreen implements Screen {
 						}
 					}
 					slides.setBackground(new Texture("6.jpg"));
-					game.controller.setIntroPage(game.controller.getIntroPage()+1);
+					game.controller.setCountAv(game.controller.getCountAv()+1);
 				}
-				if (game.controller.getIntroPage() == 4) {
-					if (game.controller.isMusicEnabled()) {
+				if (game.controller.getCountAv() == 4) {
+					if (game.controller.getToggleFS()) {
 						game.backgroundMusic.a(0.2f);
-						if(game.controller.isVoiceEnabled()) {
+						if(game.controller.getVoice()) {
 							voiceClip4.c();
 							if(game.bundle.a().getLanguage().equals("ru")){
 								voiceClip5 = Gdx.audio.b(Gdx.files.b("sound/voice/ru/Vstuplenie5.mp3"));}
@@ -189,13 +189,13 @@ public class NewGameScreen implements Screen {
 						}
 					}
 					slides.setBackground(new Texture("5.jpg"));
-					game.controller.setIntroPage(game.controller.getIntroPage()+1);
+					game.controller.setCountAv(game.controller.getCountAv()+1);
 				}
 
-				if (game.controller.getIntroPage() == 3) {
-					if (game.controller.isMusicEnabled()) {
+				if (game.controller.getCountAv() == 3) {
+					if (game.controller.getToggleFS()) {
 						game.backgroundMusic.a(0.2f);
-						if(game.controller.isVoiceEnabled()) {
+						if(game.controller.getVoice()) {
 							voiceClip3.c();
 							if(game.bundle.a().getLanguage().equals("ru")){
 								voiceClip4 = Gdx.audio.b(Gdx.files.b("sound/voice/ru/Vstuplenie4.mp3"));}
@@ -205,13 +205,13 @@ public class NewGameScreen implements Screen {
 						}
 					}
 					slides.setBackground(new Texture("4.jpg"));
-					game.controller.setIntroPage(game.controller.getIntroPage()+1);
+					game.controller.setCountAv(game.controller.getCountAv()+1);
 				}
 
-				if (game.controller.getIntroPage() == 2) {
-					if (game.controller.isMusicEnabled()) {
+				if (game.controller.getCountAv() == 2) {
+					if (game.controller.getToggleFS()) {
 						game.backgroundMusic.a(0.2f);
-						if(game.controller.isVoiceEnabled()) {
+						if(game.controller.getVoice()) {
 							voiceClip2.c();
 							if(game.bundle.a().getLanguage().equals("ru")){
 								voiceClip3 = Gdx.audio.b(Gdx.files.b("sound/voice/ru/Vstuplenie3.mp3"));}
@@ -222,13 +222,13 @@ public class NewGameScreen implements Screen {
 						}
 					}
 					slides.setBackground(new Texture("3.jpg"));
-					game.controller.setIntroPage(game.controller.getIntroPage()+1);
+					game.controller.setCountAv(game.controller.getCountAv()+1);
 				}
 
-				if (game.controller.getIntroPage() == 1) {
-					if (game.controller.isMusicEnabled()) {
+				if (game.controller.getCountAv() == 1) {
+					if (game.controller.getToggleFS()) {
 						game.backgroundMusic.a(0.2f);
-						if(game.controller.isVoiceEnabled()) {
+						if(game.controller.getVoice()) {
 							introVoice.c();
 							if(game.bundle.a().getLanguage().equals("ru")){
 								voiceClip2 = Gdx.audio.b(Gdx.files.b("sound/voice/ru/Vstuplenie2.mp3"));}
@@ -239,7 +239,7 @@ public class NewGameScreen implements Screen {
 						}
 					}
 					slides.setBackground(new Texture("2.jpg"));
-					game.controller.setIntroPage(game.controller.getIntroPage()+1);
+					game.controller.setCountAv(game.controller.getCountAv()+1);
 				}
 
 				return false;

@@ -119,13 +119,13 @@ public class BunkerScreen implements m {
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
                 // The door leads on only when the controller reports it unlocked. Otherwise the
                 // lock sound plays and the label changes, and the player stays on this screen.
-                if (game.controller.isBunkerDoorUnlocked()) {
-                    if (game.controller.isSoundEnabled()) doorOpenSound.a();
+                if (game.controller.getToggleL()) {
+                    if (game.controller.getToggleFS()) doorOpenSound.a();
                     // This screen's e() runs before the next screen is created and set active.
                     BunkerScreen.this.e();
                     game.setActiveScreen(new SanitarnayaScreen(game));
                 } else {
-                    if (game.controller.isSoundEnabled()) doorLockSound.a();
+                    if (game.controller.getToggleFS()) doorLockSound.a();
                     locationLabel.a();
                     locationLabel = new DialogText(game, game.bundle.a("DorLocked"));
                     locationLabel.style = "location";
@@ -168,7 +168,7 @@ public class BunkerScreen implements m {
                                // The card flag is set before the button gets its a() call. The
                                // stage add below checks this flag, so the button does not come
                                // back on later visits.
-                               game.controller.setCardTaken(true);
+                               game.controller.setToggleD(true);
                                vzcartButton.a();
 
 
@@ -180,7 +180,7 @@ public class BunkerScreen implements m {
         stage.b(lockedDoorButton);
         stage.b(reportButton);
         // The card button is added only while the card has not been taken.
-        if(!game.controller.isCardTaken()) stage.b(vzcartButton);
+        if(!game.controller.getToggleD()) stage.b(vzcartButton);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class BunkerScreen implements m {
         // call is swallowed so showing the screen cannot fail.
         if(!game.getPreferences().a("full"))
             try {
-            game.getApp().onDemoScreenShown();
+            game.getApp().showBanner();
         }catch (Throwable ignore)
         {
         }
@@ -257,7 +257,7 @@ public class BunkerScreen implements m {
         @Override
         public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
             super.a(batch, parentAlpha);
-            if (game.controller.isReportVisible()) {
+            if (game.controller.getToggleD()) {
 
             }
         }
@@ -275,7 +275,7 @@ public class BunkerScreen implements m {
                 game.activeFont4.a(batch, game.bundle.a("IslP"), k() + 310, l() + 370, 300, 1, true);
                 // The island message from the controller is appended after the bundle prefix,
                 // separated by a single space.
-                game.activeFont4.a(batch, game.bundle.a("Soobsh") + " " + game.controller.getIslandMessage(), k() + 310, l() + 290, 300, 1, true);
+                game.activeFont4.a(batch, game.bundle.a("Soobsh") + " " + game.controller.getCountAB(), k() + 310, l() + 290, 300, 1, true);
 
         }
     }

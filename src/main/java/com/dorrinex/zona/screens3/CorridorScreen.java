@@ -93,7 +93,7 @@ public class CorridorScreen implements Screen {
         // swallowed.
         if (game.getPreferences().a("full")) ;
         else try {
-            MainGame.getApp().enableAd();
+            MainGame.getApp().showBanner();
         } catch (Throwable ignored) {
         }
     }

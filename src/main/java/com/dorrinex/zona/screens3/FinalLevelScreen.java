@@ -99,12 +99,12 @@ public class FinalLevelScreen implements InputProcessor, Screen {
         try {
             // Any failure from the platform call, including a missing app object, is swallowed so
             // that showing the screen cannot fail.
-            MainGame.getApp().removeCallbacks();
+            MainGame.getApp().hideBanner();
         } catch (Throwable ignored) {
         }
         // The achievement text is scheduled only when the game state is FINAL_LEVEL.
-        if (game.getState() == GameSettings.FINAL_LEVEL) {
-            game.gameData.scheduleTextChange("EFC_ACHIEVEMENT_2");
+        if (game.getState() == GameSettings.sceneIndex) {
+            game.gameData.unlockAchievement("EFC_ACHIEVEMENT_2");
         }
     }
 

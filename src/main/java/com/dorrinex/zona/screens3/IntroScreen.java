@@ -65,10 +65,10 @@ public class IntroScreen implements Screen, InputProcessor {
         stage.b(backgroundImage);
         stage.b(introActor);
         stage.b(fonts);
-        if (game.controller.isSoundEnabled()) {
+        if (game.controller.getToggleFS()) {
             // Lowered to 0.2 while the intro voice and radio play; the first touch sets it to 0.4.
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 // The voice file depends on the bundle language: "ru" picks the Russian recording,
                 // any other language the English one.
                 if (game.bundle.a().getLanguage().equals("ru"))
@@ -92,7 +92,7 @@ public class IntroScreen implements Screen, InputProcessor {
         Gdx.input.a(true);
         Gdx.input.setInputProcessor(this);
         try {
-            game.getApp().c();
+            game.getApp().hideBanner();
         } catch (Throwable t) {
             // failures of this call are ignored
         }
@@ -162,9 +162,9 @@ public class IntroScreen implements Screen, InputProcessor {
             menuScreen = new DialogText(game, game.bundle.a("Gl2"));
             menuScreen.style = "dark";
             stage.b(menuScreen);
-            if (game.controller.isSoundEnabled()) {
+            if (game.controller.getToggleFS()) {
                 game.backgroundMusic.a(0.4f);
-                if (game.controller.isVoiceEnabled())
+                if (game.controller.getVoice())
                     introVoice.c();
                 // radioSound is created only when sound is enabled, matching the outer guard.
                 radioSound.c();
@@ -173,10 +173,10 @@ public class IntroScreen implements Screen, InputProcessor {
             Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
-                    if (game.controller.isSoundEnabled())
+                    if (game.controller.getToggleFS())
                         game.menuMusic.a();
-                    // Saves controller state before leaving the intro.
-                    game.controller.save();
+                    // Starts the chapter's failure timer before leaving the intro.
+                    game.controller.startNeUspelScene();
 
                     // Disposes this screen before the next one is activated.
                     IntroScreen.this.e();

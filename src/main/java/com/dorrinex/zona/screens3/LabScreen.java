@@ -105,7 +105,7 @@ public class LabScreen implements m {
 		// screen.
 		if (game.getPreferences().a("full") == false) {
 			try {
-				MainGame.getApp().d();
+				MainGame.getApp().showBanner();
 				} catch(Throwable e){
 					}
 			}
@@ -206,8 +206,8 @@ public class LabScreen implements m {
 		this.mainDoor.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-        		if (game.controller.isLabDoorOpen()){
-        				if ((game.controller.isSoundOn())){
+        		if (game.controller.getToggleN()){
+        				if ((game.controller.getToggleFS())){
         					// The sound is started before e() releases the door sounds on the next
         					// lines.
         					doorOpenSound.a();
@@ -215,7 +215,7 @@ public class LabScreen implements m {
         			LabScreen.this.e();
         			game.setActiveScreen(new RazvilkaScreen(game));
         				} else {
-        					if ((game.controller.isSoundOn())){
+        					if ((game.controller.getToggleFS())){
         						doorLockSound.a();
         						}
         					// The location label is replaced rather than edited. A new DialogText
@@ -234,24 +234,24 @@ public class LabScreen implements m {
 	    this.prepSlot1.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-            	if ((game.controller.isSoundOn())){
+            	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
             	// Each slot compares its own fixed number (1 to 5) with getRightPrep(). Only the
-            	// matching slot saves progress. Every other slot ends in the death screen.
+            	// matching slot stops the failure timer. Every other slot ends in the death screen.
             	// errorSound plays on every tap, including the correct one.
-            	if (game.controller.getRightPrep() == 1) {
-            		// The stored flags are changed before save(), so the saved state records that
-            		// the choice has been made.
-            		game.controller.setPrepRequired(false);
+            	if (game.controller.getCountAB() == 1) {
+            		// The flags are cleared and the failure timer stopped, so this choice ends
+            		// the time limit.
+            		game.controller.setToggleLowS(false);
             		prepGroup.a();
             		rightExit.a();
-            		game.controller.setPrepSelectable(false);
+            		game.controller.setToggleLowR(false);
             		locationLabel.a();
             		locationLabel = new DialogText(game, game.bundle.a("Nice"));
             		locationLabel.style = "location";
             		stage.b(locationLabel);
-            		game.controller.save();
+            		game.controller.stopNeUspelScene();
             		} else {
             			// e() releases this screen's textures, sounds and stage before the switch,
             			// so nothing on this screen may be touched after it.
@@ -259,7 +259,7 @@ public class LabScreen implements m {
 						if (game.ready) {
 							// The event is reported only when game.ready is set. The death screen
 							// is shown either way.
-							MainGame.getApp().a("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
+							MainGame.getApp().reportEvent("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
 							}
             			// Each wrong slot passes its own key, so the death text can tell which
             			// preparation was chosen.
@@ -273,23 +273,23 @@ public class LabScreen implements m {
 	    this.prepSlot2.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-            	if ((game.controller.isSoundOn())){
+            	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
-            	if (game.controller.getRightPrep() == 2) {
-            		game.controller.setPrepRequired(false);
+            	if (game.controller.getCountAB() == 2) {
+            		game.controller.setToggleLowS(false);
             		prepGroup.a();
             		rightExit.a();
-            		game.controller.setPrepSelectable(false);
+            		game.controller.setToggleLowR(false);
             		locationLabel.a();
             		locationLabel = new DialogText(game, game.bundle.a("Nice"));
             		locationLabel.style = "location";
             		stage.b(locationLabel);
-            		game.controller.save();
+            		game.controller.stopNeUspelScene();
             		} else {
             			LabScreen.this.e();
 						if (game.ready) {
-							MainGame.getApp().a("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
+							MainGame.getApp().reportEvent("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
 							}
             			game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DeadNeTotPrep2"));
             			}             
@@ -301,23 +301,23 @@ public class LabScreen implements m {
 	    this.prepSlot3.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-            	if ((game.controller.isSoundOn())){
+            	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
-            	if (game.controller.getRightPrep() == 3) {
-                		game.controller.setPrepRequired(false);
+            	if (game.controller.getCountAB() == 3) {
+                		game.controller.setToggleLowS(false);
                 		prepGroup.a();
                 		rightExit.a();
-                		game.controller.setPrepSelectable(false);
+                		game.controller.setToggleLowR(false);
                 		locationLabel.a();
                 		locationLabel = new DialogText(game, game.bundle.a("Nice"));
                 		locationLabel.style = "location";
                 		stage.b(locationLabel);
-                		game.controller.save();
+                		game.controller.stopNeUspelScene();
                 		} else {
                 			LabScreen.this.e();
     						if (game.ready) {
-    							MainGame.getApp().a("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
+    							MainGame.getApp().reportEvent("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
     							}
                 			game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DeadNeTotPrep3"));
                 			}             
@@ -329,23 +329,23 @@ public class LabScreen implements m {
 	    this.prepSlot4.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-            	if ((game.controller.isSoundOn())){
+            	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
-            	if (game.controller.getRightPrep() == 4) {
-            		game.controller.setPrepRequired(false);
+            	if (game.controller.getCountAB() == 4) {
+            		game.controller.setToggleLowS(false);
             		prepGroup.a();
             		rightExit.a();
-            		game.controller.setPrepSelectable(false);
+            		game.controller.setToggleLowR(false);
             		locationLabel.a();
             		locationLabel = new DialogText(game, game.bundle.a("Nice"));
             		locationLabel.style = "location";
             		stage.b(locationLabel);
-            		game.controller.save();
+            		game.controller.stopNeUspelScene();
             		} else {
             			LabScreen.this.e();
 						if (game.ready) {
-							MainGame.getApp().a("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
+							MainGame.getApp().reportEvent("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
 							}
             			game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DeadNeTotPrep4"));
             			}             
@@ -357,23 +357,23 @@ public class LabScreen implements m {
 	    this.prepSlot5.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-            	if ((game.controller.isSoundOn())){
+            	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
-            	if (game.controller.getRightPrep() == 5) {
-            			game.controller.setPrepRequired(false);
+            	if (game.controller.getCountAB() == 5) {
+            			game.controller.setToggleLowS(false);
             			prepGroup.a();
             			rightExit.a();
-            			game.controller.setPrepSelectable(false);
+            			game.controller.setToggleLowR(false);
             			locationLabel.a();
             			locationLabel = new DialogText(game, game.bundle.a("Nice"));
             			locationLabel.style = "location";
             			stage.b(locationLabel);
-            			game.controller.save();
+            			game.controller.stopNeUspelScene();
             		} else {
             			LabScreen.this.e();
 						if (game.ready) {
-							MainGame.getApp().a("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
+							MainGame.getApp().reportEvent("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
 							}
             			game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DeadNeTotPrep5"));
             			}             
@@ -386,7 +386,7 @@ public class LabScreen implements m {
 		this.leftExit.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-            	if ((game.controller.isSoundOn())){
+            	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
             	// 854 is the viewport width, so this parks the whole panel group just past the
@@ -407,7 +407,7 @@ public class LabScreen implements m {
 		this.rightExit.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-            	if ((game.controller.isSoundOn())){
+            	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
             	prepGroup.a(0, 0);
@@ -438,7 +438,7 @@ public class LabScreen implements m {
 	    stage.b(this.mainDoor);
 	    // The right exit is added to the stage only when the controller reports access. Without it
 	    // there is no way to bring the panel group into view.
-	    if (game.controller.hasPrepAccess()){
+	    if (game.controller.getToggleLowS()){
 	    	stage.b(rightExit);
 	    	}
 	    stage.b(prepGroup);

@@ -117,20 +117,20 @@ public class LabScreen2 implements m {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
 
-                // Exactly one pattern passes: switch2.D() true and the other three D() false. Any
+                // Exactly one pattern passes: switch2 selected and the other three not. Any
                 // other combination of the 16 leads to the death screen.
-                if (!switch1.D() && switch2.D() && !switch3.D() && !switch4.D()) {
+                if (!switch1.isSelected() && switch2.isSelected() && !switch3.isSelected() && !switch4.isSelected()) {
                     Gdx.app.log("Action - ", "Good");
-                    lampSwitch.c(true);
+                    lampSwitch.setSelected(true);
                     // Success records the generator in the controller and leaves the player on
                     // this screen.
-                    game.controller.setGeneratorOn(true);
+                    game.controller.setToggleLowP(true);
                 } else {
                     Gdx.app.log("Action - ", "Pizdex");
                     // On failure this screen is released before the death screen is built.
                     LabScreen2.this.e();
                     if (game.ready) {
-                        game.getApp().logEvent("Смерть", "{\"Глава2\":\"УмерОтГенератора\"}");
+                        game.getApp().reportEvent("Смерть", "{\"Глава2\":\"УмерОтГенератора\"}");
                     }
                     game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DeadGenerator"));
                 }
@@ -163,7 +163,7 @@ public class LabScreen2 implements m {
         // Unlike the security screen, this one always attempts hideAd. Any Throwable it raises is
         // ignored.
         try {
-            game.getApp().hideAd();
+            game.getApp().hideBanner();
         } catch (Throwable ex) {
 
         }

@@ -89,7 +89,7 @@ public class LocationScreen implements m {
         Gdx.input.a(true);
         Gdx.input.a(stage);
         try {
-            game.getApp().onScreenShown();
+            game.getApp().hideBanner();
         } catch (Throwable ignore) {
         }
 
@@ -98,12 +98,12 @@ public class LocationScreen implements m {
     @Override
     public void a(float delta) {
         // Once the terminal gets unlocked, slide the menu in and announce it a single time
-        if(game.controller.isTerminalUnlocked() && !dostLoaded) {
-            if(game.controller.isSoundEnabled()) alarmSound.a(1.0f);
+        if(game.controller.getToggleR() && !dostLoaded) {
+            if(game.controller.getToggleFS()) alarmSound.a(1.0f);
             actorGroup.a(com.badlogic.gdx.f.a.a.a.a(0,0,1,com.badlogic.gdx.math.d.a));
             // This sets the activated flag just before it is read below, so the group is also
             // snapped to 0,0 if the controller keeps the value.
-            game.controller.setTerminalActivated(true);
+            game.controller.setToggleR(true);
             locationLabel.a();
             // The old label gets its a() call before a new one is built and added. Every label
             // change on both screens follows this order, so only the newest label is kept in the
@@ -112,7 +112,7 @@ public class LocationScreen implements m {
             locationLabel.style = "location";
             stage.b(locationLabel);
             dostLoaded = true;
-            if(game.controller.isTerminalActivated()) actorGroup.a(0,0);
+            if(game.controller.getToggleR()) actorGroup.a(0,0);
         }
         // Steam callbacks are pumped every frame, but only when SteamAPI.a() is true.
         if(SteamAPI.a()) SteamAPI.runCallbacks();
@@ -178,7 +178,7 @@ public class LocationScreen implements m {
         lockDoorButton.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) alarmSound.a(1.0f);
+                if (game.controller.getToggleFS()) alarmSound.a(1.0f);
                 locationLabel.a();
                 locationLabel = new DialogText(game, game.bundle.a("DostupZakr"));
                 locationLabel.style = "location";
@@ -194,7 +194,7 @@ public class LocationScreen implements m {
         viewSwitchButton.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) alarmSound.a(1.0f);
+                if (game.controller.getToggleFS()) alarmSound.a(1.0f);
                 // Swaps the two panels: the menu goes to 854, outside the view, and the report
                 // comes to 0.
                 menuPanel.a(854  ,0);
@@ -211,19 +211,19 @@ public class LocationScreen implements m {
         alarmButton.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) alarmSound.a(1.0f);
+                if (game.controller.getToggleFS()) alarmSound.a(1.0f);
                 // Toggles the alarm. Turning it off calls menuMusic.b(). Turning it on calls
                 // menuMusic.a() only when sound is enabled, so the flag can be on with no music
                 // playing.
-                if (game.controller.isAlarmOn()) {
-                    game.controller.setAlarmOn(false);
+                if (game.controller.getToggleA()) {
+                    game.controller.setToggleA(false);
                     game.menuMusic.b();
                     locationLabel.a();
                     locationLabel = new DialogText(game, game.bundle.a("AlarmOff"));
                 }
                 else {
-                    game.controller.setAlarmOn(true);
-                    if (game.controller.isSoundEnabled()) game.menuMusic.a();
+                    game.controller.setToggleA(true);
+                    if (game.controller.getToggleFS()) game.menuMusic.a();
                     locationLabel.a();
                     locationLabel = new DialogText(game, game.bundle.a("AlarmOn"));
                 }
@@ -240,7 +240,7 @@ public class LocationScreen implements m {
         exitButton.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) alarmSound.a(1.0f);
+                if (game.controller.getToggleFS()) alarmSound.a(1.0f);
 
                 // With the menu showing, the button leaves this screen. With the report showing,
                 // it only swaps the panels back and clears viewShifted.
@@ -276,7 +276,7 @@ public class LocationScreen implements m {
         // shows it without the slide.
         actorGroup.a(854,0);
 
-        if (game.controller.isTerminalActivated()) actorGroup.a(0,0);
+        if (game.controller.getToggleR()) actorGroup.a(0,0);
 
 
         stage.b(actorGroup);
@@ -296,21 +296,21 @@ public class LocationScreen implements m {
             // Before activation only two prompt lines are drawn. After activation the three
             // labelled rows are drawn, each with its value offset 10 units to the left of the
             // label.
-            if(!game.controller.isTerminalActivated()) {
+            if(!game.controller.getToggleR()) {
                 game.activeFont3.a(batch, game.bundle.a("DostTerm"), k() + 160, l() + 380, 400, 1, true);
                 game.activeFont3.a(batch, game.bundle.a("TermDost"), k() + 160, l() + 320, 400, 1, true);
 
             }
-            if (game.controller.isTerminalActivated()){
+            if (game.controller.getToggleR()){
                 game.activeFont3.a(batch, game.bundle.a("Prepar"), k() + 170, l() + 380, 400, 8, true);
                 game.activeFont3.a(batch, game.bundle.a("Otchet"), k() + 160, l() + 380, 400, 16, true);
                 game.activeFont3.a(batch, game.bundle.a("Korol"), k() + 170, l() + 320, 400, 8, true);
                 game.activeFont3.a(batch, game.bundle.a("Otchet"), k() + 160, l() + 320, 400, 16, true);
                 game.activeFont3.a(batch, game.bundle.a("Alarm"), k() + 170, l() + 260, 400, 8, true);
                 // Exactly one of "Of" or "On" is drawn, chosen by the current alarm state.
-                if (game.controller.isAlarmOn())
+                if (game.controller.getToggleA())
                 game.activeFont3.a(batch, game.bundle.a("Of"), k() + 160, l() + 260, 400, 16, true);
-                if (!game.controller.isAlarmOn())
+                if (!game.controller.getToggleA())
                     game.activeFont3.a(batch, game.bundle.a("On"), k() + 160, l() + 260, 400, 16, true);
             }
             game.activeFont3.a(batch, game.bundle.a("Exit"), k() + 160, l() + 140, 400, 16, true);
@@ -332,8 +332,8 @@ public class LocationScreen implements m {
             super.a(batch, parentAlpha);
             // The report text is the bundle heading followed by the four controller report parts
             // joined with no separator, so each part must carry its own spacing.
-            game.activeFont3.a(batch, game.bundle.a("OtchKor") + game.controller.getReportFirstPart() + game.controller.getReportSecondPart() +
-                    game.controller.getReportThirdPart() + game.controller.getReportFourthPart(), k() + 170, l() +380, 400, 1, true);
+            game.activeFont3.a(batch, game.bundle.a("OtchKor") + game.controller.getCountAw() + game.controller.getCountAx() +
+                    game.controller.getCountAy() + game.controller.getCountAz(), k() + 170, l() +380, 400, 1, true);
             game.activeFont3.a(batch, game.bundle.a("Back"), k() + 160, l() +140, 400, 16, true);
         }
     }

@@ -126,7 +126,7 @@ public class RazvilkaScreen implements Screen {
                 ) {
 
             try {
-                this.game.getApp().d();
+                this.game.getApp().showBanner();
             } catch (Throwable e) {
 
             }
@@ -239,9 +239,9 @@ public class RazvilkaScreen implements Screen {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
-                if (game.controller.bk()) {
+                if (game.controller.getToggleQ()) {
 
-                    if (game.controller.l()) {
+                    if (game.controller.getToggleFS()) {
                         openSound.a();
                     }
                     // This screen is disposed before the next one is created. That order releases
@@ -251,7 +251,7 @@ public class RazvilkaScreen implements Screen {
                     game.setActiveScreen(new SanitarnayaScreen(game));
                 } else {
 
-                    if (game.controller.l()) { lockSound.a();}
+                    if (game.controller.getToggleFS()) { lockSound.a();}
                     // The previous caption is taken off before a new one is added, so only one
                     // caption is on the stage at a time. lockSign always points at the current one
                     // so the next click can remove it.
@@ -292,15 +292,15 @@ public class RazvilkaScreen implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 // Each door reads its own unlock flag. This one leads to LabScreen.
-                if (game.controller.bi()) {
-                    if (game.controller.l()) {
+                if (game.controller.getToggleN()) {
+                    if (game.controller.getToggleFS()) {
                         openSound.a();
                     }
                     RazvilkaScreen.this.e();
 
                     game.setActiveScreen(new LabScreen(game));
                 } else {
-                    if (game.controller.l()) { lockSound.a();}
+                    if (game.controller.getToggleFS()) { lockSound.a();}
                     lockSign.a();
                     lockSign = new DialogText(game, game.bundle.a("DorLocked"));
                     lockSign.style = "location";
@@ -327,15 +327,15 @@ public class RazvilkaScreen implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 // This door leads to CorridorScreen.
-                if (game.controller.bj()) {
-                    if (game.controller.l()) {
+                if (game.controller.getToggleO()) {
+                    if (game.controller.getToggleFS()) {
                         openSound.a();
                     }
                     RazvilkaScreen.this.e();
 
                     game.setActiveScreen(new CorridorScreen(game));
                 } else {
-                    if (game.controller.l()) { lockSound.a();}
+                    if (game.controller.getToggleFS()) { lockSound.a();}
                     lockSign.a();
                     lockSign = new DialogText(game, game.bundle.a("DorLocked"));
                     lockSign.style = "location";
@@ -375,7 +375,7 @@ public class RazvilkaScreen implements Screen {
 
                 // The flag is set before the icon is removed. A later visit to this screen then
                 // skips adding the icon.
-                game.controller.h(true);
+                game.controller.setToggleLowO(true);
                 doorSell.a();
 
 
@@ -395,7 +395,7 @@ public class RazvilkaScreen implements Screen {
         stage.b(doorBottomRight);
 
         // The same controller flag that the hand listener sets decides whether the icon appears.
-        if(!game.controller.aL()){
+        if(!game.controller.getToggleLowO()){
             stage.b(doorSell);
         }
 
@@ -415,13 +415,13 @@ public class RazvilkaScreen implements Screen {
         public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
-            boolean kart = game.controller.aL();
+            boolean kart = game.controller.getToggleLowO();
 
 
             // The counter value is drawn 545 units right and 93 up from the actor, next to the
             // fixed "4" drawn a little to its left. For example, a value of 2 reads as 2 beside a
             // 4, as a count against a total of 4.
-            game.activeFont4.a(batch, ""+game.controller.bX(), k() + 545, l()
+            game.activeFont4.a(batch, ""+game.controller.getCountAF(), k() + 545, l()
                     + 93, 50, 1, true);
 
             game.activeFont4.a(batch, "4", k() + 515, l()

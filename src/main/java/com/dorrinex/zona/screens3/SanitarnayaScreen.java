@@ -118,7 +118,7 @@ public class SanitarnayaScreen implements Screen {
                 ) {
 
             try {
-                this.game.getApp().d();
+                this.game.getApp().showBanner();
             } catch (Throwable e) {
 
             }
@@ -236,8 +236,8 @@ public class SanitarnayaScreen implements Screen {
 
                 // The upper arrow returns to RazvilkaScreen. It reads the same unlock flag that
                 // RazvilkaScreen uses for its exit to this screen.
-                if (game.controller.bk()) {
-                    if (game.controller.l()) {
+                if (game.controller.getToggleQ()) {
+                    if (game.controller.getToggleFS()) {
                         openSound.a();
                     }
                     // This screen is disposed before the next one is created, so its assets are
@@ -246,7 +246,7 @@ public class SanitarnayaScreen implements Screen {
 
                     game.setActiveScreen(new RazvilkaScreen(game));
                 } else {
-                    if (game.controller.l()) {
+                    if (game.controller.getToggleFS()) {
                         lockSound.a();
                     }
 
@@ -283,15 +283,15 @@ public class SanitarnayaScreen implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 // The lower arrow leads to BunkerScreen when its flag is set.
-                if (game.controller.bg()) {
-                    if (game.controller.l()) {
+                if (game.controller.getToggleL()) {
+                    if (game.controller.getToggleFS()) {
                         openSound.a();
                     }
                     SanitarnayaScreen.this.e();
 
                     game.setActiveScreen(new BunkerScreen(game));
                 } else {
-                    if (game.controller.l()) {
+                    if (game.controller.getToggleFS()) {
                         lockSound.a();
                     }
 
@@ -347,8 +347,8 @@ public class SanitarnayaScreen implements Screen {
                 // The final door is checked in a fixed order. First it checks whether it is
                 // unlocked. Then the first death condition wins, then the second, and only then is
                 // the final level reached.
-                if (game.controller.bh()) {
-                    if (game.controller.l()) {
+                if (game.controller.getToggleM()) {
+                    if (game.controller.getToggleFS()) {
                         openSound.a();
                     }
 
@@ -356,23 +356,23 @@ public class SanitarnayaScreen implements Screen {
                     // This flag leads to a death screen, and the analytics event is sent only when
                     // game.ready is set. The PodvalScreen is made with a new dead.jpg texture and
                     // the "NeUspel" text key.
-                    if (game.controller.aO()) {
+                    if (game.controller.getToggleLowS()) {
                         SanitarnayaScreen.this.e();
                         Screen nextScreen;
                         if (game.ready){
-                            game.getApp().a("Смерть", "{\"Глава2\":\"ПрошелБезПрепарата\"}");}
+                            game.getApp().reportEvent("Смерть", "{\"Глава2\":\"ПрошелБезПрепарата\"}");}
                         nextScreen = new PodvalScreen(game, new Texture("Dead/dead.jpg"), "NeUspel");
                         game.setActiveScreen(nextScreen);
 
                     } else {
                         // This second flag leads to the other death screen with the "DedKOstumnot"
                         // key. It is reached only when the first flag is false.
-                        if (game.controller.aQ()) {
+                        if (game.controller.getToggleLowU()) {
 
                             SanitarnayaScreen.this.e();
                             Screen nextScreen;
                             if (game.ready){
-                                game.getApp().a("Смерть", "{\"Глава2\":\"НеОделКостюм\"}");}
+                                game.getApp().reportEvent("Смерть", "{\"Глава2\":\"НеОделКостюм\"}");}
                             nextScreen = new PodvalScreen(game, new Texture("Dead/dead.jpg"), "DedKOstumnot");
                             game.setActiveScreen(nextScreen);
 
@@ -380,7 +380,7 @@ public class SanitarnayaScreen implements Screen {
                         } else {
                             // Inside this branch both flags are already known to be false, so this
                             // condition is never true and the else branch always runs.
-                            if (game.controller.aQ() && game.controller.aO()) {
+                            if (game.controller.getToggleLowU() && game.controller.getToggleLowS()) {
 
                             }else {
 
@@ -397,7 +397,7 @@ public class SanitarnayaScreen implements Screen {
 
                     }
                 } else {
-                    if (game.controller.l()) {
+                    if (game.controller.getToggleFS()) {
                         lockSound.a();
                     }
 
@@ -419,7 +419,7 @@ public class SanitarnayaScreen implements Screen {
 
         // The same flag that guards the second death also decides whether the lock-puzzle door is
         // shown.
-        if (game.controller.aQ()) {
+        if (game.controller.getToggleLowU()) {
             stage.b(doorRight);
         }
         stage.b(doorSell);
@@ -441,7 +441,7 @@ public class SanitarnayaScreen implements Screen {
         public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
-            boolean kart = game.controller.aL();
+            boolean kart = game.controller.getToggleLowO();
 
 
         }

@@ -166,7 +166,7 @@ public class SecurityScreen implements m {
         // The ad is attempted only when the "full" preference is false.
         if (!game.getPreferences().a("full")) {
             try {
-                game.getApp().showAd();
+                game.getApp().showBanner();
             } catch (Throwable ex) {
 
             }
@@ -359,7 +359,7 @@ public class SecurityScreen implements m {
                             // The analytics event is sent only when game.ready is true. The death
                             // screen opens either way.
                             if (game.ready) {
-                                game.getApp().logEvent("Смерть", "{\"Глава2\":\"Провод\"}");
+                                game.getApp().reportEvent("Смерть", "{\"Глава2\":\"Провод\"}");
                             }
                             game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DedTokProvod"));
                             return false;

@@ -123,7 +123,7 @@ public class TerminalScreen implements m {
         Gdx.input.a(true);
         // Any failure from this call is swallowed, so entering the screen never stops on it.
         try {
-            game.getApp().c();
+            game.getApp().hideBanner();
         } catch (Throwable t) {
         }
 

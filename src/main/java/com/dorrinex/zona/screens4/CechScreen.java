@@ -18,9 +18,9 @@ import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.assets.AnimatedActor;
 import com.dorrinex.zona.assets.DialogText;
 import com.dorrinex.zona.screens.PodvalScreen;
-import com.dorrinex.zona.screens.level5.menu.MenuItemOne;
-import com.dorrinex.zona.screens.level5.menu.MenuItemThree;
-import com.dorrinex.zona.screens.level5.menu.MenuItemTwo;
+import com.dorrinex.zona.intro.items.GasItem;
+import com.dorrinex.zona.intro.items.CardItem;
+import com.dorrinex.zona.intro.items.RustItem;
 import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.StartMenuButton;
 import com.dorrinex.zona.widgets.TouchLogImage;
@@ -43,9 +43,9 @@ public class CechScreen implements Screen {
     private TouchLogImage backgroundActor;
     private AnimatedActor fogEffect;
     private AnimatedActor tumanEffect;
-    private MenuItemOne menuItemOne;
-    private MenuItemTwo menuItemTwo;
-    private MenuItemThree menuItemThree;
+    private GasItem menuItemOne;
+    private RustItem menuItemTwo;
+    private CardItem menuItemThree;
     Effects updater = new Effects();
     private Sound teleportSound;
     private StartMenuButton hud;
@@ -70,9 +70,9 @@ public class CechScreen implements Screen {
         fogEffect = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
         tumanEffect = new AnimatedActor(new TextureAtlas("effects/anomal/tumanBlue/Tuman.pack"), 0.1f);
         tumanEffect.a(680, 200);
-        menuItemOne = new MenuItemOne(game, 10, 380);
-        menuItemTwo = new MenuItemTwo(game, 10, 280);
-        menuItemThree = new MenuItemThree(game, 10, 180);
+        menuItemOne = new GasItem(game, 10, 380);
+        menuItemTwo = new RustItem(game, 10, 280);
+        menuItemThree = new CardItem(game, 10, 180);
         teleportSound = Gdx.audio.a(Gdx.files.b("sound/telep.mp3"));
 
         stage.b(backgroundActor);
@@ -101,7 +101,7 @@ public class CechScreen implements Screen {
         // call is swallowed so the screen still opens.
         if (!game.getPreferences().a("full")) {
             try {
-                game.getApp().showAd();
+                game.getApp().showBanner();
             } catch (Throwable ignored) {
             }
         }
@@ -187,14 +187,14 @@ public class CechScreen implements Screen {
                 // With the anomaly active, touching the arrow counts as death: the screen is
                 // disposed, a death event is logged only when game.ready is set, and the death
                 // screen is shown.
-                if (game.controller.isAnomalyActive()) {
+                if (game.controller.getFlagCn()) {
                     dispose();
                     if (game.ready) {
-                        game.getApp().logEvent("Смерть", "{\"Глава5\":\"АномалияТелепортCech\"}");
+                        game.getApp().reportEvent("Смерть", "{\"Глава5\":\"АномалияТелепортCech\"}");
                     }
                     game.a(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "anomDead"));
                 } else {
-                    if (game.controller.isSoundEnabled()) {
+                    if (game.controller.getToggleFS()) {
                         // The sound is started before dispose, which releases teleportSound, so
                         // that call order matters.
                         teleportSound.play(0.5f);
@@ -224,7 +224,7 @@ public class CechScreen implements Screen {
         buttonGroup.c(deathButton);
         // The exit button joins the group only if the passage was open when the screen was built;
         // later changes have no effect until the screen is rebuilt.
-        if (game.controller.isPassageOpen()) {
+        if (game.controller.getFlagCq()) {
             buttonGroup.c(exitButton);
         }
         stage.b(buttonGroup);

@@ -21,9 +21,9 @@ import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.assets.AnimatedActor;
 import com.dorrinex.zona.assets.DialogText;
 import com.dorrinex.zona.screens.PodvalScreen;
-import com.dorrinex.zona.screens.level5.menu.MenuItemOne;
-import com.dorrinex.zona.screens.level5.menu.MenuItemThree;
-import com.dorrinex.zona.screens.level5.menu.MenuItemTwo;
+import com.dorrinex.zona.intro.items.GasItem;
+import com.dorrinex.zona.intro.items.CardItem;
+import com.dorrinex.zona.intro.items.RustItem;
 import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.StartMenuButton;
 import com.dorrinex.zona.widgets.TouchLogImage;
@@ -47,9 +47,9 @@ public class CupScreen implements Screen {
     private TouchLogImage backgroundActor;
     private AnimatedActor fogEffect;
     private AnimatedActor tumanEffect;
-    private MenuItemOne menuItemOne;
-    private MenuItemTwo menuItemTwo;
-    private MenuItemThree menuItemThree;
+    private GasItem menuItemOne;
+    private RustItem menuItemTwo;
+    private CardItem menuItemThree;
     Effects updater = new Effects();
     private Sound teleportSound;
 
@@ -77,9 +77,9 @@ public class CupScreen implements Screen {
         fogEffect = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
         tumanEffect = new AnimatedActor(new TextureAtlas("effects/anomal/tumanBlue/Tuman.pack"), 0.1f);
         tumanEffect.a(680, 200);
-        menuItemOne = new MenuItemOne(game, 10, 380);
-        menuItemTwo = new MenuItemTwo(game, 10, 280);
-        menuItemThree = new MenuItemThree(game, 10, 180);
+        menuItemOne = new GasItem(game, 10, 380);
+        menuItemTwo = new RustItem(game, 10, 280);
+        menuItemThree = new CardItem(game, 10, 180);
         teleportSound = Gdx.audio.a(Gdx.files.b("sound/telep.mp3"));
 
         planshTexture = new Texture("plansh.png");
@@ -109,7 +109,7 @@ public class CupScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
         if (!game.getPreferences().a("full")) {
             try {
-                game.getApp().showAd();
+                game.getApp().showBanner();
             } catch (Throwable ignored) {
             }
         }
@@ -188,16 +188,16 @@ public class CupScreen implements Screen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isAnomalyActive()) {
+                if (game.controller.getFlagCn()) {
                     // Death path: dispose first, log the event only when game.ready is set, then
                     // show the death screen.
                     dispose();
                     if (game.ready) {
-                        game.getApp().logEvent("Смерть", "{\"Глава5\":\"АномалияТелепортCUP\"}");
+                        game.getApp().reportEvent("Смерть", "{\"Глава5\":\"АномалияТелепортCUP\"}");
                     }
                     game.a(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "anomDead"));
                 } else {
-                    if (game.controller.isSoundEnabled()) {
+                    if (game.controller.getToggleFS()) {
                         teleportSound.play(0.5f);
                     }
                     dispose();
@@ -217,7 +217,7 @@ public class CupScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Without access to Monic, the location caption is swapped for the "obes" text and
                 // the player stays on this screen.
-                if (game.controller.hasMonicAccess()) {
+                if (game.controller.getFlagCh()) {
                     dispose();
                     game.a(new MonicScreen(game));
                 } else {
@@ -240,7 +240,7 @@ public class CupScreen implements Screen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     rustSound.a();
                 }
                 locationMap.a();
@@ -260,7 +260,7 @@ public class CupScreen implements Screen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     rustSound.a();
                 }
                 // This is the reverse swap, bringing the main view back and restoring the "cupp"

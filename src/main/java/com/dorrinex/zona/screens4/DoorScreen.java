@@ -109,7 +109,7 @@ public class DoorScreen implements Screen {
         // is swallowed so a missing or failing ad service cannot stop the screen from showing.
         if(!game.getPreferences().a("full")){
             try {
-                game.getApp().showAd();
+                game.getApp().showBanner();
             } catch (Throwable t) {
             }
         }
@@ -192,8 +192,8 @@ public class DoorScreen implements Screen {
         anomalyDoor.a(new InputListener(){
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if(game.controller.isTeleportAnomalyActive() == false){
-                    if(game.controller.isSoundOn()){
+                if(game.controller.getFlagCn() == false){
+                    if(game.controller.getToggleFS()){
                         teleportSound.a(0.5f);
                     }
                     // The screen is disposed before the next one is set, so nothing on this screen
@@ -202,8 +202,8 @@ public class DoorScreen implements Screen {
                     game.setActiveScreen(new CupScreen(game));
                 }else{
                     DoorScreen.this.e();
-                    if (game.analyticsEnabled)
-                        game.getApp().logEvent("Смерть", "{\"Глава5\":\"АномалияТелепорт" + "GlDoor" + "\"}");
+                    if (game.ready)
+                        game.getApp().reportEvent("Смерть", "{\"Глава5\":\"АномалияТелепорт" + "GlDoor" + "\"}");
                     // The death screen gets a new Texture that this screen never disposes.
                     game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "anomDead"));
                 }
@@ -223,8 +223,8 @@ public class DoorScreen implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // The gas check decides the outcome: safe leads to the office, deadly to the gas
                 // death screen.
-                if(game.controller.isGasDeadly() == false){
-                    if(game.controller.isSoundOn()){
+                if(game.controller.getFlagCl() == false){
+                    if(game.controller.getToggleFS()){
                         doorOpenSound.a();
                     }
                     DoorScreen.this.e();
@@ -232,8 +232,8 @@ public class DoorScreen implements Screen {
                 }else{
 
                     DoorScreen.this.e();
-                    if (game.analyticsEnabled)
-                        game.getApp().logEvent("Смерть", "{\"Глава5\":\"" + "ЗащитаГаз" + "\"}");
+                    if (game.ready)
+                        game.getApp().reportEvent("Смерть", "{\"Глава5\":\"" + "ЗащитаГаз" + "\"}");
                     game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "seidead"));
                 }
                 return false;

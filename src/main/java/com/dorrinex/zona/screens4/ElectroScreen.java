@@ -131,7 +131,7 @@ public class ElectroScreen implements Screen {
         // With the "full" preference set, the method returns before the app call. Any failure in
         // that call is swallowed so the screen still shows.
         if (game.getPreferences().a("full")) return;
-        try { game.getApp().d(); } catch (Throwable ignored) {}
+        try { game.getApp().showBanner(); } catch (Throwable ignored) {}
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ElectroScreen implements Screen {
                 } else {
                     ElectroScreen.this.e();
                     // The death event is reported only when game.ready is set.
-                    if (game.ready) { game.getApp().a("Смерть", "{\"Глава5\":\"АномалияТелепортEkectro\"}"); }
+                    if (game.ready) { game.getApp().reportEvent("Смерть", "{\"Глава5\":\"АномалияТелепортEkectro\"}"); }
                     game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg" ), "anomDead"));
                 }
                 return false;

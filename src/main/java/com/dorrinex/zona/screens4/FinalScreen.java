@@ -102,9 +102,9 @@ public class FinalScreen implements InputProcessor, Screen {
         Gdx.input.setInputProcessor(this);
         // Failures of the app call are ignored. The achievement is granted only when the game
         // state equals GameSettings.sceneIndex.
-        try { game.getApp().c(); } catch (Throwable ignored) {}
+        try { game.getApp().hideBanner(); } catch (Throwable ignored) {}
         if (game.getState() == GameSettings.sceneIndex) {
-            game.gameData.a("EFC_ACHIEVEMENT_5");
+            game.gameData.unlockAchievement("EFC_ACHIEVEMENT_5");
         }
     }
 

@@ -135,7 +135,7 @@ public class IntroScreen implements i, m {
         try {
             // Any Throwable from this call is swallowed, so a failure there does not stop the
             // screen from showing.
-            MainGame.getApp().c();
+            MainGame.getApp().hideBanner();
         } catch (Throwable t) {}
     }
 

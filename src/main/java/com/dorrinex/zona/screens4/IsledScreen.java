@@ -132,7 +132,7 @@ public class IsledScreen implements Screen {
         Gdx.input.a(stage);
         // This screen hides the ad rather than showing it; errors from the ad call are ignored.
         try {
-            game.getApp().hideAd();
+            game.getApp().hideBanner();
         } catch (Throwable t) {
         }
     }
@@ -220,16 +220,16 @@ public class IsledScreen implements Screen {
         toDoorButton.a(new InputListener(){
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if(game.controller.isTeleportAnomalyActive() == false){
-                    if(game.controller.isSoundOn()){
+                if(game.controller.getFlagCn() == false){
+                    if(game.controller.getToggleFS()){
                         teleportSound.a(0.5f);
                     }
                     IsledScreen.this.e();
                     game.setActiveScreen(new ElectroScreen(game));
                 }else{
                     IsledScreen.this.e();
-                    if (game.analyticsEnabled)
-                        game.getApp().logEvent("Смерть", "{\"Глава5\":\"АномалияТелепорт" + "Isled" + "\"}");
+                    if (game.ready)
+                        game.getApp().reportEvent("Смерть", "{\"Глава5\":\"АномалияТелепорт" + "Isled" + "\"}");
                     game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "anomDead"));
                 }
                 return false;
@@ -278,7 +278,7 @@ public class IsledScreen implements Screen {
         labButton.a(new InputListener(){
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()){
+                if(game.controller.getToggleFS()){
                     rustSound.a();
                 }
                 // Leaves the hidden view (shelf) for the main view.
@@ -315,7 +315,7 @@ public class IsledScreen implements Screen {
         dyerButton.a(new InputListener(){
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()){
+                if(game.controller.getToggleFS()){
                     rustSound.a();
                 }
                 isledSprite.a();
@@ -341,7 +341,7 @@ public class IsledScreen implements Screen {
         mainGroup.c(tablButton);
         // The corridor arrow is added only if the lock is available when the screen is built; the
         // check is not repeated later.
-        if(game.controller.isLockAvailable()){
+        if(game.controller.getFlagCp()){
             mainGroup.c(toCorridorButton);
         }
         mainGroup.c(dyerButton);

@@ -92,7 +92,7 @@ public class KabinetScreen implements Screen {
         // swallowed.
         if(!game.getPreferences().a("full")){
             try {
-                game.getApp().showAd();
+                game.getApp().showBanner();
             } catch (Throwable t) {
             }
         }

@@ -144,7 +144,7 @@ public class KeypadScreen implements m {
 		Gdx.input.a(stage);
 		Gdx.input.a(true);
 		try {
-			this.game.getApp().c();
+			this.game.getApp().hideBanner();
 		} catch (Throwable t) {
 
 		}
@@ -222,7 +222,7 @@ public class KeypadScreen implements m {
 		exitButton.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if(game.controller.isSoundOn()) {
+				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
 				KeypadScreen.this.e();
@@ -237,7 +237,7 @@ public class KeypadScreen implements m {
 		prevDigitButton.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if(game.controller.isSoundOn()) {
+				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
 				// Moves left and wraps from 1 to 8, so the selection always stays in 1 to 8.
@@ -256,7 +256,7 @@ public class KeypadScreen implements m {
 		nextDigitButton.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if(game.controller.isSoundOn()) {
+				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
 				// Moves right and wraps from 8 back to 1.
@@ -275,7 +275,7 @@ public class KeypadScreen implements m {
 		digitUpButton.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if(game.controller.isSoundOn()) {
+				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
 				// Raises only the selected digit and wraps 9 to 0; for example, pressing up ten
@@ -338,7 +338,7 @@ public class KeypadScreen implements m {
 		digitDownButton.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if(game.controller.isSoundOn()) {
+				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
 				// Lowers only the selected digit and wraps 0 to 9, which keeps every digit in 0 to
@@ -401,7 +401,7 @@ public class KeypadScreen implements m {
 		submitButton.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if(game.controller.isSoundOn()) {
+				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
 				// Every one of the eight digits must match. A wrong entry leaves the digits as

@@ -155,7 +155,7 @@ public class LockScreen implements Screen {
         // Any Throwable from this call is swallowed, so a failure there does not stop the screen
         // from showing.
         try {
-            game.getApp().c();
+            game.getApp().hideBanner();
         } catch (Throwable t){};
     }
 
@@ -261,7 +261,7 @@ public class LockScreen implements Screen {
                 // stores the digit, so the pressed look lasts about 0.4 s.
                 topDigit1.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     // Wraps step back to 1 after a finished code, so the fifth press begins a new
                     // attempt rather than being ignored.
                     if (step > 4) step = 1;
@@ -281,7 +281,7 @@ public class LockScreen implements Screen {
                                 fourthDigit = 1;
                                 step ++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) doorSound.a();
+                                if (game.controller.getToggleFS()) doorSound.a();
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
                                 locationActor.style = "location";
                                 stage.addActor( locationActor);
@@ -318,7 +318,7 @@ public class LockScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 topDigit2.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step > 4) step = 1;
                     Timer.schedule(new Timer.Task() {
                         @Override
@@ -328,7 +328,7 @@ public class LockScreen implements Screen {
                                 fourthDigit = 2;
                                 step ++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) doorSound.a();
+                                if (game.controller.getToggleFS()) doorSound.a();
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
                                 locationActor.style = "location";
                                 stage.addActor( locationActor);
@@ -361,7 +361,7 @@ public class LockScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 topDigit3.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step > 4) step = 1;
                     Timer.schedule(new Timer.Task() {
                         @Override
@@ -371,7 +371,7 @@ public class LockScreen implements Screen {
                                 fourthDigit = 3;
                                 step ++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) doorSound.a();
+                                if (game.controller.getToggleFS()) doorSound.a();
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
                                 locationActor.style = "location";
                                 stage.addActor( locationActor);
@@ -404,7 +404,7 @@ public class LockScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 topDigit4.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step > 4) step = 1;
                     Timer.schedule(new Timer.Task() {
                         @Override
@@ -414,7 +414,7 @@ public class LockScreen implements Screen {
                                 fourthDigit = 4;
                                 step ++;
                                 locationActor.a();
-                                    if (game.controller.isSoundOn()) doorSound.a();
+                                    if (game.controller.getToggleFS()) doorSound.a();
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
                                 locationActor.style = "location";
                                 stage.addActor( locationActor);
@@ -447,7 +447,7 @@ public class LockScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 topDigit5.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step > 4) step = 1;
                     Timer.schedule(new Timer.Task() {
                         @Override
@@ -457,7 +457,7 @@ public class LockScreen implements Screen {
                                 fourthDigit = 5;
                                 step ++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) doorSound.a();
+                                if (game.controller.getToggleFS()) doorSound.a();
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
                                 locationActor.style = "location";
                                 stage.addActor( locationActor);
@@ -490,7 +490,7 @@ public class LockScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 bottomDigit1.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step > 4) step = 1;
                     Timer.schedule(new Timer.Task() {
                         @Override
@@ -500,7 +500,7 @@ public class LockScreen implements Screen {
                                 fourthDigit = 6;
                                 step ++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) doorSound.a();
+                                if (game.controller.getToggleFS()) doorSound.a();
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
                                 locationActor.style = "location";
                                 stage.addActor( locationActor);
@@ -533,7 +533,7 @@ public class LockScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 bottomDigit2.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step > 4) step = 1;
                     Timer.schedule(new Timer.Task() {
                         @Override
@@ -543,7 +543,7 @@ public class LockScreen implements Screen {
                                 fourthDigit = 7;
                                 step ++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) doorSound.a();
+                                if (game.controller.getToggleFS()) doorSound.a();
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
                                 locationActor.style = "location";
                                 stage.addActor( locationActor);
@@ -576,7 +576,7 @@ public class LockScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 bottomDigit3.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step > 4) step = 1;
                     Timer.schedule(new Timer.Task() {
                         @Override
@@ -586,7 +586,7 @@ public class LockScreen implements Screen {
                                 fourthDigit = 8;
                                 step ++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) doorSound.a();
+                                if (game.controller.getToggleFS()) doorSound.a();
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
                                 locationActor.style = "location";
                                 stage.addActor( locationActor);
@@ -619,7 +619,7 @@ public class LockScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 bottomDigit4.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step > 4) step = 1;
                     Timer.schedule(new Timer.Task() {
                         @Override
@@ -629,7 +629,7 @@ public class LockScreen implements Screen {
                                 fourthDigit = 9;
                                 step ++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) doorSound.a();
+                                if (game.controller.getToggleFS()) doorSound.a();
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
                                 locationActor.style = "location";
                                 stage.addActor( locationActor);
@@ -662,7 +662,7 @@ public class LockScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 bottomDigit5.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) clickSound.a();
+                    if (game.controller.getToggleFS()) clickSound.a();
                     if (step > 4) step = 1;
                     Timer.schedule(new Timer.Task() {
                         @Override
@@ -677,17 +677,17 @@ public class LockScreen implements Screen {
                                 // the lock opens on the code 1-3-1-0
                                 if (firstDigit == 1 && secondDigit == 3 && thirdDigit == 1 && fourthDigit == 0) {
                                     lever.a();
-                                    if (game.controller.isSoundOn()) lockSound.a(1f);
+                                    if (game.controller.getToggleFS()) lockSound.a(1f);
                                     locationActor.a();
-                                    if (game.controller.isSoundOn()) doorSound.a();
+                                    if (game.controller.getToggleFS()) doorSound.a();
                                     locationActor = new DialogText(game, game.bundle.a("cart"));
                                     locationActor.style = "location";
                                     stage.addActor( locationActor);
                                     // These two flags record the result in the game's controller.
                                     // They are only set here, on a correct code, and are never
                                     // reset on this screen.
-                                    game.controller.setLockOpened(true);
-                                    game.controller.setLockActive(false);
+                                    game.controller.setFlagCi(true);
+                                    game.controller.setFlagCp(false);
                                     // The 5 s wait leaves time for the lock sound and the "cart"
                                     // message before the screen is released. Input is released at
                                     // the end of this task, so digit presses during those 5 s
@@ -701,7 +701,7 @@ public class LockScreen implements Screen {
                                     }, 5f);
                                 } else {
                                     locationActor.a();
-                                    if (game.controller.isSoundOn()) doorSound.a();
+                                    if (game.controller.getToggleFS()) doorSound.a();
                                     locationActor = new DialogText(game, game.bundle.a("NevernKod"));
                                     locationActor.style = "location";
                                     stage.addActor( locationActor);

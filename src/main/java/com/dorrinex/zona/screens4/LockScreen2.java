@@ -21,7 +21,7 @@ import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.assets.AnimatedActor;
-import com.dorrinex.zona.assets.LocationName;
+import com.dorrinex.zona.assets.DialogText;
 import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.StateImage;
 import com.dorrinex.zona.widgets.TouchLogImage;
@@ -44,7 +44,7 @@ public class LockScreen2 implements Screen {
     private StateImage topButton1, topButton2, topButton3, topButton4, topButton5, bottomButton1, bottomButton2, bottomButton3, bottomButton4, bottomButton5;
     private Sound lockSound,clickSound,doorLockSound;
     private TextureAtlas objectAtlas;
-    private LocationName currentLocation;
+    private DialogText currentLocation;
 
     private TextureRegion up1,up2,up3,up4,up5,up6,up7,up8,up9,up0
             ,
@@ -75,9 +75,9 @@ public class LockScreen2 implements Screen {
         viewport = new b(854, 480, camera);
         stage = new Stage(viewport);
 
-        // Label built from the "Zamok" bundle entry. It is replaced by a new LocationName whenever
+        // Label built from the "Zamok" bundle entry. It is replaced by a new DialogText whenever
         // a full code has been entered.
-        currentLocation = new LocationName(game,game.bundle.a("Zamok"));
+        currentLocation = new DialogText(game,game.bundle.a("Zamok"));
         currentLocation.style = "location";
 
 
@@ -147,7 +147,7 @@ public class LockScreen2 implements Screen {
         // Any failure in the app's screen-shown hook is swallowed, so it cannot stop this screen
         // from appearing.
         try{
-            game.getApp().onScreenShown();
+            game.getApp().hideBanner();
         }catch (Throwable ignored){
 
         }
@@ -265,7 +265,7 @@ public class LockScreen2 implements Screen {
                 // A touch while busy still shows the pressed image, but it enters no digit and
                 // schedules no task.
                 if(!busy){
-                    if(game.controller.isSoundOn()){
+                    if(game.controller.getToggleFS()){
                         clickSound.a();
                     }
 
@@ -291,10 +291,10 @@ public class LockScreen2 implements Screen {
                                 pageIndex++;
 
                                 currentLocation.a();
-                                if(game.controller.isSoundOn()){
+                                if(game.controller.getToggleFS()){
                                     doorLockSound.a();
                                 }
-                                currentLocation = new LocationName(game,game.bundle.a("NevernKod"));
+                                currentLocation = new DialogText(game,game.bundle.a("NevernKod"));
                                 currentLocation.style = "location";
                                 stage.b(currentLocation);
 
@@ -356,7 +356,7 @@ public class LockScreen2 implements Screen {
 
                 topButton2.on = false;
                 if(!busy){
-                    if(game.controller.isSoundOn()){
+                    if(game.controller.getToggleFS()){
                         clickSound.a();
                     }
 
@@ -377,22 +377,22 @@ public class LockScreen2 implements Screen {
                                         digit5 == 6 && digit6 == 2){
 
                                     door.a();
-                                    if(game.controller.isSoundOn()){
+                                    if(game.controller.getToggleFS()){
                                         lockSound.a(1f);
                                     }
 
                                     currentLocation.a();
-                                    if(game.controller.isSoundOn()){
+                                    if(game.controller.getToggleFS()){
                                         doorLockSound.a();
                                     }
-                                    currentLocation = new LocationName(game,game.bundle.a("anom"));
+                                    currentLocation = new DialogText(game,game.bundle.a("anom"));
                                     currentLocation.style = "location";
                                     stage.b(currentLocation);
 
                                     // Saves the opened state in the controller and deactivates the
                                     // lock there, so other screens can read the result.
-                                    game.controller.setCodeLockOpened(true);
-                                    game.controller.setCodeLockActive(false);
+                                    game.controller.setFlagCm(true);
+                                    game.controller.setFlagCq(false);
 
                                     // Leaves the label and the sound 7 seconds to play before the
                                     // screen is disposed and the game switches to CechScreen. busy
@@ -412,10 +412,10 @@ public class LockScreen2 implements Screen {
                                     // stay stored, and pageIndex stays at 7 until the next press
                                     // resets it.
                                     currentLocation.a();
-                                    if(game.controller.isSoundOn()){
+                                    if(game.controller.getToggleFS()){
                                         doorLockSound.a();
                                     }
-                                    currentLocation = new LocationName(game,game.bundle.a("NevernKod"));
+                                    currentLocation = new DialogText(game,game.bundle.a("NevernKod"));
                                     currentLocation.style = "location";
                                     stage.b(currentLocation);
 
@@ -472,7 +472,7 @@ public class LockScreen2 implements Screen {
                 topButton3.on = false;
                 if(!busy){
 
-                    if(game.controller.isSoundOn()){
+                    if(game.controller.getToggleFS()){
                         clickSound.a();
                     }
 
@@ -486,10 +486,10 @@ public class LockScreen2 implements Screen {
                                 pageIndex++;
 
                                 currentLocation.a();
-                                if(game.controller.isSoundOn()){
+                                if(game.controller.getToggleFS()){
                                     doorLockSound.a();
                                 }
-                                currentLocation = new LocationName(game,game.bundle.a("NevernKod"));
+                                currentLocation = new DialogText(game,game.bundle.a("NevernKod"));
                                 currentLocation.style = "location";
                                 stage.b(currentLocation);
 
@@ -543,7 +543,7 @@ public class LockScreen2 implements Screen {
                 topButton4.on = false;
                 if(!busy){
 
-                    if(game.controller.isSoundOn()){
+                    if(game.controller.getToggleFS()){
                         clickSound.a();
                     }
 
@@ -558,10 +558,10 @@ public class LockScreen2 implements Screen {
                                 pageIndex++;
 
                                 currentLocation.a();
-                                if(game.controller.isSoundOn()){
+                                if(game.controller.getToggleFS()){
                                     doorLockSound.a();
                                 }
-                                currentLocation = new LocationName(game,game.bundle.a("NevernKod"));
+                                currentLocation = new DialogText(game,game.bundle.a("NevernKod"));
                                 currentLocation.style = "location";
                                 stage.b(currentLocation);
 
@@ -616,7 +616,7 @@ public class LockScreen2 implements Screen {
                 topButton5.on = false;
                 if(!busy){
 
-                    if(game.controller.isSoundOn()){
+                    if(game.controller.getToggleFS()){
                         clickSound.a();
                     }
 
@@ -631,10 +631,10 @@ public class LockScreen2 implements Screen {
                                 pageIndex++;
 
                                 currentLocation.a();
-                                if(game.controller.isSoundOn()){
+                                if(game.controller.getToggleFS()){
                                     doorLockSound.a();
                                 }
-                                currentLocation = new LocationName(game,game.bundle.a("NevernKod"));
+                                currentLocation = new DialogText(game,game.bundle.a("NevernKod"));
                                 currentLocation.style = "location";
                                 stage.b(currentLocation);
 
@@ -690,7 +690,7 @@ public class LockScreen2 implements Screen {
                 bottomButton1.on = false;
                 if(!busy){
 
-                    if(game.controller.isSoundOn()){
+                    if(game.controller.getToggleFS()){
                         clickSound.a();
                     }
 
@@ -705,10 +705,10 @@ public class LockScreen2 implements Screen {
                                 pageIndex++;
 
                                 currentLocation.a();
-                                if(game.controller.isSoundOn()){
+                                if(game.controller.getToggleFS()){
                                     doorLockSound.a();
                                 }
-                                currentLocation = new LocationName(game,game.bundle.a("NevernKod"));
+                                currentLocation = new DialogText(game,game.bundle.a("NevernKod"));
                                 currentLocation.style = "location";
                                 stage.b(currentLocation);
 
@@ -763,7 +763,7 @@ public class LockScreen2 implements Screen {
                 bottomButton2.on = false;
                 if(!busy){
 
-                    if(game.controller.isSoundOn()){
+                    if(game.controller.getToggleFS()){
                         clickSound.a();
                     }
 
@@ -778,10 +778,10 @@ public class LockScreen2 implements Screen {
                                 pageIndex++;
 
                                 currentLocation.a();
-                                if(game.controller.isSoundOn()){
+                                if(game.controller.getToggleFS()){
                                     doorLockSound.a();
                                 }
-                                currentLocation = new LocationName(game,game.bundle.a("NevernKod"));
+                                currentLocation = new DialogText(game,game.bundle.a("NevernKod"));
                                 currentLocation.style = "location";
                                 stage.b(currentLocation);
 
@@ -836,7 +836,7 @@ public class LockScreen2 implements Screen {
                 bottomButton3.on = false;
                 if(!busy){
 
-                    if(game.controller.isSoundOn()){
+                    if(game.controller.getToggleFS()){
                         clickSound.a();
                     }
 
@@ -851,10 +851,10 @@ public class LockScreen2 implements Screen {
                                 pageIndex++;
 
                                 currentLocation.a();
-                                if(game.controller.isSoundOn()){
+                                if(game.controller.getToggleFS()){
                                     doorLockSound.a();
                                 }
-                                currentLocation = new LocationName(game,game.bundle.a("NevernKod"));
+                                currentLocation = new DialogText(game,game.bundle.a("NevernKod"));
                                 currentLocation.style = "location";
                                 stage.b(currentLocation);
 
@@ -909,7 +909,7 @@ public class LockScreen2 implements Screen {
                 bottomButton4.on = false;
                 if(!busy){
 
-                    if(game.controller.isSoundOn()){
+                    if(game.controller.getToggleFS()){
                         clickSound.a();
                     }
 
@@ -924,10 +924,10 @@ public class LockScreen2 implements Screen {
                                 pageIndex++;
 
                                 currentLocation.a();
-                                if(game.controller.isSoundOn()){
+                                if(game.controller.getToggleFS()){
                                     doorLockSound.a();
                                 }
-                                currentLocation = new LocationName(game,game.bundle.a("NevernKod"));
+                                currentLocation = new DialogText(game,game.bundle.a("NevernKod"));
                                 currentLocation.style = "location";
                                 stage.b(currentLocation);
 
@@ -983,7 +983,7 @@ public class LockScreen2 implements Screen {
                 bottomButton5.on = false;
                 if(!busy){
 
-                    if(game.controller.isSoundOn()){
+                    if(game.controller.getToggleFS()){
                         clickSound.a();
                     }
 
@@ -997,10 +997,10 @@ public class LockScreen2 implements Screen {
                                 pageIndex++;
 
                                 currentLocation.a();
-                                if(game.controller.isSoundOn()){
+                                if(game.controller.getToggleFS()){
                                     doorLockSound.a();
                                 }
-                                currentLocation = new LocationName(game,game.bundle.a("NevernKod"));
+                                currentLocation = new DialogText(game,game.bundle.a("NevernKod"));
                                 currentLocation.style = "location";
                                 stage.b(currentLocation);
 

@@ -112,7 +112,7 @@ public class MonicScreen implements m {
 		Gdx.input.a(true);
 		try {
 
-			this.game.getApp().c();
+			this.game.getApp().hideBanner();
 
 		} catch (Throwable t) {
 
@@ -123,9 +123,9 @@ public class MonicScreen implements m {
 	public void a(float delta) {
 		// Checked on every frame, so access granted while this screen is open still slides the
 		// toggle in; the shown-message flag makes this block run only once.
-		if(game.controller.isAccessGranted()) {
-			if(!game.controller.isAccessMessageShown()) {
-				if(game.controller.isSoundOn()) {
+		if(game.controller.getFlagCj()) {
+			if(!game.controller.getFlagCk()) {
+				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
 				// Moves the group from its off-screen start at x 854 to 0 over one second,
@@ -137,7 +137,7 @@ public class MonicScreen implements m {
 				locationLabel = new DialogText(game, game.bundle.a("DostPoluch"));
 				locationLabel.style = "location";
 				stage.b(locationLabel);
-				game.controller.setAccessMessageShown(true);
+				game.controller.setFlagCk(true);
 			}
 		}
 
@@ -205,7 +205,7 @@ public class MonicScreen implements m {
 		exitButton.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if(game.controller.isSoundOn()) {
+				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
 				// Disposed before the new screen is created, so the sound started just above plays
@@ -222,17 +222,17 @@ public class MonicScreen implements m {
 		toggleButton.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if(game.controller.isSoundOn()) {
+				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
 				// Flips the bunker flag, and the replacement label reports the new state: "sisot"
 				// after switching off and "sisvk" after switching on.
-				if(game.controller.isBunkerOn()) {
-					game.controller.setBunkerOn(false);
+				if(game.controller.getFlagCl()) {
+					game.controller.setFlagCl(false);
 					locationLabel.a();
 					locationLabel = new DialogText(game, game.bundle.a("sisot"));
 				} else {
-					game.controller.setBunkerOn(true);
+					game.controller.setFlagCl(true);
 					locationLabel.a();
 					locationLabel = new DialogText(game, game.bundle.a("sisvk"));
 				}
@@ -247,7 +247,7 @@ public class MonicScreen implements m {
 		buttonGroup.c(toggleButton);
 		// Handles access granted before this screen opened, because the render check skips the
 		// slide once the message has been shown.
-		if(game.controller.isAccessGranted()) {
+		if(game.controller.getFlagCj()) {
 			buttonGroup.a(0,0);
 		}
 		stage.b(buttonGroup);
@@ -262,17 +262,17 @@ public class MonicScreen implements m {
 		@Override
 		public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
 			super.a(batch, parentAlpha);
-			if(!game.controller.isAccessGranted()){
+			if(!game.controller.getFlagCj()){
 				game.activeFont3.a(batch, game.bundle.a("DostTerm"), k()+160, l()+380, 400, 1, true);
 				game.activeFont3.a(batch, game.bundle.a("TermDost"), k()+160, l()+320, 400, 1, true);
 
-			} else if(game.controller.isAccessGranted()){
+			} else if(game.controller.getFlagCj()){
 				game.activeFont3.a(batch, game.bundle.a("bunker"), k()+170, l()+320, 400, 8, true);
 
-				if(game.controller.isBunkerOn()){
+				if(game.controller.getFlagCl()){
 					game.activeFont3.a(batch, game.bundle.a("On"), k()+160, l()+320, 400, 16, true);
 				}
-				if(!game.controller.isBunkerOn()){
+				if(!game.controller.getFlagCl()){
 					game.activeFont3.a(batch, game.bundle.a("Of"), k()+160, l()+320, 400, 16, true);
 				}
 

@@ -106,38 +106,38 @@ public class PreloadScreen implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event,
 					float x, float y, int pointer, int button) {
-				if (game.controller.isSoundOn()) {
+				if (game.controller.getToggleFS()) {
 					rubilnikSound.a();
 				}
 
 				// Clears all 26 fuse states before leaving, so the next ElectroScreen starts with
 				// every fuse off.
-				game.controller.setFuseState1(false);
-				game.controller.setFuseState2(false);
-				game.controller.setFuseState3(false);
-				game.controller.setFuseState4(false);
-				game.controller.setFuseState5(false);
-				game.controller.setFuseState6(false);
-				game.controller.setFuseState7(false);
-				game.controller.setFuseState8(false);
-				game.controller.setFuseState9(false);
-				game.controller.setFuseState10(false);
-				game.controller.setFuseState11(false);
-				game.controller.setFuseState12(false);
-				game.controller.setFuseState13(false);
-				game.controller.setFuseState14(false);
-				game.controller.setFuseState15(false);
-				game.controller.setFuseState16(false);
-				game.controller.setFuseState17(false);
-				game.controller.setFuseState18(false);
-				game.controller.setFuseState19(false);
-				game.controller.setFuseState20(false);
-				game.controller.setFuseState21(false);
-				game.controller.setFuseState22(false);
-				game.controller.setFuseState23(false);
-				game.controller.setFuseState24(false);
-				game.controller.setFuseState25(false);
-				game.controller.setFuseState26(false);
+				game.controller.setFlagBH(false);
+				game.controller.setFlagBI(false);
+				game.controller.setFlagBJ(false);
+				game.controller.setFlagBK(false);
+				game.controller.setFlagBL(false);
+				game.controller.setFlagBM(false);
+				game.controller.setFlagBN(false);
+				game.controller.setFlagBO(false);
+				game.controller.setFlagBP(false);
+				game.controller.setFlagBQ(false);
+				game.controller.setFlagBR(false);
+				game.controller.setFlagBS(false);
+				game.controller.setFlagBT(false);
+				game.controller.setFlagBU(false);
+				game.controller.setFlagBV(false);
+				game.controller.setFlagBW(false);
+				game.controller.setFlagBX(false);
+				game.controller.setFlagBY(false);
+				game.controller.setFlagBZ(false);
+				game.controller.setFlagCa(false);
+				game.controller.setFlagCb(false);
+				game.controller.setFlagCc(false);
+				game.controller.setFlagCd(false);
+				game.controller.setFlagCe(false);
+				game.controller.setFlagCf(false);
+				game.controller.setFlagCg(false);
 
 				// Disposes this screen before switching, so nothing here may be touched after this
 				// call.
@@ -157,36 +157,36 @@ public class PreloadScreen implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event,
 					float x, float y, int pointer, int button) {
-				if (game.controller.isSoundOn()) {
+				if (game.controller.getToggleFS()) {
 					rubilnikSound.a();
 				}
 
-				game.controller.setFuseState1(false);
-				game.controller.setFuseState2(false);
-				game.controller.setFuseState3(false);
-				game.controller.setFuseState4(false);
-				game.controller.setFuseState5(false);
-				game.controller.setFuseState6(false);
-				game.controller.setFuseState7(false);
-				game.controller.setFuseState8(false);
-				game.controller.setFuseState9(false);
-				game.controller.setFuseState10(false);
-				game.controller.setFuseState11(false);
-				game.controller.setFuseState12(false);
-				game.controller.setFuseState13(false);
-				game.controller.setFuseState14(false);
-				game.controller.setFuseState15(false);
-				game.controller.setFuseState16(false);
-				game.controller.setFuseState17(false);
-				game.controller.setFuseState18(false);
-				game.controller.setFuseState19(false);
-				game.controller.setFuseState20(false);
-				game.controller.setFuseState21(false);
-				game.controller.setFuseState22(false);
-				game.controller.setFuseState23(false);
-				game.controller.setFuseState24(false);
-				game.controller.setFuseState25(false);
-				game.controller.setFuseState26(false);
+				game.controller.setFlagBH(false);
+				game.controller.setFlagBI(false);
+				game.controller.setFlagBJ(false);
+				game.controller.setFlagBK(false);
+				game.controller.setFlagBL(false);
+				game.controller.setFlagBM(false);
+				game.controller.setFlagBN(false);
+				game.controller.setFlagBO(false);
+				game.controller.setFlagBP(false);
+				game.controller.setFlagBQ(false);
+				game.controller.setFlagBR(false);
+				game.controller.setFlagBS(false);
+				game.controller.setFlagBT(false);
+				game.controller.setFlagBU(false);
+				game.controller.setFlagBV(false);
+				game.controller.setFlagBW(false);
+				game.controller.setFlagBX(false);
+				game.controller.setFlagBY(false);
+				game.controller.setFlagBZ(false);
+				game.controller.setFlagCa(false);
+				game.controller.setFlagCb(false);
+				game.controller.setFlagCc(false);
+				game.controller.setFlagCd(false);
+				game.controller.setFlagCe(false);
+				game.controller.setFlagCf(false);
+				game.controller.setFlagCg(false);
 
 				// The old slots are released before new ones are made; the new tiles start at
 				// their original positions and must be added to the stage again, or they would not
@@ -240,9 +240,9 @@ public class PreloadScreen implements Screen {
 
 
 				// every slot must be in its correct state, otherwise the player dies
-				if (game.controller.isSlot1Correct() && game.controller.isSlot2Correct() && game.controller.isSlot3Correct() && game.controller.isSlot4Correct() && game.controller.isSlot5Correct() && game.controller.isSlot6Correct()
-						&& game.controller.isSlot7Correct() && game.controller.isSlot8Correct() && game.controller.isSlot9Correct() && game.controller.isSlot10Correct()) {
-					if (game.controller.isSoundOn()) {
+				if (game.controller.getFlagBH() && game.controller.getFlagBI() && game.controller.getFlagBJ() && game.controller.getFlagBK() && game.controller.getFlagBL() && game.controller.getFlagBM()
+						&& game.controller.getFlagBN() && game.controller.getFlagBO() && game.controller.getFlagBP() && game.controller.getFlagBQ()) {
+					if (game.controller.getToggleFS()) {
 						rubilnikSound.a();
 					}
 					// Buttons are released at once so they cannot be pressed again during the
@@ -257,8 +257,8 @@ public class PreloadScreen implements Screen {
 					location = new DialogText(game, game.bundle.a("electropit"));
 					location.style = "location";
 					stage.b(location);
-					game.controller.setPowerRestored(true);
-					game.controller.setFuseBoxActive(false);
+					game.controller.setFlagCh(true);
+					game.controller.setFlagCs(false);
 
 					// Switches to ElectroScreen 6 seconds later, which leaves the new location
 					// text on screen in the meantime; the task still runs if this screen changes
@@ -278,7 +278,7 @@ public class PreloadScreen implements Screen {
 
 					// The event is logged only when game.ready is set.
 					if (game.ready)
-						game.getApp().logEvent("\u0421\u043c\u0435\u0440\u0442\u044c", "{\"\u0413\u043b\u0430\u0432\u04305\":\"\u0422\u043e\u043a\"}");
+						game.getApp().reportEvent("\u0421\u043c\u0435\u0440\u0442\u044c", "{\"\u0413\u043b\u0430\u0432\u04305\":\"\u0422\u043e\u043a\"}");
 					game.a(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "tokded"));
 				}
 				return false;
@@ -317,7 +317,7 @@ public class PreloadScreen implements Screen {
 		// Any failure in the app notification is ignored so that showing the screen is never
 		// interrupted by it.
 		try {
-			this.game.getApp().notifyScreenShown();
+			this.game.getApp().hideBanner();
 		}
 		catch (Throwable ignored) {}
 

@@ -492,7 +492,7 @@ public class SeifScreen implements com.badlogic.gdx.m {
                     // GameSettings.sceneIndex; otherwise the win still counts but no achievement
                     // is sent.
                     if (game.getState() == GameSettings.sceneIndex) {
-                        game.gameData.a("EFC_ACHIEVEMENT_11");
+                        game.gameData.unlockAchievement("EFC_ACHIEVEMENT_11");
                     }
 
                     // The screen switch is deferred with a delay argument of 5 so the new label
@@ -512,7 +512,7 @@ public class SeifScreen implements com.badlogic.gdx.m {
                     SeifScreen.this.e();
                     if (game.ready) {
                         // The death event is reported only when game.ready is true.
-                        game.getApp().a("Смерть", "{\"Глава5\":\"СейфГаз\"}");
+                        game.getApp().reportEvent("Смерть", "{\"Глава5\":\"СейфГаз\"}");
                     }
                     // The death texture is created here and handed to PodvalScreen together with
                     // the "seidead" key.
@@ -558,7 +558,7 @@ public class SeifScreen implements com.badlogic.gdx.m {
         // Any Throwable from this call is swallowed, so a failure here never stops the screen from
         // opening.
         try {
-            game.getApp().c();
+            game.getApp().hideBanner();
         } catch (Throwable t) {}
     }
 

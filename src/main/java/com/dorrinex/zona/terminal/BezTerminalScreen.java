@@ -115,7 +115,7 @@ public class BezTerminalScreen implements Screen {
         // onScreenShow may throw on some platforms. Any Throwable is swallowed, so showing the
         // screen never fails because of it.
         try {
-            MainGame.getApp().onScreenShow();
+            MainGame.getApp().hideBanner();
         } catch (Throwable ignored) {};
     }
 
@@ -220,7 +220,7 @@ public class BezTerminalScreen implements Screen {
         exitButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // Disposes this screen before switching, so nothing on it may be touched after
@@ -240,7 +240,7 @@ public class BezTerminalScreen implements Screen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // Wraps left from 1 to 4.
@@ -260,7 +260,7 @@ public class BezTerminalScreen implements Screen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // Wraps right from 4 back to 1.
@@ -280,7 +280,7 @@ public class BezTerminalScreen implements Screen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // Only the digit under the cursor changes. For example, digit3 at 9 becomes 0.
@@ -322,7 +322,7 @@ public class BezTerminalScreen implements Screen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // Mirror of the up button. For example, digit2 at 0 becomes 9.
@@ -365,27 +365,27 @@ public class BezTerminalScreen implements Screen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // Code A is tested first. If both stored codes were equal, mode A would win. A
                 // match sets one vent mode and clears the other, so both are never true at once.
-                if ((digit1 == game.controller.getCodeADigit1()
-                        && digit2 == game.controller.getCodeADigit2()
-                        && digit3 == game.controller.getCodeADigit3()
-                        && digit4 == game.controller.getCodeADigit4())) {
-                    game.controller.setVentModeB(false);
-                    game.controller.setVentModeA(true);
+                if ((digit1 == game.controller.getCountFa()
+                        && digit2 == game.controller.getCountFb()
+                        && digit3 == game.controller.getCountFc()
+                        && digit4 == game.controller.getCountFd())) {
+                    game.controller.setFlagFo(false);
+                    game.controller.setFlagFn(true);
                     // The old dialog is released before it is replaced. The new one is added to
                     // the stage after the branch.
                     dialog.a();
                     dialog = new DialogText(game, game.bundle.a("ventact"));
-                } else if ((digit1 == game.controller.getCodeBDigit1()
-                        && digit2 == game.controller.getCodeBDigit2()
-                        && digit3 == game.controller.getCodeBDigit3()
-                        && digit4 == game.controller.getCodeBDigit4())) {
-                    game.controller.setVentModeB(true);
-                    game.controller.setVentModeA(false);
+                } else if ((digit1 == game.controller.getCountFe()
+                        && digit2 == game.controller.getCountFf()
+                        && digit3 == game.controller.getCountFg()
+                        && digit4 == game.controller.getCountFh())) {
+                    game.controller.setFlagFo(true);
+                    game.controller.setFlagFn(false);
                     dialog.a();
                     dialog = new DialogText(game, game.bundle.a("ventact"));
                 }

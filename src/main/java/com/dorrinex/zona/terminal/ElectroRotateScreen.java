@@ -103,7 +103,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.menuButton.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (ElectroRotateScreen.this.game.controller.isSoundEnabled()) {
+                if (ElectroRotateScreen.this.game.controller.getToggleFS()) {
                     ElectroRotateScreen.this.music.a();
                 }
 
@@ -126,19 +126,19 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                 // This sound call, like the one on the menu button, runs only when sound is
                 // enabled, and it runs before the outcome is decided. So it happens on both
                 // success and failure.
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     ElectroRotateScreen.this.music.a();
                 }
 
                 // Every rotor has to be turned to its target orientation, otherwise the player is electrocuted
-                if (game.controller.getElectroRotor1() == 1 && game.controller.getElectroRotor2() == 3 && game.controller.getElectroRotor3() == 4 && game.controller.getElectroRotor4() == 2 && game.controller.getElectroRotor5() == 4 && game.controller.getElectroRotor6() == 1 && game.controller.getElectroRotor7() == 1 && game.controller.getElectroRotor8() == 3 && game.controller.getElectroRotor9() == 2 && game.controller.getElectroRotor10() == 3 && game.controller.getElectroRotor11() == 2 && game.controller.getElectroRotor12() == 1 && game.controller.getElectroRotor13() == 1 && game.controller.getElectroRotor14() == 1 && game.controller.getElectroRotor15() == 3 && game.controller.getElectroRotor16() == 2 && game.controller.getElectroRotor17() == 3 && game.controller.getElectroRotor18() == 1 && game.controller.getElectroRotor19() == 3 && game.controller.getElectroRotor20() == 1 && game.controller.getElectroRotor21() == 2 && game.controller.getElectroRotor22() == 2 && game.controller.getElectroRotor23() == 4 && game.controller.getElectroRotor24() == 2) {
+                if (game.controller.getCountEC() == 1 && game.controller.getCountED() == 3 && game.controller.getCountEE() == 4 && game.controller.getCountEF() == 2 && game.controller.getCountEG() == 4 && game.controller.getCountEH() == 1 && game.controller.getCountEI() == 1 && game.controller.getCountEJ() == 3 && game.controller.getCountEK() == 2 && game.controller.getCountEL() == 3 && game.controller.getCountEM() == 2 && game.controller.getCountEN() == 1 && game.controller.getCountEO() == 1 && game.controller.getCountEP() == 1 && game.controller.getCountEQ() == 3 && game.controller.getCountER() == 2 && game.controller.getCountES() == 3 && game.controller.getCountET() == 1 && game.controller.getCountEU() == 3 && game.controller.getCountEV() == 1 && game.controller.getCountEW() == 2 && game.controller.getCountEX() == 2 && game.controller.getCountEY() == 4 && game.controller.getCountEZ() == 2) {
                     // Both buttons get a() right away, before the 4-second delay, while the
                     // success dialog is still on screen.
                     ElectroRotateScreen.this.menuButton.a();
                     ElectroRotateScreen.this.solveButton.a();
-                    // Two separate flags are set on success: setElectroPanelSolved here, and
-                    // setElectroPowerOn after the new dialog is added.
-                    game.controller.setElectroPanelSolved(true);
+                    // Power comes on (flag Fl): it is set here and again after the new dialog is
+                    // added.
+                    game.controller.setFlagFl(true);
                     // The old dialog gets a() and is then replaced. Because the field now holds
                     // the new DialogText, the a() call in e() reaches the new one, not the old
                     // one.
@@ -146,7 +146,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     ElectroRotateScreen.this.electroSprite = new DialogText(ElectroRotateScreen.this.game, ElectroRotateScreen.this.game.bundle.a("electropit"));
                     ElectroRotateScreen.this.electroSprite.style = "location";
                     ElectroRotateScreen.this.stage.b(ElectroRotateScreen.this.electroSprite);
-                    ElectroRotateScreen.this.game.controller.setElectroPowerOn(true);
+                    ElectroRotateScreen.this.game.controller.setFlagFl(true);
                     // The move back to StationScreen is delayed 4 seconds, long enough for the
                     // "electropit" dialog to be read. e() runs inside the delayed task, so the
                     // screen stays alive until then.
@@ -189,9 +189,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
                 // If the saved value was 0, the first tap gives 1, inside the range. Any value
                 // from 1 to 4 stays in 1 to 4 after the wrap.
-                game.controller.setElectroRotor1(game.controller.getElectroRotor1() + 1);
-                if (game.controller.getElectroRotor1() > 4) {
-                    game.controller.setElectroRotor1(1);
+                game.controller.setCountEC(game.controller.getCountEC() + 1);
+                if (game.controller.getCountEC() > 4) {
+                    game.controller.setCountEC(1);
                 }
                 // updateRotors resets all 24 rotors, not just the tapped one. That is cheap, and
                 // it keeps every sprite matching the saved state.
@@ -204,9 +204,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor2.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor2(game.controller.getElectroRotor2() + 1);
-                if (game.controller.getElectroRotor2() > 4) {
-                    game.controller.setElectroRotor2(1);
+                game.controller.setCountED(game.controller.getCountED() + 1);
+                if (game.controller.getCountED() > 4) {
+                    game.controller.setCountED(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -218,9 +218,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor3.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor3(game.controller.getElectroRotor3() + 1);
-                if (game.controller.getElectroRotor3() > 4) {
-                    game.controller.setElectroRotor3(1);
+                game.controller.setCountEE(game.controller.getCountEE() + 1);
+                if (game.controller.getCountEE() > 4) {
+                    game.controller.setCountEE(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -232,9 +232,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor4.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor4(game.controller.getElectroRotor4() + 1);
-                if (game.controller.getElectroRotor4() > 4) {
-                    game.controller.setElectroRotor4(1);
+                game.controller.setCountEF(game.controller.getCountEF() + 1);
+                if (game.controller.getCountEF() > 4) {
+                    game.controller.setCountEF(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -246,9 +246,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor5.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor5(game.controller.getElectroRotor5() + 1);
-                if (game.controller.getElectroRotor5() > 4) {
-                    game.controller.setElectroRotor5(1);
+                game.controller.setCountEG(game.controller.getCountEG() + 1);
+                if (game.controller.getCountEG() > 4) {
+                    game.controller.setCountEG(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -260,9 +260,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor6.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor6(game.controller.getElectroRotor6() + 1);
-                if (game.controller.getElectroRotor6() > 4) {
-                    game.controller.setElectroRotor6(1);
+                game.controller.setCountEH(game.controller.getCountEH() + 1);
+                if (game.controller.getCountEH() > 4) {
+                    game.controller.setCountEH(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -276,11 +276,11 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor7.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor7(game.controller.getElectroRotor7() + 1);
+                game.controller.setCountEI(game.controller.getCountEI() + 1);
                 // The limit is 2 here and 4 on the other rotor types. The same limit must be kept
                 // in updateRotors and in the solve check.
-                if (game.controller.getElectroRotor7() > 2) {
-                    game.controller.setElectroRotor7(1);
+                if (game.controller.getCountEI() > 2) {
+                    game.controller.setCountEI(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -292,9 +292,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor8.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor8(game.controller.getElectroRotor8() + 1);
-                if (game.controller.getElectroRotor8() > 4) {
-                    game.controller.setElectroRotor8(1);
+                game.controller.setCountEJ(game.controller.getCountEJ() + 1);
+                if (game.controller.getCountEJ() > 4) {
+                    game.controller.setCountEJ(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -307,9 +307,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor9.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor9(game.controller.getElectroRotor9() + 1);
-                if (game.controller.getElectroRotor9() > 2) {
-                    game.controller.setElectroRotor9(1);
+                game.controller.setCountEK(game.controller.getCountEK() + 1);
+                if (game.controller.getCountEK() > 2) {
+                    game.controller.setCountEK(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -323,9 +323,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor10.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor10(game.controller.getElectroRotor10() + 1);
-                if (game.controller.getElectroRotor10() > 4) {
-                    game.controller.setElectroRotor10(1);
+                game.controller.setCountEL(game.controller.getCountEL() + 1);
+                if (game.controller.getCountEL() > 4) {
+                    game.controller.setCountEL(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -337,9 +337,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor11.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor11(game.controller.getElectroRotor11() + 1);
-                if (game.controller.getElectroRotor11() > 4) {
-                    game.controller.setElectroRotor11(1);
+                game.controller.setCountEM(game.controller.getCountEM() + 1);
+                if (game.controller.getCountEM() > 4) {
+                    game.controller.setCountEM(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -351,9 +351,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor12.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor12(game.controller.getElectroRotor12() + 1);
-                if (game.controller.getElectroRotor12() > 2) {
-                    game.controller.setElectroRotor12(1);
+                game.controller.setCountEN(game.controller.getCountEN() + 1);
+                if (game.controller.getCountEN() > 2) {
+                    game.controller.setCountEN(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -365,9 +365,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor13.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor13(game.controller.getElectroRotor13() + 1);
-                if (game.controller.getElectroRotor13() > 2) {
-                    game.controller.setElectroRotor13(1);
+                game.controller.setCountEO(game.controller.getCountEO() + 1);
+                if (game.controller.getCountEO() > 2) {
+                    game.controller.setCountEO(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -379,9 +379,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor14.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor14(game.controller.getElectroRotor14() + 1);
-                if (game.controller.getElectroRotor14() > 4) {
-                    game.controller.setElectroRotor14(1);
+                game.controller.setCountEP(game.controller.getCountEP() + 1);
+                if (game.controller.getCountEP() > 4) {
+                    game.controller.setCountEP(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -393,9 +393,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor15.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor15(game.controller.getElectroRotor15() + 1);
-                if (game.controller.getElectroRotor15() > 4) {
-                    game.controller.setElectroRotor15(1);
+                game.controller.setCountEQ(game.controller.getCountEQ() + 1);
+                if (game.controller.getCountEQ() > 4) {
+                    game.controller.setCountEQ(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -407,9 +407,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor16.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor16(game.controller.getElectroRotor16() + 1);
-                if (game.controller.getElectroRotor16() > 4) {
-                    game.controller.setElectroRotor16(1);
+                game.controller.setCountER(game.controller.getCountER() + 1);
+                if (game.controller.getCountER() > 4) {
+                    game.controller.setCountER(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -421,9 +421,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor17.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor17(game.controller.getElectroRotor17() + 1);
-                if (game.controller.getElectroRotor17() > 4) {
-                    game.controller.setElectroRotor17(1);
+                game.controller.setCountES(game.controller.getCountES() + 1);
+                if (game.controller.getCountES() > 4) {
+                    game.controller.setCountES(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -435,9 +435,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor18.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor18(game.controller.getElectroRotor18() + 1);
-                if (game.controller.getElectroRotor18() > 4) {
-                    game.controller.setElectroRotor18(1);
+                game.controller.setCountET(game.controller.getCountET() + 1);
+                if (game.controller.getCountET() > 4) {
+                    game.controller.setCountET(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -449,9 +449,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor19.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor19(game.controller.getElectroRotor19() + 1);
-                if (game.controller.getElectroRotor19() > 4) {
-                    game.controller.setElectroRotor19(1);
+                game.controller.setCountEU(game.controller.getCountEU() + 1);
+                if (game.controller.getCountEU() > 4) {
+                    game.controller.setCountEU(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -463,9 +463,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor20.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor20(game.controller.getElectroRotor20() + 1);
-                if (game.controller.getElectroRotor20() > 4) {
-                    game.controller.setElectroRotor20(1);
+                game.controller.setCountEV(game.controller.getCountEV() + 1);
+                if (game.controller.getCountEV() > 4) {
+                    game.controller.setCountEV(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -477,9 +477,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor21.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor21(game.controller.getElectroRotor21() + 1);
-                if (game.controller.getElectroRotor21() > 2) {
-                    game.controller.setElectroRotor21(1);
+                game.controller.setCountEW(game.controller.getCountEW() + 1);
+                if (game.controller.getCountEW() > 2) {
+                    game.controller.setCountEW(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -491,9 +491,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor22.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor22(game.controller.getElectroRotor22() + 1);
-                if (game.controller.getElectroRotor22() > 2) {
-                    game.controller.setElectroRotor22(1);
+                game.controller.setCountEX(game.controller.getCountEX() + 1);
+                if (game.controller.getCountEX() > 2) {
+                    game.controller.setCountEX(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -505,9 +505,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor23.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor23(game.controller.getElectroRotor23() + 1);
-                if (game.controller.getElectroRotor23() > 4) {
-                    game.controller.setElectroRotor23(1);
+                game.controller.setCountEY(game.controller.getCountEY() + 1);
+                if (game.controller.getCountEY() > 4) {
+                    game.controller.setCountEY(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -519,9 +519,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.rotor24.a(new com.badlogic.gdx.f.a.g() {
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                game.controller.setElectroRotor24(game.controller.getElectroRotor24() + 1);
-                if (game.controller.getElectroRotor24() > 4) {
-                    game.controller.setElectroRotor24(1);
+                game.controller.setCountEZ(game.controller.getCountEZ() + 1);
+                if (game.controller.getCountEZ() > 4) {
+                    game.controller.setCountEZ(1);
                 }
 
                 ElectroRotateScreen.this.updateRotors();
@@ -567,7 +567,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
     // Turns each rotor to its saved position, one step being 90 degrees
     private void updateRotors() {
         if (this.rotorsEnabled) {
-            switch(this.game.controller.getElectroRotor1()) {
+            switch(this.game.controller.getCountEC()) {
                 case 1:
                     this.rotor1.f(0.0F);
                     break;
@@ -581,7 +581,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor1.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor2()) {
+            switch(this.game.controller.getCountED()) {
                 case 1:
                     this.rotor2.f(0.0F);
                     break;
@@ -595,7 +595,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor2.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor3()) {
+            switch(this.game.controller.getCountEE()) {
                 case 1:
                     this.rotor3.f(0.0F);
                     break;
@@ -609,7 +609,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor3.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor4()) {
+            switch(this.game.controller.getCountEF()) {
                 case 1:
                     this.rotor4.f(0.0F);
                     break;
@@ -623,7 +623,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor4.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor5()) {
+            switch(this.game.controller.getCountEG()) {
                 case 1:
                     this.rotor5.f(0.0F);
                     break;
@@ -637,7 +637,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor5.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor6()) {
+            switch(this.game.controller.getCountEH()) {
                 case 1:
                     this.rotor6.f(0.0F);
                     break;
@@ -652,7 +652,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
             }
 
             // Two-step rotor: only 1 and 2 are handled, giving 0 or 90.
-            switch(this.game.controller.getElectroRotor7()) {
+            switch(this.game.controller.getCountEI()) {
                 case 1:
                     this.rotor7.f(0.0F);
                     break;
@@ -660,7 +660,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor7.f(90.0F);
             }
 
-            switch(this.game.controller.getElectroRotor8()) {
+            switch(this.game.controller.getCountEJ()) {
                 case 1:
                     this.rotor8.f(0.0F);
                     break;
@@ -675,7 +675,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
             }
 
             // Two-step rotor: only 1 and 2 are handled.
-            switch(this.game.controller.getElectroRotor9()) {
+            switch(this.game.controller.getCountEK()) {
                 case 1:
                     this.rotor9.f(0.0F);
                     break;
@@ -683,7 +683,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor9.f(90.0F);
             }
 
-            switch(this.game.controller.getElectroRotor10()) {
+            switch(this.game.controller.getCountEL()) {
                 case 1:
                     this.rotor10.f(0.0F);
                     break;
@@ -697,7 +697,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor10.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor11()) {
+            switch(this.game.controller.getCountEM()) {
                 case 1:
                     this.rotor11.f(0.0F);
                     break;
@@ -712,7 +712,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
             }
 
             // Two-step rotor: only 1 and 2 are handled.
-            switch(this.game.controller.getElectroRotor12()) {
+            switch(this.game.controller.getCountEN()) {
                 case 1:
                     this.rotor12.f(0.0F);
                     break;
@@ -721,7 +721,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
             }
 
             // Two-step rotor: only 1 and 2 are handled.
-            switch(this.game.controller.getElectroRotor13()) {
+            switch(this.game.controller.getCountEO()) {
                 case 1:
                     this.rotor13.f(0.0F);
                     break;
@@ -729,7 +729,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor13.f(90.0F);
             }
 
-            switch(this.game.controller.getElectroRotor14()) {
+            switch(this.game.controller.getCountEP()) {
                 case 1:
                     this.rotor14.f(0.0F);
                     break;
@@ -743,7 +743,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor14.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor15()) {
+            switch(this.game.controller.getCountEQ()) {
                 case 1:
                     this.rotor15.f(0.0F);
                     break;
@@ -757,7 +757,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor15.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor16()) {
+            switch(this.game.controller.getCountER()) {
                 case 1:
                     this.rotor16.f(0.0F);
                     break;
@@ -771,7 +771,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor16.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor17()) {
+            switch(this.game.controller.getCountES()) {
                 case 1:
                     this.rotor17.f(0.0F);
                     break;
@@ -785,7 +785,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor17.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor18()) {
+            switch(this.game.controller.getCountET()) {
                 case 1:
                     this.rotor18.f(0.0F);
                     break;
@@ -799,7 +799,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor18.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor19()) {
+            switch(this.game.controller.getCountEU()) {
                 case 1:
                     this.rotor19.f(0.0F);
                     break;
@@ -813,7 +813,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor19.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor20()) {
+            switch(this.game.controller.getCountEV()) {
                 case 1:
                     this.rotor20.f(0.0F);
                     break;
@@ -828,7 +828,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
             }
 
             // Two-step rotor: only 1 and 2 are handled.
-            switch(this.game.controller.getElectroRotor21()) {
+            switch(this.game.controller.getCountEW()) {
                 case 1:
                     this.rotor21.f(0.0F);
                     break;
@@ -837,7 +837,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
             }
 
             // Two-step rotor: only 1 and 2 are handled.
-            switch(this.game.controller.getElectroRotor22()) {
+            switch(this.game.controller.getCountEX()) {
                 case 1:
                     this.rotor22.f(0.0F);
                     break;
@@ -845,7 +845,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor22.f(90.0F);
             }
 
-            switch(this.game.controller.getElectroRotor23()) {
+            switch(this.game.controller.getCountEY()) {
                 case 1:
                     this.rotor23.f(0.0F);
                     break;
@@ -859,7 +859,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     this.rotor23.f(270.0F);
             }
 
-            switch(this.game.controller.getElectroRotor24()) {
+            switch(this.game.controller.getCountEZ()) {
                 case 1:
                     this.rotor24.f(0.0F);
                     break;
@@ -885,7 +885,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         // onScreenShown is wrapped so that anything it throws is ignored, and showing the screen
         // carries on.
         try {
-            MainGame.getApp().onScreenShown();
+            MainGame.getApp().hideBanner();
         } catch (Throwable ignored) {
         }
 

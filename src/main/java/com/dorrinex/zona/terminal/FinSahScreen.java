@@ -105,7 +105,7 @@ public class FinSahScreen implements InputProcessor, Screen {
 
 
         	try {
-                game.getApp().c();
+                game.getApp().hideBanner();
         } catch (Throwable t) {
     	}
 
@@ -180,7 +180,7 @@ public class FinSahScreen implements InputProcessor, Screen {
 
         if(game.ready) {
             // The completion event is sent only when game.ready is true.
-            game.getApp().a("Прохождение", "{\"Глава6\":\"Сахаров\"}");
+            game.getApp().reportEvent("Прохождение", "{\"Глава6\":\"Сахаров\"}");
         }
         game.setActiveScreen(new FinalAltScreen(game));
         return false;

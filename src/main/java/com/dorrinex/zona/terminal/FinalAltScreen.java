@@ -98,13 +98,13 @@ public class FinalAltScreen implements InputProcessor, Screen {
 
         // Any Throwable from the platform call is swallowed so showing the screen cannot fail.
         try {
-            game.getApp().c();
+            game.getApp().hideBanner();
         } catch (Throwable t) {
         }
 
         // Achievements are unlocked only when the game state equals GameSettings.sceneIndex.
         if (game.getState() == GameSettings.sceneIndex) {
-            game.gameData.a("EFC_ACHIEVEMENT_8");
+            game.gameData.unlockAchievement("EFC_ACHIEVEMENT_8");
         }
 
         // The Sahar flag is set before the check, so achievement 13 needs only the Degt and Alter
@@ -112,7 +112,7 @@ public class FinalAltScreen implements InputProcessor, Screen {
         game.controller.setSahar(true);
         if(game.controller.getDegt() && game.controller.getSahar() && game.controller.getAlter()) {
             if(game.getState() == GameSettings.sceneIndex) {
-                game.gameData.a("EFC_ACHIEVEMENT_13");
+                game.gameData.unlockAchievement("EFC_ACHIEVEMENT_13");
             }
         }
 

@@ -62,11 +62,11 @@ public class IntroLevel5Screen implements i, m {
         // Both sounds are created only when sound is on, and the voice only when voice is on too.
         // The touch handler checks the same flags before stopping them, so it never touches a
         // sound that was not created.
-        if (game.controller.isSoundEnabled()) {
+        if (game.controller.getToggleFS()) {
             // The background music is set to 0.2 while the voice plays and put back to 0.4 when
             // the screen is left.
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceEnabled()) {
+            if (game.controller.getVoice()) {
                 if (game.bundle.a().getLanguage().equals("ru")) {
                     dialogueVoice = Gdx.audio.b(Gdx.files.b("sound/voice/ru/saharvstup.mp3"));
                 } else {
@@ -89,7 +89,7 @@ public class IntroLevel5Screen implements i, m {
         // This screen is its own input processor, not the stage, so touches reach the touch
         // handler below and not the actors.
         Gdx.input.a(this);
-        try {game.getApp().onScreenShow();} catch (Throwable t) { }
+        try {game.getApp().hideBanner();} catch (Throwable t) { }
     }
 
     @Override
@@ -135,9 +135,9 @@ public class IntroLevel5Screen implements i, m {
      */
     @Override
     public boolean a(int screenX, int screenY, int pointer, int button) {
-        if (game.controller.isSoundEnabled()) {
+        if (game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.4f);
-            if (game.controller.isVoiceEnabled()) {dialogueVoice.c();}
+            if (game.controller.getVoice()) {dialogueVoice.c();}
 
             radioSound.c();
         }

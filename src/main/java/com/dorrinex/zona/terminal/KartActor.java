@@ -117,7 +117,7 @@ public class KartActor implements Screen {
         Gdx.input.setInputProcessor(stage);
         Gdx.input.a(true);
         try {
-            MainGame.getApp().onScreenShow();
+            MainGame.getApp().hideBanner();
         } catch (Throwable ignored) {};
     }
 
@@ -132,8 +132,8 @@ public class KartActor implements Screen {
 
         // Runs at most once. Setting the notice flag at the end keeps it from firing on every
         // frame. It slides the group, which starts off-screen at x 854, into view over 1 second.
-        if (game.controller.hasTerminalAccess() && !game.controller.isAccessNoticeShown()) {
-            if (game.controller.isSoundEnabled()) {
+        if (game.controller.getFlagFk() && !game.controller.getFlagFm()) {
+            if (game.controller.getToggleFS()) {
                 errorSound.a(1);
             }
             group.a(Actions.a(0, 0, 1, Interpolation.a));
@@ -143,7 +143,7 @@ public class KartActor implements Screen {
             dialog.style = "location";
             stage.b(dialog);
 
-            game.controller.setAccessNoticeShown(true);
+            game.controller.setFlagFm(true);
         }
 
         Gdx.gl.glClearColor(0, 0, 0, 0);
@@ -230,7 +230,7 @@ public class KartActor implements Screen {
         exitButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 dispose();
@@ -246,18 +246,18 @@ public class KartActor implements Screen {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1);
                 }
                 // The expected dial values are fixed at 80, 60 and 90.
-                if ((game.controller.getDial1() == 80
-                        && game.controller.getDial2() == 60
-                            && game.controller.getDial3() == 90)) {
+                if ((game.controller.getCountFs() == 80
+                        && game.controller.getCountFt() == 60
+                            && game.controller.getCountFu() == 90)) {
                     // Releasing the buttons at once keeps further presses from acting during the 4
                     // s delay before the screen switches.
                     exitButton.a();
                     confirmButton.a();
-                    game.controller.setDialsCorrect(true);
+                    game.controller.setFlagEa(true);
                     dialog.a();
                     dialog = new DialogText(game, game.bundle.a("siox"));
                     dialog.style = "location";
@@ -278,7 +278,7 @@ public class KartActor implements Screen {
                     // analytics event is logged only when game.ready is true.
                     dispose();
                     if (game.ready) {
-                        MainGame.getApp().logEvent("Смерть", "{\"Глава6\":\"СахТермНеправлПарОхл\"}");
+                        MainGame.getApp().reportEvent("Смерть", "{\"Глава6\":\"СахТермНеправлПарОхл\"}");
                     }
                     game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "dedoxl"));
                 }
@@ -291,7 +291,7 @@ public class KartActor implements Screen {
         // shown immediately only if access already exists.
         group.a(854, 0);
         group.c(confirmButton);
-        if (game.controller.hasTerminalAccess()) {
+        if (game.controller.getFlagFk()) {
             group.a(0, 0);
         }
         stage.b(group);
@@ -299,23 +299,23 @@ public class KartActor implements Screen {
     }
     /**
      * Shows the access prompt without terminal access. With access, it shows the cooling label
-     * plus an Of or On text that depends on isSwitchOn.
+     * plus an Of or On text that depends on flag Fn.
      */
     public class InfoLabel extends Actor {
 
         @Override
         public void draw(Batch batch, float parentAlpha) {
             super.draw(batch, parentAlpha);
-            if (!game.controller.hasTerminalAccess()) {
+            if (!game.controller.getFlagFk()) {
                 game.activeFont3.a(batch, game.bundle.a("DostTerm"), k() + 160, l() + 380, 400, 1, true);
                 game.activeFont3.a(batch, game.bundle.a("TermDost") , k() + 160, l() + 320, 400, 1, true);
             }
-            else if (game.controller.hasTerminalAccess()) {
+            else if (game.controller.getFlagFk()) {
                 game.activeFont3.a(batch, game.bundle.a("cuoxl"), k() + 170, l() + 320, 400, 8, true);
-                if (game.controller.isSwitchOn()) {
+                if (game.controller.getFlagFn()) {
                     game.activeFont3.a(batch, game.bundle.a("Of") , k() + 160, l() + 320, 400, 16, true);
                 }
-                if (!game.controller.isSwitchOn()) {
+                if (!game.controller.getFlagFn()) {
                     game.activeFont3.a(batch, game.bundle.a("On") , k() + 160, l() + 320, 400, 16, true);
                 }
 

@@ -119,7 +119,7 @@ public class LocationScreen implements Screen
         // swallowed so a failed ad never stops the screen from showing.
         if (!game.getPreferences().a("full")) {
             try {
-                game.getApp().showAd();
+                game.getApp().showBanner();
             }
             catch (Throwable ignored) {
             }
@@ -232,7 +232,7 @@ public class LocationScreen implements Screen
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // When the death trap is active this exit leads to the death screen instead of the
                 // next map, and a death event is reported only when game.ready is true.
-                if (!game.controller.isDeathTrapActive()) {
+                if (!game.controller.getFlagFn()) {
                     dispose();
                     game.a(new Sahar3MapScreen(game));
                 } else {
@@ -253,7 +253,7 @@ public class LocationScreen implements Screen
         westButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rustSound.a();
+                if (game.controller.getToggleFS()) rustSound.a();
                 // The old dialog text is released and a new one added on top with the "dyer" key
                 // while a panel is open; the "next" buttons restore the "infc" text.
                 locationActor.a();
@@ -272,7 +272,7 @@ public class LocationScreen implements Screen
         mainNextButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rustSound.a();
+                if (game.controller.getToggleFS()) rustSound.a();
                 roomGroup.a(0, 0);
                 // 900 puts the group past the 854-wide viewport, matching its starting position,
                 // so it can be slid back in again.
@@ -292,7 +292,7 @@ public class LocationScreen implements Screen
         southButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rustSound.a();
+                if (game.controller.getToggleFS()) rustSound.a();
                 locationActor.a();
                 locationActor = new com.dorrinex.zona.assets.DialogText(game, game.bundle.a("dyer"));
                 locationActor.style = "location";
@@ -308,7 +308,7 @@ public class LocationScreen implements Screen
         statsNextButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rustSound.a();
+                if (game.controller.getToggleFS()) rustSound.a();
                 roomGroup.a(0, 0);
                 infoGroup.a(900, 0);
 
@@ -326,7 +326,7 @@ public class LocationScreen implements Screen
         eastButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rustSound.a();
+                if (game.controller.getToggleFS()) rustSound.a();
                 locationActor.a();
                 locationActor = new com.dorrinex.zona.assets.DialogText(game, game.bundle.a("dyer"));
                 locationActor.style = "location";
@@ -342,7 +342,7 @@ public class LocationScreen implements Screen
         extrasNextButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rustSound.a();
+                if (game.controller.getToggleFS()) rustSound.a();
                 roomGroup.a(0, 0);
                 helpGroup.a(900, 0);
 

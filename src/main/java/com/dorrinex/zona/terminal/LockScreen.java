@@ -100,7 +100,7 @@ public class LockScreen implements com.badlogic.gdx.m {
 		Gdx.input.a(this.stage);
 		Gdx.input.a(true);
 		try {
-			game.getApp().c();
+			game.getApp().hideBanner();
 		} catch (Throwable t) {
 
 		}
@@ -183,9 +183,9 @@ public class LockScreen implements com.badlogic.gdx.m {
 					int button) {
 				// Every button plays the same error sound as click feedback whenever sound is
 				// enabled.
-				if (game.controller.isSoundEnabled()) errorSound.a(1f);
+				if (game.controller.getToggleFS()) errorSound.a(1f);
                 LockScreen.this.e();
-                game.setActiveScreen(new TerminalRoomScreen(game));
+                game.setActiveScreen(new Sahar3MapScreen(game));
 				// Returning false lets the touch continue to other listeners, and this listener
 				// does not receive the matching touch-up.
 				return false;
@@ -200,7 +200,7 @@ public class LockScreen implements com.badlogic.gdx.m {
 			public boolean a(com.badlogic.gdx.f.a.f event, float x,
 					float y, int pointer,
 					int button) {
-				if (game.controller.isSoundEnabled()) errorSound.a(1f);
+				if (game.controller.getToggleFS()) errorSound.a(1f);
 
                 selectedDigit--;
 				// Digit selection wraps, so going back from the first digit lands on the fourth,
@@ -222,7 +222,7 @@ public class LockScreen implements com.badlogic.gdx.m {
 			public boolean a(com.badlogic.gdx.f.a.f event, float x,
 					float y, int pointer,
 					int button) {
-				if (game.controller.isSoundEnabled()) errorSound.a(1f);
+				if (game.controller.getToggleFS()) errorSound.a(1f);
                 selectedDigit++;
 				if (selectedDigit > 4) {
 					selectedDigit = 1;
@@ -241,7 +241,7 @@ public class LockScreen implements com.badlogic.gdx.m {
 			public boolean a(com.badlogic.gdx.f.a.f event, float x,
 					float y, int pointer,
 					int button) {
-				if (game.controller.isSoundEnabled()) errorSound.a(1f);
+				if (game.controller.getToggleFS()) errorSound.a(1f);
                 // Each code digit cycles through 0 to 9; pressing up on 9 gives 0, and pressing
                 // down on 0 gives 9.
                 if (selectedDigit == 1) {
@@ -280,7 +280,7 @@ public class LockScreen implements com.badlogic.gdx.m {
 			public boolean a(com.badlogic.gdx.f.a.f event, float x,
 					float y, int pointer,
 					int button) {
-				if (game.controller.isSoundEnabled()) errorSound.a(1f);
+				if (game.controller.getToggleFS()) errorSound.a(1f);
 
                 if (selectedDigit == 1) {
 					codeDigit1--;
@@ -318,7 +318,7 @@ public class LockScreen implements com.badlogic.gdx.m {
 			public boolean a(com.badlogic.gdx.f.a.f event, float x,
 					float y, int pointer,
 					int button) {
-				if (game.controller.isSoundEnabled()) errorSound.a(1f);
+				if (game.controller.getToggleFS()) errorSound.a(1f);
 
                 // Only this exact digit sequence unlocks; any other submission is treated as a
                 // failure, disposes the screen and sends the player to the dead screen, so there
@@ -335,7 +335,7 @@ public class LockScreen implements com.badlogic.gdx.m {
 					// they can no longer be pressed once the terminal is unlocked.
 					buttonGroup.a();
 					objectPack.a();
-					game.controller.setTerminalUnlocked(true);
+					game.controller.setFlagFp(true);
 
 					// On success the percent controls are brought on screen by moving their group
 					// back from x = 900 to the origin, matching the layout used when the terminal
@@ -351,7 +351,7 @@ public class LockScreen implements com.badlogic.gdx.m {
 					if (game.ready) {
 						// The event is reported only when the game reports ready; the Cyrillic
 						// literals are passed through unchanged as the event name and payload.
-						game.getApp().a("\u0421\u043c\u0435\u0440\u0442\u044c", "{\"\u0413\u043b\u0430\u0432\u04306\":\"\u0421\u0430\u0445\u0421\u0438\u0441\u0442\u0417\u0430\u0449\u04221\"}");
+						game.getApp().reportEvent("\u0421\u043c\u0435\u0440\u0442\u044c", "{\"\u0413\u043b\u0430\u0432\u04306\":\"\u0421\u0430\u0445\u0421\u0438\u0441\u0442\u0417\u0430\u0449\u04221\"}");
 					}
 					game.setActiveScreen(new PodvalScreen(game, new com.badlogic.gdx.graphics.n("Dead/dead.jpg"), "sss"));
 				}
@@ -367,12 +367,12 @@ public class LockScreen implements com.badlogic.gdx.m {
 			public boolean a(com.badlogic.gdx.f.a.f event, float x,
 								float y, int pointer,
 								int button) {
-				if (game.controller.isSoundEnabled()) errorSound.a(1f);
+				if (game.controller.getToggleFS()) errorSound.a(1f);
                 // Percent moves in steps of 10 and is not raised once it reaches 100; starting
                 // from a multiple of 10 it stays within 0 to 100, but a value like 95 would step
                 // to 105.
-                if (game.controller.getTerminalPercent() < 100) {
-                    game.controller.setTerminalPercent(game.controller.getTerminalPercent() + 10);
+                if (game.controller.getCountFs() < 100) {
+                    game.controller.setCountFs(game.controller.getCountFs() + 10);
                 }
 
                 return false;
@@ -387,11 +387,11 @@ public class LockScreen implements com.badlogic.gdx.m {
 			public boolean a(com.badlogic.gdx.f.a.f event, float x,
 								  float y, int pointer,
 								  int button) {
-                if (game.controller.isSoundEnabled()) errorSound.a(1f);
+                if (game.controller.getToggleFS()) errorSound.a(1f);
                 // Mirror of the up button: no decrease once the value is 0, with the same
                 // multiple-of-10 assumption.
-                if (game.controller.getTerminalPercent() > 0) {
-                    game.controller.setTerminalPercent(game.controller.getTerminalPercent() - 10);
+                if (game.controller.getCountFs() > 0) {
+                    game.controller.setCountFs(game.controller.getCountFs() - 10);
                 }
                 return false;
 			}
@@ -413,7 +413,7 @@ public class LockScreen implements com.badlogic.gdx.m {
         stage.b(statsGroup);
 		// Unlock state lives in the controller and outlives this screen, so on a later visit the
 		// code-entry controls are never added and only the percent controls show.
-		if (!game.controller.isTerminalUnlocked()) {
+		if (!game.controller.getFlagFp()) {
 			this.stage.b(objectPack);
 			this.stage.b(buttonGroup);
             // Keep the percent controls off screen until the code is entered
@@ -435,7 +435,7 @@ public class LockScreen implements com.badlogic.gdx.m {
         @Override
         public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
             super.a(batch, parentAlpha);
-            if (!game.controller.isTerminalUnlocked()) {
+            if (!game.controller.getFlagFp()) {
                 game.activeFont3.a(batch, game.bundle.a("VvedKod"), k() + 170, l() + 380, 400, 1, true);
 
                 game.activeFont3.a(batch, codeDigit1 + " " + codeDigit2 + " " + codeDigit3 + " " + codeDigit4, k() + 170,
@@ -447,7 +447,7 @@ public class LockScreen implements com.badlogic.gdx.m {
                 game.activeFont3.a(batch, game.bundle.a("moh"), k() + 170, l() + 260, 400, 8, true);
                 // The percent value is drawn at the same baseline as the label above it but with
                 // different alignment, so the two share one row.
-                game.activeFont3.a(batch, game.controller.getTerminalPercent() + " %  " , k() + 170, l() + 260, 400, 16, true);
+                game.activeFont3.a(batch, game.controller.getCountFs() + " %  " , k() + 170, l() + 260, 400, 16, true);
 
             }
 

@@ -101,9 +101,9 @@ public class Sahar2MapScreen implements Screen {
 
         // Ads are shown only while the "full" preference is false. Any failure from the platform
         // call is swallowed so the screen still opens.
-        if (!game.getPrefs().a("full")) {
+        if (!game.getPreferences().a("full")) {
             try {
-                game.getPlatform().showAd();
+                game.getApp().showBanner();
             } catch (Throwable e) {
             }
         }
@@ -120,7 +120,7 @@ public class Sahar2MapScreen implements Screen {
         // translate image to next round step
         stage.a(Gdx.graphics.f());
         // draw screen
-        if (game.fadeEnabled) {
+        if (game.touchEnabled) {
             // With fading on, the fader action is added to the stage root on every frame and is
             // also stepped by hand with delta.
             stage.h().a(fader);
@@ -214,13 +214,13 @@ public class Sahar2MapScreen implements Screen {
 
                 // If the controller says this place is deadly, the player goes to the death screen
                 // instead of the location screen. The event is logged only when game.ready is set.
-                if (!game.controller.isDeadly()) {
+                if (!game.controller.getFlagFo()) {
                     Sahar2MapScreen.this.e();
                     game.setActiveScreen(new LocationScreen(game));
                 } else {
                             Sahar2MapScreen.this.e();
                             if (game.ready){
-                                game.getPlatform().logEvent("Смерть", "{\"Глава6\":\"Сахар-ГазИнформационная\"}");
+                                game.getApp().reportEvent("Смерть", "{\"Глава6\":\"Сахар-ГазИнформационная\"}");
                             }
                             game.setActiveScreen(
                                     new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadgg"));
@@ -246,9 +246,9 @@ public class Sahar2MapScreen implements Screen {
 
                 // Without power the door stays shut. The current dialog is removed and a new one
                 // is added on top, so only one dialog shows at a time.
-                if (game.controller.hasPower()==true){
+                if (game.controller.getFlagFl()==true){
                 Sahar2MapScreen.this.e();
-                game.setActiveScreen(new Sahar2DoorScreen(game));}
+                game.setActiveScreen(new BezTerminalScreen(game));}
                 else {
 
                     cupboardButton.a();
@@ -273,8 +273,8 @@ public class Sahar2MapScreen implements Screen {
                               int button) {
                 // Picking up the card marks it taken and no longer present. That keeps this button
                 // out of the group the next time the screen is built, as the check below shows.
-                game.controller.setCardTaken(true);
-                game.controller.setCardPresent(false);
+                game.controller.setFlagFi(true);
+                game.controller.setFlagFj(false);
                 // The button removes itself but stays referenced, so e() can still call a() on it
                 // later.
                 exitButton.a();
@@ -292,7 +292,7 @@ public class Sahar2MapScreen implements Screen {
         buttonGroup.c(leftButton);
         // The card pickup is added only while a card is present. When absent it is still created,
         // so e() can release it either way.
-        if (game.controller.isCardPresent()){
+        if (game.controller.getFlagFj()){
             buttonGroup.c(exitButton);
         }
 

@@ -106,9 +106,9 @@ public class Sahar3MapScreen implements Screen {
 
         // Ads are shown only while the "full" preference is false. Any failure from the platform
         // call is swallowed so the screen still opens.
-        if (!game.getPrefs().a("full")) {
+        if (!game.getPreferences().a("full")) {
             try {
-                game.getPlatform().showAd();
+                game.getApp().showBanner();
             } catch (Throwable e) {
             }
         }
@@ -124,7 +124,7 @@ public class Sahar3MapScreen implements Screen {
         // translate image to next round step
         stage.a(Gdx.graphics.f());
         // draw screen
-        if (game.fadeEnabled){
+        if (game.touchEnabled){
             // With fading on, the fader action is added to the stage root on every frame and is
             // also stepped by hand with delta.
             stage.h().a(fader);
@@ -196,13 +196,13 @@ public class Sahar3MapScreen implements Screen {
 
                 // If the controller says this place is deadly, the player goes to the death screen
                 // instead of the location screen. The event is logged only when game.ready is set.
-                if (game.controller.isDeadly()==false) {
+                if (game.controller.getFlagFo()==false) {
                     Sahar3MapScreen.this.e();
                     game.setActiveScreen(new LocationScreen(game));
                 } else {
                     Sahar3MapScreen.this.e();
                     if (game.ready){
-                        game.getPlatform().logEvent("Смерть", "{\"Глава6\":\"СахаровГазИнформ\"}");
+                        game.getApp().reportEvent("Смерть", "{\"Глава6\":\"СахаровГазИнформ\"}");
                     }
                     game.setActiveScreen(
                             new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadgg"));
@@ -240,7 +240,7 @@ public class Sahar3MapScreen implements Screen {
         cellButton.a(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer,
                                      int button) {
-                if (game.controller.hasPower()==true){
+                if (game.controller.getFlagFl()==true){
                 Sahar3MapScreen.this.e();
                 game.setActiveScreen(new LockScreen(game));}
                 else {
@@ -263,7 +263,7 @@ public class Sahar3MapScreen implements Screen {
         rightButton.a(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer,
                                      int button) {
-                if (game.controller.hasPower()==true){
+                if (game.controller.getFlagFl()==true){
                 Sahar3MapScreen.this.e();
                 game.setActiveScreen(new TerminalScreen(game));
                 }
@@ -288,7 +288,7 @@ public class Sahar3MapScreen implements Screen {
         deadButton.a(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer,
                                      int button) {
-                if (game.controller.hasPower()==true){
+                if (game.controller.getFlagFl()==true){
                 Sahar3MapScreen.this.e();
                 game.setActiveScreen(new TerminalLevel3Screen(game));
                 }
@@ -312,7 +312,7 @@ public class Sahar3MapScreen implements Screen {
         exitButton.a(new InputListener() {
             public boolean touchDown(InputEvent event, float x, float y, int pointer,
                               int button) {
-                if (game.controller.hasPower()==true){
+                if (game.controller.getFlagFl()==true){
                 Sahar3MapScreen.this.e();
                 game.setActiveScreen(new TerminalLevel4Screen(game));}
                 else {

@@ -116,7 +116,7 @@ public class StationScreen implements Screen {
         // swallowed so showing the screen never fails.
         if(!game.getPreferences().a("full")) {
             try {
-                game.getApp().d();
+                game.getApp().showBanner();
             } catch (Throwable t) {
         }
         }
@@ -220,7 +220,7 @@ public class StationScreen implements Screen {
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // With the flag unset the player just moves to the other map; with it set the run
                 // ends on the death screen and the event is reported only when game.ready is true.
-                if(!game.controller.getFlagBx()) {
+                if(!game.controller.getFlagFn()) {
                     StationScreen.this.e();
                     game.setActiveScreen(new Sahar3MapScreen(game));
                 }
@@ -229,7 +229,7 @@ public class StationScreen implements Screen {
                     // The event name and JSON payload strings must stay exactly as they are, since
                     // they are sent as-is to the platform report.
                     if(game.ready) {
-                        game.getApp().a("Смерть", "{\"Глава6\":\"СахарГазСисОхл\"}");
+                        game.getApp().reportEvent("Смерть", "{\"Глава6\":\"СахарГазСисОхл\"}");
                     }
                     game.setActiveScreen(new PodvalScreen(game,  new Texture("Dead/dead.jpg"), "deadgg"));
                 }

@@ -120,7 +120,7 @@ public class TerminalLevel3Screen implements m {
         Gdx.app.log("Set screen - ", "TerminalEn3");
         Gdx.input.a(stage);
         Gdx.input.a(true);
-        try {game.getApp().onScreenShow();} catch (Throwable t) { }
+        try {game.getApp().hideBanner();} catch (Throwable t) { }
     }
 
     @Override
@@ -181,7 +181,7 @@ public class TerminalLevel3Screen implements m {
         backButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundEnabled()){errorSound.a(1f);}
+                if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 // Going left from slot 1 wraps to slot 4.
                 selectedSlot--;
@@ -197,7 +197,7 @@ public class TerminalLevel3Screen implements m {
         advanceButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundEnabled()){errorSound.a(1f);}
+                if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 // Dispose runs first because the old stage and its actors are not used again once
                 // the next screen is set.
@@ -213,7 +213,7 @@ public class TerminalLevel3Screen implements m {
         nextButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundEnabled()){errorSound.a(1f);}
+                if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 // Going right from slot 4 wraps back to slot 1.
                 selectedSlot++;
@@ -229,7 +229,7 @@ public class TerminalLevel3Screen implements m {
         digitUpButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundEnabled()){errorSound.a(1f);}
+                if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 //первая цифра
                 if (selectedSlot == 1) {
@@ -265,7 +265,7 @@ public class TerminalLevel3Screen implements m {
         digitDownButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundEnabled()){errorSound.a(1f);}
+                if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 //первая цифра
                 if (selectedSlot == 1) {
@@ -302,7 +302,7 @@ public class TerminalLevel3Screen implements m {
         submitButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundEnabled()){errorSound.a(1f);}
+                if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 //Проверка правильности пароля
                 if (firstDigit == 8 && secondDigit == 4 && thirdDigit == 5 && fourthDigit == 9) {
@@ -319,7 +319,7 @@ public class TerminalLevel3Screen implements m {
                     objectSprite.a();
                     // The flag is stored in the controller, so screens opened later start straight
                     // in the accepted state.
-                    game.controller.setCodeAccepted(true);
+                    game.controller.setFlagFr(true);
                     healthButtons.a(0,0);
                 } else {
                     TerminalLevel3Screen.this.e();
@@ -339,11 +339,11 @@ public class TerminalLevel3Screen implements m {
         healthUpButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundEnabled()){errorSound.a(1f);}
+                if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 //Жизнь повышается на 10 шагов
-                if(game.controller.getHealthLevel() < 100){
-                    game.controller.setHealthLevel(game.controller.getHealthLevel() + 10);
+                if(game.controller.getCountFu() < 100){
+                    game.controller.setCountFu(game.controller.getCountFu() + 10);
                 }
                 return false;
             }
@@ -355,11 +355,11 @@ public class TerminalLevel3Screen implements m {
         healthDownButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundEnabled()){errorSound.a(1f);}
+                if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 //Жизнь понижается на 10 шагов
-                if(game.controller.getHealthLevel() > 0){
-                    game.controller.setHealthLevel(game.controller.getHealthLevel() - 10);
+                if(game.controller.getCountFu() > 0){
+                    game.controller.setCountFu(game.controller.getCountFu() - 10);
                 }
                 return false;
             }
@@ -381,7 +381,7 @@ public class TerminalLevel3Screen implements m {
 
         // The selector and the digit controls go on the stage only while the code is not yet
         // accepted, so revisiting after success shows just the health controls.
-        if (!game.controller.isCodeAccepted()) {
+        if (!game.controller.getFlagFr()) {
             stage.b(objectSprite);
             stage.b(controlGroup);
             // An x offset of 900 is past the 854-wide viewport, which keeps the health buttons off
@@ -405,14 +405,14 @@ public class TerminalLevel3Screen implements m {
         public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
-            if (!game.controller.isCodeAccepted()) {
+            if (!game.controller.getFlagFr()) {
                 game.activeFont3.a(batch, game.bundle.a("VvedKod"), k() + 170f, l() + 380f, 400f, 1, true);
                 game.activeFont3.a(batch, firstDigit + " " + secondDigit + " " + thirdDigit + " " + fourthDigit, k() + 170f, l() + 320f, 400f, 1, true);
                 game.activeFont3.a(batch, game.bundle.a("Prinat"), k() + 160f, l() + 260f, 400f, 16, true);
             } else {
                 game.activeFont3.a(batch, game.bundle.a("3en"), k() + 170f, l() + 380f, 400f, 1, true);
                 game.activeFont3.a(batch, game.bundle.a("moh"), k() + 170f, l() + 260f, 400f, 8, true);
-                game.activeFont3.a(batch, game.controller.getHealthLevel() + " %  ", k() + 170f, l() + 260f, 400f, 16, true);
+                game.activeFont3.a(batch, game.controller.getCountFu() + " %  ", k() + 170f, l() + 260f, 400f, 16, true);
             }
             game.activeFont3.a(batch, game.bundle.a("Exit"), k() + 160f, l() + 140f, 400f, 16, true);
             game.activeFont3.a(batch, "---------------------------------", k() + 170f, l() + 350f, 400f, 8, true);

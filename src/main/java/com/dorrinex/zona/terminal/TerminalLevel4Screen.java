@@ -75,7 +75,7 @@ public class TerminalLevel4Screen implements m {
         Gdx.app.log("Set screen - ", "TerminalEn4");
         Gdx.input.a(stage);
         Gdx.input.a(true);
-        try {game.getApp().onScreenShow();} catch (Throwable t) { }
+        try {game.getApp().hideBanner();} catch (Throwable t) { }
     }
 
     @Override
@@ -128,7 +128,7 @@ public class TerminalLevel4Screen implements m {
         backButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundEnabled()){errorSound.a(1f);}
+                if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 // Dispose must come before setActiveScreen; the new map screen does not reuse this
                 // stage.

@@ -94,7 +94,7 @@ public class TerminalScreen implements m {
             super.a(batch, parentAlpha);
             // The unlocked state is read on every draw, so the text switches from code entry to
             // power display on the frame after a correct code.
-            if(!game.controller.isTerminalUnlocked()){
+            if(!game.controller.getFlagFq()){
                 game.activeFont3.a(batch, game.bundle.a("VvedKod"), this.k() + 170, this.l() + 380, 400f, 1, true);
 
                 game.activeFont3.a(batch, firstDigit+" "+ secondDigit +" "+thirdDigit+" "+ fourthDigit,this.k() + 170, this.l() + 320, 400f, 1, true);
@@ -105,7 +105,7 @@ public class TerminalScreen implements m {
                 game.activeFont3.a(batch,  game.bundle.a("moh"),this.k() + 170, this.l() + 260, 400f, 8, true);
                 // This is drawn at the same height as the "moh" label but with a different
                 // alignment value, so both sit on the same row.
-                game.activeFont3.a(batch,game.controller.getTerminalPower()+" %  ", this.k() +170, this.l() + 260, 400f, 16, true);
+                game.activeFont3.a(batch,game.controller.getCountFt()+" %  ", this.k() +170, this.l() + 260, 400f, 16, true);
             }
             game.activeFont3.a(batch, game.bundle.a("Exit"), this.k() + 160, this.l() + 140, 400f, 16, true);
             game.activeFont3.a(batch, "---------------------------------", this.k() +170, this.l() + 350, 400f, 8, true);
@@ -140,7 +140,7 @@ public class TerminalScreen implements m {
 
         // Any Throwable is swallowed so the screen still becomes active even if this call fails.
         try {
-            MainGame.getApp().c();
+            MainGame.getApp().hideBanner();
         }catch (Throwable t){}
     }
 
@@ -214,7 +214,7 @@ public class TerminalScreen implements m {
         backButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // The screen tears down its own resources before handing control to the next
@@ -233,7 +233,7 @@ public class TerminalScreen implements m {
         slotRightButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // The selection wraps within 1..4. For example, 1 goes to 4 here, and 4 goes to 1
@@ -251,7 +251,7 @@ public class TerminalScreen implements m {
         backButton2.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 selectedSlot++;
@@ -267,7 +267,7 @@ public class TerminalScreen implements m {
         digitUpButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // Only the digit under the selected slot changes. It wraps from 9 to 0 here and
@@ -298,7 +298,7 @@ public class TerminalScreen implements m {
         digitDownButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 if(selectedSlot==1) {
@@ -327,7 +327,7 @@ public class TerminalScreen implements m {
         submitButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // the code 5-3-2-9 unlocks the power controls, any other code is fatal
@@ -342,7 +342,7 @@ public class TerminalScreen implements m {
                     slotCursor.a();
                     // Unlocking is stored on the controller, so a later visit to this screen
                     // starts with the power controls showing.
-                    game.controller.setTerminalUnlocked(true);
+                    game.controller.setFlagFq(true);
                     // This brings the power buttons back from their off-screen x of 900.
                     healthGroup.a(0, 0);
                 } else {
@@ -352,7 +352,7 @@ public class TerminalScreen implements m {
                     TerminalScreen.this.e();
                     // The event is only reported when game.ready is true. The death screen is
                     // shown either way.
-                    if (game.ready) MainGame.getApp().a("Смерть", "{\"Глава6\":\"СахСистЗащТ2\"}");
+                    if (game.ready) MainGame.getApp().reportEvent("Смерть", "{\"Глава6\":\"СахСистЗащТ2\"}");
 
                     game.a(new PodvalScreen(game, new n("Dead/dead.jpg"), "sss"));
                 }
@@ -366,14 +366,14 @@ public class TerminalScreen implements m {
         healthUpButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // Power moves in steps of 10, and the check runs before the step. A value of 90
                 // becomes 100 and then stops, so the range 0..100 only holds while the value stays
                 // a multiple of 10. For example, 95 would become 105.
-                if(game.controller.getTerminalPower()<100){
-                    game.controller.setTerminalPower(game.controller.getTerminalPower()+10);
+                if(game.controller.getCountFt()<100){
+                    game.controller.setCountFt(game.controller.getCountFt()+10);
                 }
 
                 return false;
@@ -386,13 +386,13 @@ public class TerminalScreen implements m {
         healthDownButton.a(new g() {
             @Override
             public boolean a(f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled()) {
+                if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
                 // This mirrors the up button. A value of 10 goes to 0 and then stops, so the value
                 // stays non-negative only if it is a multiple of 10.
-                if(game.controller.getTerminalPower()>0){
-                    game.controller.setTerminalPower(game.controller.getTerminalPower()-10);
+                if(game.controller.getCountFt()>0){
+                    game.controller.setCountFt(game.controller.getCountFt()-10);
                 }
 
                 return false;
@@ -416,7 +416,7 @@ public class TerminalScreen implements m {
         // The power group is always added to the stage. While the terminal is locked, it is only
         // hidden by its position.
         stage.b(healthGroup);
-        if(!game.controller.isTerminalUnlocked()){
+        if(!game.controller.getFlagFq()){
             stage.b(slotCursor);
             stage.b(codeGroup);
             // An x of 900 is past the 854-wide viewport, so the power buttons are off-screen until

@@ -57,4 +57,6 @@ public class StartMenuButton extends Group {
 
     }
 
+    public void moveTo(float x, float y) { dialog.a(x, y); }
+
 }

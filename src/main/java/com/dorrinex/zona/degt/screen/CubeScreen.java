@@ -86,8 +86,8 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial2.a(new com.badlogic.gdx.f.a.g(){
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isLockPuzzleActive()){
-                    if (game.controller.isSoundEnabled())
+                if (game.controller.getFlagFw()){
+                    if (game.controller.getToggleFS())
                     {
                         rubilnikSound.a();
                     }
@@ -113,8 +113,8 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial4.a(new com.badlogic.gdx.f.a.g(){
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isLockPuzzleActive()){
-                    if (game.controller.isSoundEnabled())
+                if (game.controller.getFlagFw()){
+                    if (game.controller.getToggleFS())
                     {
                         rubilnikSound.a();
                     }
@@ -138,8 +138,8 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial6.a(new com.badlogic.gdx.f.a.g(){
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isLockPuzzleActive()){
-                    if (game.controller.isSoundEnabled())
+                if (game.controller.getFlagFw()){
+                    if (game.controller.getToggleFS())
                     {
                         rubilnikSound.a();
                     }
@@ -163,8 +163,8 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial8.a(new com.badlogic.gdx.f.a.g(){
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isLockPuzzleActive()){
-                    if (game.controller.isSoundEnabled())
+                if (game.controller.getFlagFw()){
+                    if (game.controller.getToggleFS())
                     {
                         rubilnikSound.a();
                     }
@@ -187,8 +187,8 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial10.a(new com.badlogic.gdx.f.a.g(){
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isLockPuzzleActive()){
-                    if (game.controller.isSoundEnabled())
+                if (game.controller.getFlagFw()){
+                    if (game.controller.getToggleFS())
                     {
                         rubilnikSound.a();
                     }
@@ -212,8 +212,8 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial12.a(new com.badlogic.gdx.f.a.g(){
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isLockPuzzleActive()){
-                    if (game.controller.isSoundEnabled())
+                if (game.controller.getFlagFw()){
+                    if (game.controller.getToggleFS())
                     {
                         rubilnikSound.a();
                     }
@@ -244,7 +244,7 @@ public class CubeScreen implements com.badlogic.gdx.m
         exitButton.a(new com.badlogic.gdx.f.a.g(){
             @Override
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundEnabled())
+                if (game.controller.getToggleFS())
                 {
                     rubilnikSound.a();
                 }
@@ -318,14 +318,14 @@ public class CubeScreen implements com.badlogic.gdx.m
         {
             // The solution is dial2=4, dial4=12, dial6=6, dial8=8, dial10=2, dial12=10. Clearing
             // the puzzle flag in the next lines makes this block run only once.
-            if (game.controller.isLockPuzzleActive() && dial2.getFrame() == 4 && dial4.getFrame() == 12 && dial6.getFrame() == 6 && dial8.getFrame() == 8 && dial10.getFrame() == 2 && dial12.getFrame() == 10)
+            if (game.controller.getFlagFw() && dial2.getFrame() == 4 && dial4.getFrame() == 12 && dial6.getFrame() == 6 && dial8.getFrame() == 8 && dial10.getFrame() == 2 && dial12.getFrame() == 10)
             {
                 // The exit button is disposed so the player cannot leave during the 4 s delay; the
                 // return is then done by the timer.
                 exitButton.a();
-                game.controller.setLockPuzzleActive(false);
-                game.controller.setLockOpened(true);
-                if (game.controller.isSoundEnabled())
+                game.controller.setFlagFw(false);
+                game.controller.setFlagFv(true);
+                if (game.controller.getToggleFS())
                 {
                     doorLockSound.a();
                 }

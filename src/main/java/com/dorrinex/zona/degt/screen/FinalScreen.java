@@ -65,13 +65,13 @@ public class FinalScreen implements com.badlogic.gdx.i, com.badlogic.gdx.m
         stage.b(fontAtlas);
 
         // Play sound
-        if (game.controller.isSoundEnabled())
+        if (game.controller.getToggleFS())
         {
             // While the voice and radio play, the music drops to 0.2; the touch handler raises it
             // back to 0.4.
             game.backgroundMusic.a(0.2f);
 
-            if (game.controller.isVoiceEnabled())
+            if (game.controller.getVoice())
             {
                 // Any language other than "ru" gets the English voice file.
                 if (game.bundle.a().getLanguage().equals("ru"))
@@ -189,11 +189,11 @@ public class FinalScreen implements com.badlogic.gdx.i, com.badlogic.gdx.m
     public boolean a(int screenX, int screenY, int pointer, int button) {
         // This repeats the sound and voice checks from the constructor. If those settings changed
         // in between, degfinVoice or radioVoice may not exist here.
-        if (game.controller.isSoundEnabled())
+        if (game.controller.getToggleFS())
         {
             game.backgroundMusic.a(0.4f);
 
-            if (game.controller.isVoiceEnabled())
+            if (game.controller.getVoice())
             {
                 degfinVoice.c();
             }

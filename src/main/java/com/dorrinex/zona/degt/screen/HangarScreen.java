@@ -101,7 +101,7 @@ public class HangarScreen implements Screen {
         // are swallowed.
         if (!game.getPreferences().a("full")) {
             try {
-                MainGame.getApp().showAds();
+                MainGame.getApp().showBanner();
             } catch (Throwable e) {
             }
         }
@@ -249,10 +249,10 @@ public class HangarScreen implements Screen {
                 // The three item flags must all be set. With the gate already open this leads to
                 // FinalScreen. Without it, a "closed gate" message shows. Any missing item shows
                 // the other message.
-                if (game.controller.isKeysUsed()
-                    && game.controller.isAccumulatorUsed()
-                    && game.controller.isCanisterUsed()
-                    && !game.controller.isMainGateOpen()) {
+                if (game.controller.getToggleFN()
+                    && game.controller.getToggleFO()
+                    && game.controller.getToggleFP()
+                    && !game.controller.getFlagFM()) {
                     locationSprite.a();
                     locationSprite = new DialogText(
                         game, game.bundle.a("vorotzak")
@@ -260,10 +260,10 @@ public class HangarScreen implements Screen {
                     locationSprite.style = "location";
                     stage.b(locationSprite);
                 } else if (
-                    game.controller.isKeysUsed()
-                    && game.controller.isAccumulatorUsed()
-                    && game.controller.isCanisterUsed()
-                    && game.controller.isMainGateOpen()
+                    game.controller.getToggleFN()
+                    && game.controller.getToggleFO()
+                    && game.controller.getToggleFP()
+                    && game.controller.getFlagFM()
                 ) {
                     HangarScreen.this.e();
                     game.setActiveScreen(new FinalScreen(game));
@@ -292,31 +292,31 @@ public class HangarScreen implements Screen {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // only this exact switch combination opens the gate, any other is fatal
-                if (!game.controller.isGateSwitch1()
-                    && game.controller.isGateSwitch2()
-                    && game.controller.isGateSwitch3()
-                    && !game.controller.isGateSwitch4()
-                    && !game.controller.isGateSwitch5()
-                    && !game.controller.isGateSwitch6()
-                    && game.controller.isGateSwitch7()
-                    && !game.controller.isGateSwitch8()
-                    && game.controller.isGateSwitch9()
-                    && game.controller.isGateSwitch10()
-                    && !game.controller.isGateSwitch11()
-                    && !game.controller.isGateSwitch12()) {
-                    if (game.controller.isSoundEnabled()) {
+                if (!game.controller.getFlagFE()
+                    && game.controller.getFlagFF()
+                    && game.controller.getFlagFG()
+                    && !game.controller.getFlagFH()
+                    && !game.controller.getFlagFI()
+                    && !game.controller.getFlagFJ()
+                    && game.controller.getFlagFK()
+                    && !game.controller.getFlagFL()
+                    && game.controller.getFlagFA()
+                    && game.controller.getFlagFB()
+                    && !game.controller.getFlagFC()
+                    && !game.controller.getFlagFD()) {
+                    if (game.controller.getToggleFS()) {
                         doorOpenSound.a();
                     }
                     // Once the gate is open, a later rebuild leaves this button out of
                     // buttonGroup, so the switch check cannot run again.
-                    game.controller.setMainGateOpen(true);
+                    game.controller.setFlagFM(true);
                     locationSprite.a();
                     locationSprite = new DialogText(game, game.bundle.a("vorot"));
                     locationSprite.style = "location";
                     stage.b(locationSprite);
                 } else {
                     HangarScreen.this.e();
-                    if (game.ready) MainGame.getApp().logEvent(
+                    if (game.ready) MainGame.getApp().reportEvent(
                             "Смерть", "{\"Глава6\":\"Дег-ГлавныеВорота\"}"
                     );
                     game.setActiveScreen(
@@ -336,7 +336,7 @@ public class HangarScreen implements Screen {
         buttonGroup.c(cabinetButton);
         buttonGroup.c(leftDoorButton);
         // The right door is only offered while the main gate is closed.
-        if (!game.controller.isMainGateOpen()) buttonGroup.c(rightDoorButton);
+        if (!game.controller.getFlagFM()) buttonGroup.c(rightDoorButton);
 
         stage.b(buttonGroup);
     }

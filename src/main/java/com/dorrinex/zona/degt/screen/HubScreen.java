@@ -245,7 +245,7 @@ public class HubScreen implements com.badlogic.gdx.m
         exitButtonGroup.c(levelButton);
 
         // The way to the lock is offered only while the lock puzzle is active
-        if (game.controller.isLockPuzzleActive()){
+        if (game.controller.getFlagFw()){
             exitButtonGroup.c(extraButton);
         }
 

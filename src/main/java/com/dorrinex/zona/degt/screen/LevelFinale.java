@@ -42,11 +42,11 @@ public class LevelFinale implements com.badlogic.gdx.i, com.badlogic.gdx.m {
 		font = new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"), 0.25f);
 		caption = new Caption();
 
-		if(game.controller.isSoundOn()) {
+		if(game.controller.getToggleFS()) {
 			// Music is dropped to 0.2 while the finale voices play, and raised again on touch.
 			game.backgroundMusic.a(0.2f);
 
-			if(game.controller.isVoiceOn()) {
+			if(game.controller.getVoice()) {
 				// Only Russian gets its own voice file; every other language uses the English one.
 				if(game.bundle.a().getLanguage().equals("ru") ) {
 					ffdVoice = Gdx.audio.b(Gdx.files.b("sound/voice/ru/ffd.mp3"));
@@ -73,18 +73,18 @@ public class LevelFinale implements com.badlogic.gdx.i, com.badlogic.gdx.m {
 		Gdx.input.a(true);
 		Gdx.input.a(this);
 		try {
-			MainGame.getApp().onScreenShown();
+			MainGame.getApp().hideBanner();
 		}catch (Throwable e) { }
-		if(game.getState() == GameSettings.ACHIEVEMENTS_ENABLED) {
+		if(game.getState() == GameSettings.sceneIndex) {
 			game.gameData.unlockAchievement("EFC_ACHIEVEMENT_6");
 		}
 		// The finale flag is stored even when achievements are disabled, so it counts toward later
 		// checks.
-		game.controller.setDegtFinaleReached(true);
+		game.controller.setDegt(true);
 
 		// Achievement 13 needs all three endings recorded in the controller.
-		if(game.controller.isEndingOneReached() &&  game.controller.isEndingTwoReached() &&  game.controller.isEndingThreeReached()) {
-			if(game.getState() == GameSettings.ACHIEVEMENTS_ENABLED) {
+		if(game.controller.getDegt() &&  game.controller.getSahar() &&  game.controller.getAlter()) {
+			if(game.getState() == GameSettings.sceneIndex) {
 				game.gameData.unlockAchievement("EFC_ACHIEVEMENT_13");
 			}
 		}
@@ -162,10 +162,10 @@ public class LevelFinale implements com.badlogic.gdx.i, com.badlogic.gdx.m {
 	public boolean a(int screenX, int screenY, int pointer, int button) {
 		// Touching anywhere leaves the finale. The voices are stopped and the music restored to
 		// 0.4 before the screen is disposed and replaced, so no clip keeps playing over the intro.
-		if(game.controller.isSoundOn()) {
+		if(game.controller.getToggleFS()) {
 			game.backgroundMusic.a(0.4f);
 
-			if(game.controller.isVoiceOn()) {
+			if(game.controller.getVoice()) {
 				// This guard matches the one that loaded ffdVoice, which is only created when both
 				// sound and voice are on.
 				ffdVoice.c();

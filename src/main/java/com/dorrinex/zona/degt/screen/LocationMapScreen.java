@@ -113,9 +113,9 @@ public class LocationMapScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
         // Ads are requested only when the "full" preference is false, and a failure from the ad
         // handler is ignored so the screen still opens.
-        if (!game.getPrefs().getBoolean("full")){
+        if (!game.getPreferences().getBoolean("full")){
             try {
-                MainGame.getAdHandler().showAds();
+                MainGame.getApp().showBanner();
             } catch(Throwable t) {
 
             }
@@ -237,7 +237,7 @@ public class LocationMapScreen implements Screen {
         dyerDoorButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()) rustSound.a();
+                if(game.controller.getToggleFS()) rustSound.a();
                 // The old caption is released and a new one with the "dyer" text takes its place;
                 // the style must be set again because it is a new object.
                 locationActor.a();
@@ -257,7 +257,7 @@ public class LocationMapScreen implements Screen {
         promDoorButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if(game.controller.isSoundOn()) rustSound.a();
+                if(game.controller.getToggleFS()) rustSound.a();
 
                 // This reverses the dyer door move: leftGroup goes back to x=0 and rightGroup to
                 // x=900, past the 854-wide view.
@@ -278,7 +278,7 @@ public class LocationMapScreen implements Screen {
         leftGroup.c(rubilnikButton);
         leftGroup.c(dyerDoorButton);
         // the hidden location is reachable only once it has been unlocked
-        if (game.controller.isHiddenLocationOpen()){leftGroup.c(hiddenButton);}
+        if (game.controller.getFlagFR()){leftGroup.c(hiddenButton);}
         stage.b(leftGroup);
 
         rightGroup = new Group();

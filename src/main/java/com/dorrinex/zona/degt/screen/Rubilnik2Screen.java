@@ -70,10 +70,10 @@ public class Rubilnik2Screen implements Screen {
         choiceOne.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rubilSound.a();
+                if (game.controller.getToggleFS()) rubilSound.a();
 				// Inverts switch 5 on each touch, and the state is kept in the controller rather
 				// than in this screen.
-				game.controller.setSwitch5(!game.controller.isSwitch5());
+				game.controller.setFlagFI(!game.controller.getFlagFI());
                 return false;
             }
         });
@@ -81,8 +81,8 @@ public class Rubilnik2Screen implements Screen {
         choiceTwo.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rubilSound.a();
-				game.controller.setSwitch6(!game.controller.isSwitch6());
+                if (game.controller.getToggleFS()) rubilSound.a();
+				game.controller.setFlagFJ(!game.controller.getFlagFJ());
                 return false;
             }
         });
@@ -90,8 +90,8 @@ public class Rubilnik2Screen implements Screen {
         choiceThree.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rubilSound.a();
-				game.controller.setSwitch7(!game.controller.isSwitch7());
+                if (game.controller.getToggleFS()) rubilSound.a();
+				game.controller.setFlagFK(!game.controller.getFlagFK());
                 return false;
             }
         });
@@ -99,8 +99,8 @@ public class Rubilnik2Screen implements Screen {
         choiceFour.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rubilSound.a();
-				game.controller.setSwitch8(!game.controller.isSwitch8());
+                if (game.controller.getToggleFS()) rubilSound.a();
+				game.controller.setFlagFL(!game.controller.getFlagFL());
                 return false;
             }
         });
@@ -110,7 +110,7 @@ public class Rubilnik2Screen implements Screen {
         exitButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rubilSound.a();
+                if (game.controller.getToggleFS()) rubilSound.a();
                 // The screen is disposed before switching, which also releases the sound that was
                 // just started.
                 dispose();
@@ -141,7 +141,7 @@ public class Rubilnik2Screen implements Screen {
         // Ads are hidden here without checking the "full" preference, and any error from the
         // handler is ignored.
         try {
-            MainGame.getAdHandler().hideAds();
+            MainGame.getApp().hideBanner();
         } catch(Throwable t) {
 
         }

@@ -71,8 +71,8 @@ public class RubilnikScreen implements Screen {
         choiceOne.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rubilSound.a();
-				game.controller.setSwitch1(!game.controller.isSwitch1());
+                if (game.controller.getToggleFS()) rubilSound.a();
+				game.controller.setFlagFE(!game.controller.getFlagFE());
                 return false;
             }
         });
@@ -80,8 +80,8 @@ public class RubilnikScreen implements Screen {
         choiceTwo.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rubilSound.a();
-				game.controller.setSwitch2(!game.controller.isSwitch2());
+                if (game.controller.getToggleFS()) rubilSound.a();
+				game.controller.setFlagFF(!game.controller.getFlagFF());
                 return false;
             }
         });
@@ -89,8 +89,8 @@ public class RubilnikScreen implements Screen {
         choiceThree.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rubilSound.a();
-				game.controller.setSwitch3(!game.controller.isSwitch3());
+                if (game.controller.getToggleFS()) rubilSound.a();
+				game.controller.setFlagFG(!game.controller.getFlagFG());
                 return false;
             }
         });
@@ -98,8 +98,8 @@ public class RubilnikScreen implements Screen {
         choiceFour.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rubilSound.a();
-				game.controller.setSwitch4(!game.controller.isSwitch4());
+                if (game.controller.getToggleFS()) rubilSound.a();
+				game.controller.setFlagFH(!game.controller.getFlagFH());
                 return false;
             }
         });
@@ -109,7 +109,7 @@ public class RubilnikScreen implements Screen {
         exitButton.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn()) rubilSound.a();
+                if (game.controller.getToggleFS()) rubilSound.a();
                 // Disposing releases rubilSound right after play() was called, so that click may
                 // be cut short.
                 dispose();
@@ -140,7 +140,7 @@ public class RubilnikScreen implements Screen {
         // Ads are hidden on this screen regardless of the "full" preference, and any error is
         // swallowed.
         try {
-            MainGame.getAdHandler().hideAds();
+            MainGame.getApp().hideBanner();
         } catch(Throwable t) {
 
         }

@@ -65,12 +65,12 @@ public class RubilnikScreen2 implements m {
 		toggle1.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if (game.controller.l())
+				if (game.controller.getToggleFS())
 					sound.a();
 				// The flag is read and then written back inverted, so every tap flips it. The
 				// state changes even when the sound check fails; only the click sound depends on
 				// that check.
-				game.controller.cr(!game.controller.fA());
+				game.controller.setFlagFA(!game.controller.getFlagFA());
 				return false;
 			}
 		});
@@ -78,9 +78,9 @@ public class RubilnikScreen2 implements m {
 		toggle2.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if (game.controller.l())
+				if (game.controller.getToggleFS())
 					sound.a();
-				game.controller.cs(!game.controller.fB());
+				game.controller.setFlagFB(!game.controller.getFlagFB());
 				return false;
 			}
 		});
@@ -88,9 +88,9 @@ public class RubilnikScreen2 implements m {
 		toggle3.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if (game.controller.l())
+				if (game.controller.getToggleFS())
 					sound.a();
-				game.controller.ct(!game.controller.fC());
+				game.controller.setFlagFC(!game.controller.getFlagFC());
 				return false;
 			}
 		});
@@ -98,9 +98,9 @@ public class RubilnikScreen2 implements m {
 		toggle4.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if (game.controller.l())
+				if (game.controller.getToggleFS())
 					sound.a();
-				game.controller.cu(!game.controller.fD());
+				game.controller.setFlagFD(!game.controller.getFlagFD());
 				return false;
 			}
 		});
@@ -111,7 +111,7 @@ public class RubilnikScreen2 implements m {
 		nextButton.a(new g() {
 			@Override
 			public boolean a(f event, float x, float y, int pointer, int button) {
-				if (game.controller.l())
+				if (game.controller.getToggleFS())
 					sound.a();
 				// This screen's resources are released before the next screen is built, so nothing
 				// owned here may be touched after this call.
@@ -142,7 +142,7 @@ public class RubilnikScreen2 implements m {
 		try {
 			// Any Throwable from this call is swallowed, so showing the screen never fails because
 			// of it.
-			MainGame.getApp().c();
+			MainGame.getApp().hideBanner();
 		} catch (Throwable t){
 		}
 	}
@@ -219,7 +219,7 @@ public class RubilnikScreen2 implements m {
 
 			// The label is always "3", drawn 380 right and 410 up from the actor's own position in
 			// a 50-wide box.
-			game.font.a(batch, "3", k() + 380f, l() + 410f, 50f, 1, true);
+			game.activeFont7.a(batch, "3", k() + 380f, l() + 410f, 50f, 1, true);
 		}
 	}
 }

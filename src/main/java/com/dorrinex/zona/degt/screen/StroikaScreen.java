@@ -126,7 +126,7 @@ public class StroikaScreen implements Screen {
         // is swallowed so switching screens never fails.
         if (!game.getPreferences().a("full")) {
             try {
-                game.getApp().showAd();
+                game.getApp().showBanner();
             } catch (Throwable t) {
             }
         }
@@ -263,7 +263,7 @@ public class StroikaScreen implements Screen {
         dyerButton.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn())
+                if (game.controller.getToggleFS())
                     rustSound.a();
                 // The old label is removed and a new one is added, so only one location caption is
                 // on the stage at a time.
@@ -284,7 +284,7 @@ public class StroikaScreen implements Screen {
         stroiButton.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn())
+                if (game.controller.getToggleFS())
                     rustSound.a();
                 groupLeft.a(0, 0);
                 // Parks the middle panel back at 900, matching its starting offset in
@@ -305,7 +305,7 @@ public class StroikaScreen implements Screen {
         dyerButtonTwo.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn())
+                if (game.controller.getToggleFS())
                     rustSound.a();
                 location.a();
                 location = new DialogText(game, game.bundle.a("dyer"));
@@ -324,7 +324,7 @@ public class StroikaScreen implements Screen {
         stroiButtonTwo.a(new InputListener() {
             @Override
             public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.controller.isSoundOn())
+                if (game.controller.getToggleFS())
                     rustSound.a();
                 groupLeft.a(0, 0);
                 groupRight.a(900, 0);
@@ -347,7 +347,7 @@ public class StroikaScreen implements Screen {
 
         // The tunnel button is added only if the tunnel is open when the screen is built;
         // otherwise it is created but never shown.
-        if (game.controller.isTunnelOpen())
+        if (game.controller.getFlagFQ())
             groupLeft.c(tunnelButton);
         stage.b(groupLeft);
 

@@ -62,9 +62,9 @@ public class VstuplenieDegtScreen implements Screen, InputProcessor {
 
         // Background music is lowered to 0.2 while the voice and radio play, and set to 0.4 when
         // the screen is left.
-        if (game.controller.isSoundOn()) {
+        if (game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.2f);
-            if (game.controller.isVoiceOn()) {
+            if (game.controller.getVoice()) {
                 // Russian voice track for the "ru" locale; every other language uses the English
                 // track.
                 if (game.bundle.a().getLanguage().equals("ru")) {
@@ -89,7 +89,7 @@ public class VstuplenieDegtScreen implements Screen, InputProcessor {
         Gdx.input.setInputProcessor(this);
 
         try {
-            game.getApp().hideAd();
+            game.getApp().hideBanner();
         } catch (Throwable t) {
         }
     }
@@ -166,9 +166,9 @@ public class VstuplenieDegtScreen implements Screen, InputProcessor {
      */
     @Override
     public boolean a(int screenX, int screenY, int pointer, int button) {
-        if (game.controller.isSoundOn()) {
+        if (game.controller.getToggleFS()) {
             game.backgroundMusic.a(0.4f);
-            if (game.controller.isVoiceOn()) {
+            if (game.controller.getVoice()) {
                 voiceSound.c();
             }
             radioSound.c();

@@ -124,7 +124,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
         // The stage takes all input, so only stage actors receive touches on this screen.
         Gdx.input.a(stage);
         try {
-            MainGame.getApp().c();
+            MainGame.getApp().hideBanner();
         } catch (Throwable ignored) {
         }
     }
@@ -220,7 +220,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                 // action runs, even if this press was ignored.
                 keyCell1.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         clickSound.a();
                     }
                     // After a full code has been entered (step 5), the next press starts a new
@@ -244,7 +244,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                 // The current location text is removed before its replacement is
                                 // added, so only one message is shown at a time.
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) {
+                                if (game.controller.getToggleFS()) {
                                     doorLockSound.a();
                                 }
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
@@ -280,7 +280,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
             public boolean a(f event, float x, float y, int pointer, int button) {
                 keyCell2.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         clickSound.a();
                     }
                     if (step > 4) {
@@ -294,7 +294,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                 code4 = 2;
                                 step++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) {
+                                if (game.controller.getToggleFS()) {
                                     doorLockSound.a();
                                 }
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
@@ -328,7 +328,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
             public boolean a(f event, float x, float y, int pointer, int button) {
                 keyCell3.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         clickSound.a();
                     }
                     if (step > 4) {
@@ -342,7 +342,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                 code4 = 3;
                                 step++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) {
+                                if (game.controller.getToggleFS()) {
                                     doorLockSound.a();
                                 }
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
@@ -376,7 +376,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
             public boolean a(f event, float x, float y, int pointer, int button) {
                 keyCell4.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         clickSound.a();
                     }
                     if (step > 4) {
@@ -395,11 +395,11 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                     // The lever is acted on before the success message and the
                                     // progress flags are set.
                                     lever.a();
-                                    if (game.controller.isSoundOn()) {
+                                    if (game.controller.getToggleFS()) {
                                         lockSound.a(1.0f);
                                     }
                                     locationActor.a();
-                                    if (game.controller.isSoundOn()) {
+                                    if (game.controller.getToggleFS()) {
                                         doorLockSound.a();
                                     }
                                     locationActor = new DialogText(game, game.bundle.a("vzakomul"));
@@ -408,8 +408,8 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                     // Progress is recorded in the controller right away, before
                                     // the 4 s delay, so the lock counts as opened even if the
                                     // screen is left by another route during the wait.
-                                    game.controller.setLockPuzzleActive(false);
-                                    game.controller.setLockOpened(true);
+                                    game.controller.setFlagFQ(false);
+                                    game.controller.setFlagFx(true);
                                     // Leaves for StroikaScreen 4 s after success, so the success
                                     // message can be read. The lever can still be pressed during
                                     // this wait.
@@ -422,7 +422,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                     }, 4f);
                                 } else {
                                     locationActor.a();
-                                    if (game.controller.isSoundOn()) {
+                                    if (game.controller.getToggleFS()) {
                                         doorLockSound.a();
                                     }
                                     locationActor = new DialogText(game, game.bundle.a("NevernKod"));
@@ -459,7 +459,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
             public boolean a(f event, float x, float y, int pointer, int button) {
                 keyCell5.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         clickSound.a();
                     }
                     if (step > 4) {
@@ -473,7 +473,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                 code4 = 5;
                                 step++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) {
+                                if (game.controller.getToggleFS()) {
                                     doorLockSound.a();
                                 }
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
@@ -507,7 +507,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
             public boolean a(f event, float x, float y, int pointer, int button) {
                 keyCell6.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         clickSound.a();
                     }
                     if (step > 4) {
@@ -521,7 +521,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                 code4 = 6;
                                 step++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) {
+                                if (game.controller.getToggleFS()) {
                                     doorLockSound.a();
                                 }
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
@@ -555,7 +555,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
             public boolean a(f event, float x, float y, int pointer, int button) {
                 keyCell7.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         clickSound.a();
                     }
                     if (step > 4) {
@@ -569,7 +569,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                 code4 = 7;
                                 step++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) {
+                                if (game.controller.getToggleFS()) {
                                     doorLockSound.a();
                                 }
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
@@ -603,7 +603,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
             public boolean a(f event, float x, float y, int pointer, int button) {
                 keyCell8.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         clickSound.a();
                     }
                     if (step > 4) {
@@ -617,7 +617,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                 code4 = 8;
                                 step++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) {
+                                if (game.controller.getToggleFS()) {
                                     doorLockSound.a();
                                 }
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
@@ -651,7 +651,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
             public boolean a(f event, float x, float y, int pointer, int button) {
                 keyCell9.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         clickSound.a();
                     }
                     if (step > 4) {
@@ -665,7 +665,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                 code4 = 9;
                                 step++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) {
+                                if (game.controller.getToggleFS()) {
                                     doorLockSound.a();
                                 }
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));
@@ -699,7 +699,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
             public boolean a(f event, float x, float y, int pointer, int button) {
                 keyCell10.on = false;
                 if (!inputLocked) {
-                    if (game.controller.isSoundOn()) {
+                    if (game.controller.getToggleFS()) {
                         clickSound.a();
                     }
                     if (step > 4) {
@@ -713,7 +713,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                 code4 = 0;
                                 step++;
                                 locationActor.a();
-                                if (game.controller.isSoundOn()) {
+                                if (game.controller.getToggleFS()) {
                                     doorLockSound.a();
                                 }
                                 locationActor = new DialogText(game, game.bundle.a("NevernKod"));

@@ -67,8 +67,8 @@ public class DraggableTile extends b_2 {
                 if (self.k() > 0 && self.k() < 50 && self.l() > 140 && self.l() < 140 + 124){
                     // If this slot is taken, no other band is tried, because the else-if chain has
                     // already matched. Control falls through to the return home at the end.
-                    if (!game.controller.isUpperSlot1Filled()) {
-                        if(DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBH()) {
+                        if(DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         // Each slot's drop position is a fixed constant, not worked out from the
@@ -78,259 +78,259 @@ public class DraggableTile extends b_2 {
                         self.a(9, 160);
                         // The flag is set before returning so the next tile dropped here sees the
                         // slot as taken. No code in this class ever clears it.
-                        game.controller.setUpperSlot1Filled(true);
+                        game.controller.setFlagBH(true);
                         // d() is called only on a successful placement, never on the return home.
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 50 && self.k() < 100 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot2Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBI()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(63, 160);
-                        game.controller.setUpperSlot2Filled(true);
+                        game.controller.setFlagBI(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 100 && self.k() < 150 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot3Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBJ()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(117, 160);
-                        game.controller.setUpperSlot3Filled(true);
+                        game.controller.setFlagBJ(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 150 && self.k() < 200 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot4Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBK()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(171, 160);
-                        game.controller.setUpperSlot4Filled(true);
+                        game.controller.setFlagBK(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 200 && self.k() < 250 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot5Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBL()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(226, 160);
-                        game.controller.setUpperSlot5Filled(true);
+                        game.controller.setFlagBL(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 250 && self.k() < 300 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot6Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBM()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(278, 160);
-                        game.controller.setUpperSlot6Filled(true);
+                        game.controller.setFlagBM(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 300 && self.k() < 350 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot7Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBN()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(332, 160);
-                        game.controller.setUpperSlot7Filled(true);
+                        game.controller.setFlagBN(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 350 && self.k() < 400 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot8Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBO()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(387, 160);
-                        game.controller.setUpperSlot8Filled(true);
+                        game.controller.setFlagBO(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 400 && self.k() < 450 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot9Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBP()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(440, 160);
-                        game.controller.setUpperSlot9Filled(true);
+                        game.controller.setFlagBP(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 450 && self.k() < 500 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot10Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBQ()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(496, 160);
-                        game.controller.setUpperSlot10Filled(true);
+                        game.controller.setFlagBQ(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 500 && self.k() < 550 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot11Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBR()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(549, 160);
-                        game.controller.setUpperSlot11Filled(true);
+                        game.controller.setFlagBR(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 550 && self.k() < 600 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot12Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBS()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(603, 160);
-                        game.controller.setUpperSlot12Filled(true);
+                        game.controller.setFlagBS(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 620 && self.k() < 620 + 50 && self.l() > 140 && self.l() < 140 + 124) {
-                    if (!game.controller.isUpperSlot13Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBT()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(655, 160);
-                        game.controller.setUpperSlot13Filled(true);
+                        game.controller.setFlagBT(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 0 && self.k() < 50 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot1Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBU()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         // Lower-row slots reuse the upper-row x constants with 56 in place of 160.
                         self.a(9, 56);
-                        game.controller.setLowerSlot1Filled(true);
+                        game.controller.setFlagBU(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 50 && self.k() < 100 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot2Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBV()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(63, 56);
-                        game.controller.setLowerSlot2Filled(true);
+                        game.controller.setFlagBV(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 100 && self.k() < 150 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot3Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBW()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(117, 56);
-                        game.controller.setLowerSlot3Filled(true);
+                        game.controller.setFlagBW(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 150 && self.k() < 200 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot4Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBX()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(171, 56);
-                        game.controller.setLowerSlot4Filled(true);
+                        game.controller.setFlagBX(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 200 && self.k() < 250 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot5Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBY()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(226, 56);
-                        game.controller.setLowerSlot5Filled(true);
+                        game.controller.setFlagBY(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 250 && self.k() < 300 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot6Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagBZ()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(278, 56);
-                        game.controller.setLowerSlot6Filled(true);
+                        game.controller.setFlagBZ(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 300 && self.k() < 350 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot7Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagCa()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(332, 56);
-                        game.controller.setLowerSlot7Filled(true);
+                        game.controller.setFlagCa(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 350 && self.k() < 400 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot8Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagCb()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(387, 56);
-                        game.controller.setLowerSlot8Filled(true);
+                        game.controller.setFlagCb(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 400 && self.k() < 450 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot9Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagCc()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(440, 56);
-                        game.controller.setLowerSlot9Filled(true);
+                        game.controller.setFlagCc(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 450 && self.k() < 500 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot10Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagCd()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(496, 56);
-                        game.controller.setLowerSlot10Filled(true);
+                        game.controller.setFlagCd(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 500 && self.k() < 550 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot11Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagCe()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(549, 56);
-                        game.controller.setLowerSlot11Filled(true);
+                        game.controller.setFlagCe(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 550 && self.k() < 600 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot12Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagCf()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(603, 56);
-                        game.controller.setLowerSlot12Filled(true);
+                        game.controller.setFlagCf(true);
                         DraggableTile.this.d();
                         return;
                     }
                 } else if (self.k() > 620 && self.k() < 620 + 50 && self.l() < 140) {
-                    if (!game.controller.isLowerSlot13Filled()) {
-                        if (DraggableTile.this.game.controller.isSoundOn()) {
+                    if (!game.controller.getFlagCg()) {
+                        if (DraggableTile.this.game.controller.getToggleFS()) {
                             dragSound.a();
                         }
                         self.a(655, 56);
-                        game.controller.setLowerSlot13Filled(true);
+                        game.controller.setFlagCg(true);
                         DraggableTile.this.d();
                         return;
                     }

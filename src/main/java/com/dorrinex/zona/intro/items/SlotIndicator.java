@@ -42,112 +42,112 @@ public class SlotIndicator extends b_2 {
         // having to be told about changes.
         switch(slot) {
             case 1:
-                if (game.controller.isIndicator1Active()) {
+                if (game.controller.getFlagBr()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 2:
-                if (game.controller.isIndicator2Active()) {
+                if (game.controller.getFlagBs()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 3:
-                if (game.controller.isIndicator3Active()) {
+                if (game.controller.getFlagBt()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 4:
-                if (game.controller.isIndicator4Active()) {
+                if (game.controller.getFlagBu()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 5:
-                if (game.controller.isIndicator5Active()) {
+                if (game.controller.getFlagBv()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 6:
-                if (game.controller.isIndicator6Active()) {
+                if (game.controller.getFlagBw()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 7:
-                if (game.controller.isIndicator7Active()) {
+                if (game.controller.getFlagBx()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 8:
-                if (game.controller.isIndicator8Active()) {
+                if (game.controller.getFlagBy()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 9:
-                if (game.controller.isIndicator9Active()) {
+                if (game.controller.getFlagBz()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 10:
-                if (game.controller.isIndicator10Active()) {
+                if (game.controller.getFlagBA()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 11:
-                if (game.controller.isIndicator11Active()) {
+                if (game.controller.getFlagBB()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 12:
-                if (game.controller.isIndicator12Active()) {
+                if (game.controller.getFlagBC()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 13:
-                if (game.controller.isIndicator13Active()) {
+                if (game.controller.getFlagBD()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 14:
-                if (game.controller.isIndicator14Active()) {
+                if (game.controller.getFlagBE()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 15:
-                if (game.controller.isIndicator15Active()) {
+                if (game.controller.getFlagBF()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;
                 }
                 break;
             case 16:
-                if (game.controller.isIndicator16Active()) {
+                if (game.controller.getFlagBG()) {
                     dt = filledTexture;
                 } else {
                     dt = emptyTexture;

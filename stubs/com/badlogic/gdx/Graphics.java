@@ -1,0 +1,45 @@
+// Stand-in for libGDX's Graphics (the type of Gdx.graphics): frame delta and view size; display mode
+// changes are only recorded (no GL, no window).
+package com.badlogic.gdx;
+
+public interface Graphics {
+    /** Seconds since the previous frame of the render loop. */
+    float getDeltaTime();
+
+    /** View width in pixels. */
+    int getWidth();
+
+    /** View height in pixels. */
+    int getHeight();
+
+    DisplayMode getDisplayMode();
+
+    boolean setFullscreenMode(DisplayMode mode);
+
+    boolean setWindowedMode(int width, int height);
+
+    boolean isFullscreen();
+
+    /** getDeltaTime */
+    default float f() { return getDeltaTime(); }
+
+    /** getDisplayMode */
+    default DisplayMode g() { return getDisplayMode(); }
+
+    /** setFullscreenMode */
+    default boolean a(DisplayMode mode) { return setFullscreenMode(mode); }
+
+    /** setWindowedMode */
+    default boolean a(int width, int height) { return setWindowedMode(width, height); }
+
+    class DisplayMode {
+        public final int width, height, refreshRate, bitsPerPixel;
+
+        public DisplayMode(int width, int height, int refreshRate, int bitsPerPixel) {
+            this.width = width;
+            this.height = height;
+            this.refreshRate = refreshRate;
+            this.bitsPerPixel = bitsPerPixel;
+        }
+    }
+}

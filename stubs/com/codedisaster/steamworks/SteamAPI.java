@@ -1,0 +1,11 @@
+// Stand-in for steamworks4j's SteamAPI: the Steam client is absent, so it reports not running.
+package com.codedisaster.steamworks;
+
+public class SteamAPI {
+    /** isSteamRunning */
+    public static boolean a() {
+        return false;
+    }
+
+    public static void runCallbacks() {}
+}

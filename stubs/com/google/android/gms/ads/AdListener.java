@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdListener: callbacks with no-op defaults.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    /** onAdLoaded */
+    public void a() {}
+
+    /** onAdClosed */
+    public void c() {}
+}
