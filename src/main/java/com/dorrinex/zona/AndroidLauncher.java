@@ -52,9 +52,9 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
 			for (int i = 0; i < permission.length; i++) {
 				int resultPermission = ContextCompat.checkSelfPermission(this, permission[i]);
 				if (resultPermission != PackageManager.PERMISSION_GRANTED) {
-					// The whole array is requested inside the loop, so when both permissions are
-					// missing the request is issued twice.
+					// The whole array is requested once, for the first missing permission.
 					ActivityCompat.requestPermissions(this, permission, 1);
+					break;
 				}
 			}
 		}
@@ -151,8 +151,8 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
 		// The game view is added first, so the banner added later draws on top of it.
 		layout.addView(initializeForView(game,config2));
 
-        // show() is called here explicitly, right after initializeForView, on whatever screen the
-        // game currently has active.
+        // getActiveScreen() is the billing object set above; its show() logs whether billing is
+        // ready.
         game.getActiveScreen().show();
     
         AdRequest.Builder builder;

@@ -8,6 +8,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import java.util.ArrayList;
 
@@ -20,7 +21,13 @@ public class Stage implements InputProcessor {
 
 	private record Focus(InputListener listener, Actor actor, int pointer) { }
 
-	public Stage(Viewport viewport) { this.viewport = viewport; }
+	public Stage(Viewport viewport) {
+		this.viewport = viewport;
+		// as the real constructor's viewport.update(w, h, true): the camera starts on the world's centre
+		Vector3 p = viewport.getCamera().position;
+		p.x = p.a = viewport.getWorldWidth() / 2;
+		p.y = p.b = viewport.getWorldHeight() / 2;
+	}
 
 	public void act(float delta) { root.act(delta); }
 
@@ -106,10 +113,15 @@ public class Stage implements InputProcessor {
 		return event;
 	}
 
-	/** View pixels (y down) -> world coordinates, the world stretched over the whole view. */
+	/**
+	 * View pixels (y down) -> world coordinates, the world stretched over the whole view and shifted
+	 * by the camera's move from the centre (the game moves it under either name: x/a, y/b).
+	 */
 	private float[] toStage(int screenX, int screenY) {
 		float w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
-		return new float[] {screenX * viewport.getWorldWidth() / w, (h - screenY) * viewport.getWorldHeight() / h};
+		float ww = viewport.getWorldWidth(), wh = viewport.getWorldHeight();
+		Vector3 p = viewport.getCamera().position;
+		return new float[] {screenX * ww / w + p.x + p.a - ww, (h - screenY) * wh / h + p.y + p.b - wh};
 	}
 
 	/** Stage coordinates -> the actor's own coordinates. */

@@ -40,7 +40,7 @@ public class HiddenLocationScreen implements Screen {
         stage = new Stage(new StretchViewport(854, 480, new OrthographicCamera()));
         background = new TouchLogImage(new Texture("levels/lvl6/degt/d5-r.jpg"));
         stage.addActor(background);
-        DialogText caption = new DialogText(game, game.bundle.get("tainik"));
+        DialogText caption = new DialogText(game, game.bundle.get("secr"));
         caption.style = "location";
         stage.addActor(caption);
 
