@@ -1,6 +1,7 @@
 // Stand-in for libGDX Timer (real and shrunk member names): tasks run once, in due-time order, on
 // the Android main looper (the game loop's thread and clock). A stopped timer keeps its tasks and
-// shifts them by the stopped time when started again.
+// shifts them by the stopped time when started again; a task scheduled while it is stopped counts
+// its delay from the start.
 package com.badlogic.gdx.utils;
 
 import android.os.Handler;
@@ -23,7 +24,7 @@ public class Timer {
 	public static Task b(Task task, float delaySeconds) { return schedule(task, delaySeconds); }
 
 	public Task scheduleTask(Task task, float delaySeconds) {
-		task.due = SystemClock.uptimeMillis() + (long) (delaySeconds * 1000);
+		task.due = (stopTime < 0 ? SystemClock.uptimeMillis() : stopTime) + (long) (delaySeconds * 1000);
 		tasks.add(task);
 		if (stopTime < 0) post(task);
 		return task;

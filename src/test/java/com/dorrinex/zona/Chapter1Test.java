@@ -11,6 +11,7 @@ import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.LevelSelectScreen;
 import com.dorrinex.zona.screens.PodvalScreen;
 import com.dorrinex.zona.screens2.*;
+import com.dorrinex.zona.widgets.StateButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +27,13 @@ public class Chapter1Test {
 
     @Test
     public void playsChapterToFinaleAndUnlocksChapter2() {
-        toBunker();
-        cardIntoMonitorAndOpenDoors();
+        toCodeLock();
+        enter(3, 9, 7, 5);
+        h.run(5.2f);
+        at(ClosedSectionScreen.class);
         h.tap("exitButton");
         at(BunkerScreen.class);
         h.tap("arrowRight");
-        at(BunkerScreen2.class);
-        h.tap("corridorDoor");
-        at(BunkerScreen3.class);                      // changing room: zombie gone with the alarm off
-        h.tap("costumeButton");
-        h.tap("keyButton");
-        h.tap("doorButton");
-        at(BunkerScreen2.class);
         h.tap("sideButton");
         at(ElectroScreen.class);
         h.tap("lampToggle");                          // switches: on, on, off, off, on
@@ -45,19 +41,6 @@ public class Chapter1Test {
         h.tap("fanToggle");
         h.tap("doorButton");
         h.run(5.2f);
-        at(BunkerScreen2.class);
-        h.tap("exitDoor");
-        at(BunkerScreen.class);
-        h.tap("arrowLeft");                           // radiation section, in the costume
-        at(ClosedSectionScreen.class);
-        h.tap("stairsButton");
-        at(LockPuzzleScreen2.class);
-        enter("knob", 3, 9, 7, 5);
-        h.run(5.2f);
-        at(ClosedSectionScreen.class);
-        h.tap("exitButton");
-        at(BunkerScreen.class);
-        h.tap("arrowRight");
         at(BunkerScreen2.class);
         h.drag(h.field("inventoryPanel"), 427, 240);  // the bomb, then run to the bunker
         h.tap("exitDoor");
@@ -69,8 +52,8 @@ public class Chapter1Test {
         at(ClosedSectionScreen2.class);
         h.tap("escapeButton");
         at(LockPuzzleScreen.class);
-        enterLock1(8, 3, 5, 1);
-        h.run(5.2f);
+        for (String key : new String[] {"bottomButton3", "topButton3", "topButton5", "topButton1"}) h.tap(key);
+        h.run(5.2f);                                  // 8-3-5-1: the antirad
         at(ClosedSectionScreen2.class);
         h.tap("leaveButton");
         h.tap("monitorDoor");
@@ -84,6 +67,67 @@ public class Chapter1Test {
         for (int i = 0; i < 14; i++) h.tap(427, 240);
         at(LevelSelectScreen.class);
         assertEquals(2, c.getLevel());
+        assertTrue(((StateButton) h.field("level2Button")).on);
+    }
+
+    @Test
+    public void codeLockOpensOnlyOnItsCodeAndTheBombKillsWhoStays() {
+        toCodeLock();
+        enter(3, 9, 1, 5);
+        h.run(5.2f);
+        at(LockPuzzleScreen2.class);
+        assertTrue(c.getToggleLowW());                // no bomb handed out
+        enter(3, 9, 7, 5);
+        assertFalse(c.getToggleLowW());
+        h.run(5.2f);
+        h.tap("exitButton");
+        h.tap("arrowRight");
+        at(BunkerScreen2.class);
+        h.drag(h.field("inventoryPanel"), 427, 240);
+        h.run(5);
+        dead("TimeDead");
+    }
+
+    @Test
+    public void wrongMovesKillAndDeathRestartsAtTheBunker() {
+        toBunker();
+        monitor();
+        h.tap("exitButton");
+        h.tap("arrowLeft");                           // the radiation section without the costume
+        dead("DeadRad");
+        h.tap(427, 240);
+        at(BunkerScreen.class);
+        assertFalse(c.getToggleLowY());               // the run starts over
+        assertFalse(c.getToggleD());
+        monitor();
+        h.tap("exitButton");
+        h.tap("arrowRight");
+        h.tap("sideButton");
+        at(ElectroScreen.class);
+        h.tap("lampToggle");                          // one switch short of the set
+        h.tap("valveToggle");
+        h.tap("doorButton");
+        dead("tokded");
+    }
+
+    /** From the hub to the radiation section's code lock, with the doors open, the costume and the key. */
+    private void toCodeLock() {
+        toBunker();
+        monitor();
+        h.tap("exitButton");
+        h.tap("arrowRight");
+        at(BunkerScreen2.class);
+        h.tap("corridorDoor");
+        at(BunkerScreen3.class);                      // changing room: zombie gone with the alarm off
+        h.tap("costumeButton");
+        h.tap("keyButton");
+        h.tap("doorButton");
+        h.tap("exitDoor");
+        at(BunkerScreen.class);
+        h.tap("arrowLeft");                           // radiation section, in the costume
+        at(ClosedSectionScreen.class);
+        h.tap("stairsButton");
+        at(LockPuzzleScreen2.class);
     }
 
     private void start() {
@@ -103,27 +147,26 @@ public class Chapter1Test {
         assertEquals(1, c.getCountAO());
     }
 
-    private void cardIntoMonitorAndOpenDoors() {
-        h.tap("handIcon");                            // take the card
+    /** Takes the card, puts it into the monitor and opens both doors and the alarm there. */
+    private void monitor() {
+        h.tap("handIcon");
         h.tap("deadTrigger");
         at(MonitorScreen.class);
         h.drag(h.field("statusPanel"), 400, 240);
-        h.run(1.2f);
+        h.run(1.2f);                                  // the switches slide in
         h.tap("corridorLever");
         h.tap("lockDoorButton");
         h.tap("alarmToggle");
     }
 
-    private void enter(String prefix, int... digits) {
-        for (int d : digits) h.tap(prefix + (d == 0 ? 10 : d));
+    /** LockPuzzleScreen2's keys: knob1..knob10, knob10 being 0. */
+    private void enter(int... digits) {
+        for (int d : digits) h.tap("knob" + (d == 0 ? 10 : d));
     }
 
-    /** LockPuzzleScreen's keys: 1-5 top row, 6-0 bottom row. */
-    private void enterLock1(int... digits) {
-        for (int d : digits) {
-            int i = d == 0 ? 10 : d;
-            h.tap((i <= 5 ? "topButton" : "bottomButton") + (i <= 5 ? i : i - 5));
-        }
+    private void dead(String key) {
+        at(PodvalScreen.class);
+        assertEquals(key, h.field("deathType"));
     }
 
     /** Taps an actor of the current screen where it shows once the screen's camera has panned. */

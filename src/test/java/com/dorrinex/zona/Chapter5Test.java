@@ -1,8 +1,26 @@
 package com.dorrinex.zona;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.dorrinex.zona.screens.GameSettings;
+import com.dorrinex.zona.screens.LevelSelectScreen;
+import com.dorrinex.zona.screens.PodvalScreen;
+import com.dorrinex.zona.screens4.CechScreen;
 import com.dorrinex.zona.screens4.DoorScreen;
+import com.dorrinex.zona.screens4.ElectroScreen;
+import com.dorrinex.zona.screens4.FinalScreen;
+import com.dorrinex.zona.screens4.IsledScreen;
+import com.dorrinex.zona.screens4.KabinetScreen;
+import com.dorrinex.zona.screens4.LockScreen;
+import com.dorrinex.zona.screens4.LockScreen2;
+import com.dorrinex.zona.screens4.MonicScreen;
+import com.dorrinex.zona.screens4.PreloadScreen;
+import com.dorrinex.zona.screens4.SeifRoomScreen;
+import com.dorrinex.zona.screens4.SeifScreen;
+import com.dorrinex.zona.widgets.StateButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,59 +28,175 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+/** Chapter 5 (screens4): from the hub's button 5 through the teleport ring to the finale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-mdpi")
 public class Chapter5Test {
     private GameHarness h;
+    private GameSettings c;
 
-    private void go(String field) {
-        h.tap(field);
-        h.run(0.2f);
-        System.out.println("SCREEN " + h.screen().getClass().getSimpleName() + " after " + field);
+    /** Hub button 5, then the intro (overlay after 6 s, one tap, 6 s more) to the door, checkpoint 5. */
+    private void start() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("zona", 0).edit().putInt("lvl", 5).commit();
+        h = new GameHarness();
+        c = h.game.controller;
+        h.tap("level5Button");
+        h.run(6.5f);
+        h.tap(400, 240);
+        h.run(6.5f);
+        assertTrue(h.screen() instanceof DoorScreen);
+        assertEquals(5, c.getCountAO());
+    }
+
+    private void tap(String... fields) {
+        for (String f : fields) h.tap(f);
+    }
+
+    /** The safe room's actors live in locals: the safe (useIcon at 400,220) and the anomaly (680,200). */
+    private void tapSafe() {
+        h.tap(432, 252);
+    }
+
+    private void tapSafeRoomAnomaly() {
+        h.tap(712, 226);
+    }
+
+    private void drag(String field, float x, float y) {
+        h.drag((Actor) h.field(field), x, y);
+    }
+
+    /** Enters a code on a lock screen of 10 keys (1-5 on top, 6-9 and 0 below). */
+    private void enter(String code) {
+        for (char d : code.toCharArray()) {
+            int k = d == '0' ? 10 : d - '0';
+            tap(k <= 5 ? "topDigit" + k : "bottomDigit" + (k - 5));
+        }
+    }
+
+    private void enter2(String code) {
+        for (char d : code.toCharArray()) {
+            int k = d == '0' ? 10 : d - '0';
+            tap(k <= 5 ? "topButton" + k : "bottomButton" + (k - 5));
+        }
+    }
+
+    /** Each switch flips its row and column; pressing the cross of every dark cell flips that cell alone. */
+    private void solveSafe() {
+        boolean[] on = {c.getFlagBr(), c.getFlagBs(), c.getFlagBt(), c.getFlagBu(), c.getFlagBv(), c.getFlagBw(),
+            c.getFlagBx(), c.getFlagBy(), c.getFlagBz(), c.getFlagBA(), c.getFlagBB(), c.getFlagBC(), c.getFlagBD(),
+            c.getFlagBE(), c.getFlagBF(), c.getFlagBG()};
+        for (int k = 0; k < 16; k++) {
+            boolean press = false;
+            for (int j = 0; j < 16; j++) {
+                if (!on[j] && (j / 4 == k / 4 || j % 4 == k % 4)) press = !press;
+            }
+            if (press) tap("level" + (k + 1) + "Button");
+        }
     }
 
     @Test
-    public void explore() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("zona", 0).edit().putInt("lvl", 5).commit();
-        h = new GameHarness();
-        h.tap("level5Button");
-        h.run(6.5f);
-        System.out.println("SCREEN " + h.screen());
-        h.tap(400, 240);
-        h.run(6.5f);
-        System.out.println("SCREEN " + h.screen());
+    public void playsChapterFiveThroughTheTeleportRingToTheHubAndUnlocksChapterSix() {
+        start();
+        tap("anomalyDoor", "toCechButton", "deathButton");
+        assertTrue(h.screen() instanceof IsledScreen);
+        // the card lock next to the research room: code 1-3-1-0
+        tap("toCorridorButton");
+        enter("1310");
+        h.run(5f);
+        assertTrue(c.getFlagCi());
+        assertTrue(h.screen() instanceof IsledScreen);
+        tap("toDoorButton", "bunkerDoor");
+        assertTrue(h.screen() instanceof SeifRoomScreen);
+        // the safe: all 16 lights on gives the fuse
+        tapSafe();
+        assertTrue(h.screen() instanceof SeifScreen);
+        solveSafe();
+        tap("finishButton");
+        h.run(5f);
+        assertTrue(c.getFlagCr());
+        // the safe room's anomaly closes the ring back to the door; round again to the electric room
+        tapSafeRoomAnomaly();
         assertTrue(h.screen() instanceof DoorScreen);
-        com.dorrinex.zona.screens.GameSettings c = h.game.controller;
-        go("anomalyDoor");
-        go("toCechButton");
-        go("deathButton");
-        go("toCorridorButton");
-        go("topDigit1"); go("topDigit3"); go("topDigit1"); go("bottomDigit5");
-        h.run(5.5f);
-        System.out.println("SCREEN " + h.screen() + " Ci=" + c.getFlagCi() + " Cp=" + c.getFlagCp());
-        go("toDoorButton");
-        go("bunkerDoor");
-        h.tap(432, 252); System.out.println("SCREEN " + h.screen());
-        boolean[] on = {c.getFlagBr(), c.getFlagBs(), c.getFlagBt(), c.getFlagBu(), c.getFlagBv(), c.getFlagBw(), c.getFlagBx(), c.getFlagBy(),
-            c.getFlagBz(), c.getFlagBA(), c.getFlagBB(), c.getFlagBC(), c.getFlagBD(), c.getFlagBE(), c.getFlagBF(), c.getFlagBG()};
-        for (int k = 0; k < 16; k++) {
-            boolean press = false;
-            for (int j = 0; j < 16; j++) if (!on[j] && (j / 4 == k / 4 || j % 4 == k % 4)) press = !press;
-            if (press) go("level" + (k + 1) + "Button");
+        tap("anomalyDoor", "toCechButton", "deathButton", "toDoorButton");
+        assertTrue(h.screen() instanceof ElectroScreen);
+        drag("midMenuItem", 500, 320);
+        assertTrue(c.getFlagCt());
+        tap("teleportDoor");
+        assertTrue(h.screen() instanceof PreloadScreen);
+        // fuse box: the ten fuses into upper sockets 1-10 (bands 50 wide from x 0, y 140-264)
+        for (int i = 1; i <= 10; i++) drag("slot" + i, 50 * i - 25, 210);
+        tap("advanceButton");
+        h.run(6f);
+        assertTrue(h.screen() instanceof ElectroScreen);
+        assertTrue(c.getFlagCh());
+        // round the ring to the control room; the powered terminal takes the card
+        tap("bunkerDoor");
+        tapSafeRoomAnomaly();
+        tap("anomalyDoor", "toDyerButton");
+        assertTrue(h.screen() instanceof MonicScreen);
+        drag("cardItem", 250, 220);
+        h.run(1.2f);
+        tap("toggleButton");
+        assertFalse(c.getFlagCl());
+        tap("exitButton", "toCechButton", "deathButton", "toDoorButton", "bunkerDoor");
+        tapSafeRoomAnomaly();
+        // with the bunker defence off the office door opens
+        tap("seiDoor");
+        assertTrue(h.screen() instanceof KabinetScreen);
+        tap("exitButton");
+        for (char d : "10202220".toCharArray()) {
+            for (int i = 0; i < d - '0'; i++) tap("digitUpButton");
+            tap("nextDigitButton");
         }
-        go("finishButton");
-        h.run(5.5f);
-        System.out.println("SCREEN " + h.screen() + " Cr=" + c.getFlagCr() + " Cu=" + c.getFlagCu());
-        h.tap(712, 226); System.out.println("SCREEN " + h.screen());
-        h.drag((com.badlogic.gdx.scenes.scene2d.Actor) h.field("midMenuItem"), 500, 320);
-        System.out.println("Ct=" + c.getFlagCt());
-        go("teleportDoor");
-        for (int i = 1; i <= 10; i++) {
-            h.drag((com.badlogic.gdx.scenes.scene2d.Actor) h.field("slot" + i), 50 * (i - 1) + 25, 210);
-        }
-        System.out.println("BH..BQ " + c.getFlagBH() + c.getFlagBI() + c.getFlagBQ() + " BR " + c.getFlagBR());
-        go("advanceButton");
-        h.run(6.5f);
-        System.out.println("SCREEN " + h.screen() + " Ch=" + c.getFlagCh() + " Cs=" + c.getFlagCs());
+        tap("submitButton");
+        assertTrue(h.screen() instanceof FinalScreen);
+        for (int i = 0; i < 6; i++) h.tap(400, 240);
+        assertTrue(h.screen() instanceof LevelSelectScreen);
+        assertEquals(6, c.getLevel());
+        assertTrue(((StateButton) h.field("level6Button")).on);
+    }
+
+    @Test
+    public void officeDoorKillsWhileTheBunkerDefenceIsOnAndRetryRestartsAtTheDoor() {
+        start();
+        tap("seiDoor");
+        assertTrue(h.screen() instanceof PodvalScreen);
+        h.tap(400, 240);
+        h.run(1f);
+        assertTrue(h.screen() instanceof DoorScreen);
+    }
+
+    @Test
+    public void extractorLockOpensOnlyOnItsCodeAndTheExtractorMakesTeleportsDeadly() {
+        start();
+        tap("anomalyDoor", "toCechButton", "exitButton");
+        assertTrue(h.screen() instanceof LockScreen2);
+        enter2("425061");
+        h.run(1f);
+        assertFalse(c.getFlagCm());
+        assertTrue(h.screen() instanceof LockScreen2);
+        enter2("425062");
+        h.run(7f);
+        assertTrue(c.getFlagCm());
+        assertTrue(h.screen() instanceof CechScreen);
+        drag("menuItemOne", 500, 300);
+        assertTrue(c.getFlagCn());
+        tap("deathButton");
+        assertTrue(h.screen() instanceof PodvalScreen);
+    }
+
+    @Test
+    public void wrongCardCodeKeepsTheLockShutAndAnUnsolvedSafeKills() {
+        start();
+        tap("anomalyDoor", "toCechButton", "deathButton", "toCorridorButton");
+        enter("1311");
+        h.run(5f);
+        assertTrue(h.screen() instanceof LockScreen);
+        assertFalse(c.getFlagCi());
+        tap("lever", "toDoorButton", "bunkerDoor");
+        tapSafe();
+        tap("finishButton");
+        assertTrue(h.screen() instanceof PodvalScreen);
+        assertFalse(c.getFlagCr());
     }
 }

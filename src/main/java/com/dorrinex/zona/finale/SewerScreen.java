@@ -611,8 +611,8 @@ public class SewerScreen implements m
                         if (game.controller.getToggleFS()) doorSound.a();
 
                         // The door sound gets 2 s to play before the final screen loads. The
-                        // screen stays live and tappable during that wait, so a second tap
-                        // schedules a second transition.
+                        // hotspots go first, so a second tap cannot schedule a second transition.
+                        leftGroup.a();
                         ae.b( new ae.a()
 
                         {

@@ -28,8 +28,9 @@ import com.dorrinex.zona.widgets.TouchLogImage;
 
 /**
  * The room that holds the safe, reached through ElectroScreen's teleport anomaly. The safe opens
- * SeifScreen while it is closed (flag Cu). The way back is the anomaly at the right, where GasItem
- * takes drops (x past 700, flag Co): like ElectroScreen's, it teleports only while not extracted.
+ * SeifScreen while it is closed (flag Cu). The anomaly at the right closes the ring of teleports
+ * (Door, Cup, Cech, Isled, Electro) back to DoorScreen; GasItem takes drops there (x past 700, flag
+ * Co): like ElectroScreen's, it teleports only while not extracted.
  */
 public class SeifRoomScreen implements Screen {
     private MainGame game;
@@ -63,7 +64,7 @@ public class SeifRoomScreen implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (!game.controller.getFlagCo()) {
                     if (game.controller.getToggleFS()) telepSound.play(0.5f);
-                    go(new ElectroScreen(game));
+                    go(new DoorScreen(game));
                 } else {
                     if (game.ready) MainGame.getApp().reportEvent("Смерть", "{\"Глава5\":\"АномалияТелепортSeif\"}");
                     go(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "anomDead"));
