@@ -56,6 +56,8 @@ import org.robolectric.annotation.Config;
 public class Chapter6DegtRoomsTest {
     /** The dial frames CubeScreen opens on (dials 2, 4, ... 12). */
     private static final int[] DIALS = {4, 12, 6, 8, 2, 10};
+    /** The four switch fields of RubilnikScreen and Rubilnik2Screen. */
+    private static final String[] CHOICES = {"choiceOne", "choiceTwo", "choiceThree", "choiceFour"};
 
     private GameHarness h;
     private GameSettings c;
@@ -142,8 +144,6 @@ public class Chapter6DegtRoomsTest {
         for (int i = 0; i < fields.length; i++) assertEquals(flags[i], want[i], flag(flags[i]));
     }
 
-    private static final String[] CHOICES = {"choiceOne", "choiceTwo", "choiceThree", "choiceFour"};
-
     /**
      * Hangar -> Stroika -> the prison switches 9-12 (FA-FD) -> Stroika -> hangar; then the hangar's
      * gate button.
@@ -161,7 +161,7 @@ public class Chapter6DegtRoomsTest {
     private void dials(int... frames) {
         for (int i = 0; i < 6; i++) {
             RandomFrameActor dial = h.field("dial" + (2 * i + 2));
-            while (dial.getFrame() != frames[i]) h.tap(dial);
+            for (int k = 0; k < 14 && dial.getFrame() != frames[i]; k++) h.tap(dial);
         }
     }
 
@@ -225,7 +225,7 @@ public class Chapter6DegtRoomsTest {
         // Dial lock: one dial off by one keeps it shut and the way to it open.
         go("shelfButton", HubScreen.class);
         go("extraButton", CubeScreen.class);
-        dials(DIALS[0], DIALS[1], DIALS[2], DIALS[3], DIALS[4], DIALS[5] + 1);
+        dials(DIALS[0] + 1, DIALS[1], DIALS[2], DIALS[3], DIALS[4], DIALS[5]);
         h.run(4.5f);
         assertTrue(h.screen() instanceof CubeScreen);
         assertFalse(c.getFlagFv());
