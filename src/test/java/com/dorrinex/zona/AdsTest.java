@@ -42,6 +42,7 @@ public class AdsTest {
     @Test
     public void bannerFollowsPuzzlesAndLocationsAndEventsAreReported() {
         GameHarness h = new GameHarness();
+        assertEquals(View.GONE, h.activity.bannerAd.getVisibility());
         h.tap("level1Button");
         assertEquals(View.GONE, h.activity.bannerAd.getVisibility());
         for (int i = 0; i < 10 && !(h.screen() instanceof com.dorrinex.zona.screens2.DarkScreen); i++) {

@@ -6,6 +6,7 @@ package com.badlogic.gdx.backends.android;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -19,7 +20,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 
 public class AndroidApplication extends Activity implements Application {
-    /** Posts to the main looper; subclasses may replace it with their own. */
+    /** Posts to the main looper; subclasses may put in their own. */
     protected Handler handler;
     private final Handler loop = new Handler(Looper.getMainLooper());
     private final Runnable frame = this::frame;
@@ -31,7 +32,14 @@ public class AndroidApplication extends Activity implements Application {
 
     public View initializeForView(ApplicationListener listener, AndroidApplicationConfiguration config) {
         this.listener = listener;
-        handler = new Handler(Looper.getMainLooper());
+        // create() runs at once here, before the activity can put in its own handler (on a device it
+        // runs later, on the GL thread): messages sent meanwhile go on to the handler put in since.
+        handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (handler != this) handler.handleMessage(msg);
+            }
+        };
         input = new AndroidInput(this);
         graphics = new AndroidGraphics(input);
         input.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> {
