@@ -1,19 +1,17 @@
-// Stand-in for libGDX's Audio (the type of Gdx.audio): sounds and music keep their state only; the
-// file is not read.
+// Stand-in for libGDX's Audio (the type of Gdx.audio): no audio output (the backend's music keeps its
+// playing state); the file is not read.
 package com.badlogic.gdx;
 
-import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 
 public interface Audio {
+    com.badlogic.gdx.b.b newSound(FileHandle file);
+
+    com.badlogic.gdx.b.a newMusic(FileHandle file);
+
     /** newSound */
-    com.badlogic.gdx.b.b a(FileHandle file);
+    default com.badlogic.gdx.b.b a(FileHandle file) { return newSound(file); }
 
     /** newMusic */
-    com.badlogic.gdx.b.a b(FileHandle file);
-
-    default Sound newSound(FileHandle file) { return a(file); }
-
-    default Music newMusic(FileHandle file) { return b(file); }
+    default com.badlogic.gdx.b.a b(FileHandle file) { return newMusic(file); }
 }

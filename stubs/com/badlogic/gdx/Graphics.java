@@ -1,5 +1,5 @@
 // Stand-in for libGDX's Graphics (the type of Gdx.graphics): frame delta and view size; display mode
-// changes are only recorded (no GL, no window).
+// changes do nothing (no GL, no window).
 package com.badlogic.gdx;
 
 public interface Graphics {
@@ -18,8 +18,6 @@ public interface Graphics {
 
     boolean setWindowedMode(int width, int height);
 
-    boolean isFullscreen();
-
     /** getDeltaTime */
     default float f() { return getDeltaTime(); }
 
@@ -32,14 +30,7 @@ public interface Graphics {
     /** setWindowedMode */
     default boolean a(int width, int height) { return setWindowedMode(width, height); }
 
+    /** Only handed back to setFullscreenMode. */
     class DisplayMode {
-        public final int width, height, refreshRate, bitsPerPixel;
-
-        public DisplayMode(int width, int height, int refreshRate, int bitsPerPixel) {
-            this.width = width;
-            this.height = height;
-            this.refreshRate = refreshRate;
-            this.bitsPerPixel = bitsPerPixel;
-        }
     }
 }

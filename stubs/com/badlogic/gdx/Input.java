@@ -1,15 +1,11 @@
 // Stand-in for libGDX's Input (the type of Gdx.input): keeps the input processor, the catch-back-key
-// flag, the keys held down and the last vibration; no sensors.
+// flag and the keys held down; no sensors, no vibration.
 package com.badlogic.gdx;
 
 public interface Input {
     void setInputProcessor(InputProcessor processor);
 
-    InputProcessor getInputProcessor();
-
     void setCatchBackKey(boolean catchBack);
-
-    boolean isCatchBackKey();
 
     boolean isKeyPressed(int key);
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Music: no audio, the backend's AndroidMusic keeps the state. Shrunk names:
+// Stand-in for libGDX's Music: no audio, AndroidMusic keeps the playing state. Shrunk names:
 // a() = play, a(boolean) = setLooping, a(float) = setVolume, b() = pause, c() = dispose.
 package com.badlogic.gdx.audio;
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Sound: no audio, the backend's AndroidSound keeps the state. Shrunk names:
+// Stand-in for libGDX's Sound: no audio (see the backend's AndroidSound). Shrunk names:
 // a() = play, a(float) = play(volume), b() = loop, c() = dispose, d() = stop.
 package com.badlogic.gdx.audio;
 

@@ -10,5 +10,4 @@ public class OrthographicCamera {
     /** position */
     public final Vector3 a = position;
     public float zoom = 1, m = 1;
-    public float viewportWidth, viewportHeight;
 }

@@ -1,6 +1,6 @@
 // Stand-in for libGDX's Texture, no GL: width and height come from the PNG (IHDR) or JPEG (SOFn)
-// header of the asset, so a missing or unreadable file fails as on a device. Shrunk names: a() =
-// getWidth, b() = getHeight, c() = dispose.
+// header of the asset, so a missing or unreadable file fails as on a device; filters and dispose do
+// nothing. Shrunk names: a() = getWidth, b() = getHeight, c() = dispose.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.Gdx;
@@ -8,24 +8,19 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 public class Texture {
-    public final String path;
     private int width, height;
-    public TextureFilter minFilter = TextureFilter.Nearest, magFilter = TextureFilter.Nearest;
-    public boolean disposed;
 
     public Texture(String internalPath) {
         this(Gdx.files.internal(internalPath));
     }
 
     public Texture(FileHandle file) {
-        path = file.path();
         try (DataInputStream in = new DataInputStream(file.read())) {
             readSize(in);
         } catch (IOException ex) {
-            throw new GdxRuntimeException("Couldn't load file: " + path, ex);
+            throw new GdxRuntimeException("Couldn't load file: " + file, ex);
         }
     }
 
@@ -62,12 +57,9 @@ public class Texture {
     }
 
     public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
-        this.minFilter = minFilter;
-        this.magFilter = magFilter;
     }
 
     public void dispose() {
-        disposed = true;
     }
 
     /** getWidth */

@@ -4,36 +4,36 @@
 package com.badlogic.gdx.math;
 
 public abstract class Interpolation {
-	/** Maps progress 0..1 to the eased progress. */
-	public abstract float apply(float a);
+    /** Maps progress 0..1 to the eased progress. */
+    public abstract float apply(float a);
 
-	/** linear */
-	public static final Interpolation a = new Interpolation() {
-		@Override
-		public float apply(float t) { return t; }
-	};
+    /** linear */
+    public static final Interpolation a = new Interpolation() {
+        @Override
+        public float apply(float t) { return t; }
+    };
 
-	/** bounceIn (four bounces) */
-	public static final Interpolation Q = new Interpolation() {
-		private final float[] widths = {0.68f, 0.34f, 0.2f, 0.15f}, heights = {1, 0.26f, 0.11f, 0.03f};
+    /** bounceIn (four bounces) */
+    public static final Interpolation Q = new Interpolation() {
+        private final float[] widths = {0.68f, 0.34f, 0.2f, 0.15f}, heights = {1, 0.26f, 0.11f, 0.03f};
 
-		@Override
-		public float apply(float t) {
-			float a = 1 - t; // bounceOut(a), then mirrored
-			if (a == 1) return 0;
-			a += widths[0] / 2;
-			float width = 0, height = 0;
-			for (int i = 0; i < widths.length; i++) {
-				width = widths[i];
-				if (a <= width) {
-					height = heights[i];
-					break;
-				}
-				a -= width;
-			}
-			a /= width;
-			float z = 4 / width * height * a;
-			return (z - z * a) * width;
-		}
-	};
+        @Override
+        public float apply(float t) {
+            float a = 1 - t; // bounceOut(a), then mirrored
+            if (a == 1) return 0;
+            a += widths[0] / 2;
+            float width = 0, height = 0;
+            for (int i = 0; i < widths.length; i++) {
+                width = widths[i];
+                if (a <= width) {
+                    height = heights[i];
+                    break;
+                }
+                a -= width;
+            }
+            a /= width;
+            float z = 4 / width * height * a;
+            return (z - z * a) * width;
+        }
+    };
 }

@@ -2,6 +2,6 @@
 package com.badlogic.gdx.utils;
 
 public class Align {
-	public static final int center = 1;
-	public static final int right = 16;
+    public static final int center = 1;
+    public static final int right = 16;
 }

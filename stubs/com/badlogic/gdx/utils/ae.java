@@ -3,6 +3,6 @@
 package com.badlogic.gdx.utils;
 
 public class ae extends Timer {
-	public abstract static class a extends Task {
-	}
+    public abstract static class a extends Task {
+    }
 }

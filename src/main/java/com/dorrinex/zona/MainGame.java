@@ -30,7 +30,6 @@ public class MainGame extends Game {
     private static BillingBase billing;
     private final int mode;
     private Preferences preferences;
-    private boolean hideBannerOnFirstFrame;
 
     public GameSettings controller;
     public I18NBundle bundle;
@@ -176,21 +175,9 @@ public class MainGame extends Game {
 
         touchEnabled = true;
         ready = getApp() != null;
-        soundEnabled = false;
-        // The banner view is made after create(), so a bought game hides it on the first frame.
-        hideBannerOnFirstFrame = getPreferences().getBoolean("full");
 
         setActiveScreen(new LevelSelectScreen(this));
         Gdx.app.log("MainGame", "first screen: LevelSelectScreen");
-    }
-
-    @Override
-    public void render() {
-        if (hideBannerOnFirstFrame) {
-            hideBannerOnFirstFrame = false;
-            getApp().hideBanner();
-        }
-        super.render();
     }
 
     private static TextureRegion icon(String name) {

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.badlogic.gdx.pay.StoreStandIn;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.zona.screens.PodvalScreen;
-import com.dorrinex.zona.widgets.MainMenuScreen;
-import com.google.android.gms.ads.InterstitialAd;
+import com.dorrinex.zona.screens2.BunkerScreen;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -25,9 +23,9 @@ import org.robolectric.shadows.ShadowLog;
 @Config(qualifiers = "w854dp-h480dp-mdpi")
 public class AdsTest {
 
-    static List<String> events() {
-        return ShadowLog.getLogsForTag("Analytics").stream().map(l -> l.msg)
-                .filter(m -> m.startsWith("event ")).collect(Collectors.toList());
+    static List<String> logs(String tag, String prefix) {
+        return ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg)
+                .filter(m -> m.startsWith(prefix)).collect(Collectors.toList());
     }
 
     /** Dies in the bunker's fire and retries; returns the interstitials shown so far. */
@@ -35,27 +33,22 @@ public class AdsTest {
         h.tap("fireTrigger");
         assertTrue(h.screen() instanceof PodvalScreen);
         h.tap(427, 240);
-        assertTrue(h.screen() instanceof com.dorrinex.zona.screens2.BunkerScreen);
-        return GameHarness.<InterstitialAd>field(h.activity, "interstitialAd").shownCount;
+        assertTrue(h.screen() instanceof BunkerScreen);
+        return logs("Ads", "interstitial shown").size();
     }
 
     @Test
     public void bannerFollowsPuzzlesAndLocationsAndEventsAreReported() {
         GameHarness h = new GameHarness();
         assertEquals(View.GONE, h.activity.bannerAd.getVisibility());
-        h.tap("level1Button");
-        assertEquals(View.GONE, h.activity.bannerAd.getVisibility());
-        for (int i = 0; i < 10 && !(h.screen() instanceof com.dorrinex.zona.screens2.DarkScreen); i++) {
-            h.tap("skipButton");
-        }
-        h.run(16);
-        assertTrue(h.screen() instanceof com.dorrinex.zona.screens2.BunkerScreen);
+        h.toChapterOneBunker();
+        assertTrue(h.screen() instanceof BunkerScreen);
         assertEquals(View.VISIBLE, h.activity.bannerAd.getVisibility());
 
         assertEquals(0, dieInTheFireAndRetry(h));
         assertEquals(1, dieInTheFireAndRetry(h));
         assertEquals(List.of("event Игра {\"Глава\":\"1\"}", "event Смерть {\"Глава1\":\"Огонь\"}",
-                "event Смерть {\"Глава1\":\"Огонь\"}"), events());
+                "event Смерть {\"Глава1\":\"Огонь\"}"), logs("Analytics", "event "));
     }
 
     @Test
@@ -63,15 +56,10 @@ public class AdsTest {
         GameHarness h = new GameHarness();
         h.tap("bonus1Button");
         StoreStandIn.completePurchaseForTest("full");
-        MainMenuScreen hud = h.field("hud");
-        h.tap((Actor) GameHarness.field(hud, "poddderhButton"));
+        HubTest.tapSetting(h, "poddderhButton");
         h.tap("bonus2Button");
-        h.tap("level1Button");
-        for (int i = 0; i < 10 && !(h.screen() instanceof com.dorrinex.zona.screens2.DarkScreen); i++) {
-            h.tap("skipButton");
-        }
-        h.run(16);
-        assertTrue(h.screen() instanceof com.dorrinex.zona.screens2.BunkerScreen);
+        h.toChapterOneBunker();
+        assertTrue(h.screen() instanceof BunkerScreen);
         assertEquals(View.GONE, h.activity.bannerAd.getVisibility());
         dieInTheFireAndRetry(h);
         assertEquals(0, dieInTheFireAndRetry(h));

@@ -9,7 +9,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.LevelSelectScreen;
-import com.dorrinex.zona.screens.PodvalScreen;
 import com.dorrinex.zona.screens2.*;
 import com.dorrinex.zona.widgets.StateButton;
 
@@ -85,7 +84,7 @@ public class Chapter1Test {
         at(BunkerScreen2.class);
         h.drag(h.field("inventoryPanel"), 427, 240);
         h.run(5);
-        dead("TimeDead");
+        assertEquals("TimeDead", h.death());
     }
 
     @Test
@@ -94,7 +93,7 @@ public class Chapter1Test {
         monitor();
         h.tap("exitButton");
         h.tap("arrowLeft");                           // the radiation section without the costume
-        dead("DeadRad");
+        assertEquals("DeadRad", h.death());
         h.tap(427, 240);
         at(BunkerScreen.class);
         assertFalse(c.getToggleLowY());               // the run starts over
@@ -107,7 +106,7 @@ public class Chapter1Test {
         h.tap("lampToggle");                          // one switch short of the set
         h.tap("valveToggle");
         h.tap("doorButton");
-        dead("tokded");
+        assertEquals("tokded", h.death());
     }
 
     /** From the hub to the radiation section's code lock, with the doors open, the costume and the key. */
@@ -138,11 +137,7 @@ public class Chapter1Test {
 
     private void toBunker() {
         start();
-        h.tap("level1Button");
-        at(NewGameScreen.class);
-        for (int i = 0; i < 6; i++) h.tap("skipButton");
-        at(DarkScreen.class);
-        h.run(15.2f);
+        h.toChapterOneBunker();
         at(BunkerScreen.class);
         assertEquals(1, c.getCountAO());
     }
@@ -162,11 +157,6 @@ public class Chapter1Test {
     /** LockPuzzleScreen2's keys: knob1..knob10, knob10 being 0. */
     private void enter(int... digits) {
         for (int d : digits) h.tap("knob" + (d == 0 ? 10 : d));
-    }
-
-    private void dead(String key) {
-        at(PodvalScreen.class);
-        assertEquals(key, h.field("deathType"));
     }
 
     /** Taps an actor of the current screen where it shows once the screen's camera has panned. */

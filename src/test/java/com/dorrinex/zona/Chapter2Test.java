@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.LevelSelectScreen;
-import com.dorrinex.zona.screens.PodvalScreen;
 import com.dorrinex.zona.screens3.BunkerScreen;
 import com.dorrinex.zona.screens3.CorridorScreen;
 import com.dorrinex.zona.screens3.FinalLevelScreen;
@@ -22,15 +20,10 @@ import com.dorrinex.zona.screens3.SanitarnayaScreen;
 import com.dorrinex.zona.screens3.SecurityScreen;
 import com.dorrinex.zona.screens3.TerminalScreen;
 import com.dorrinex.zona.widgets.StateButton;
-import com.dorrinex.zona.widgets.StateImage;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Chapter 2 (screens3): hub -> bunker -> lab, generator, terminals, suit locker -> finale -> hub. */
@@ -74,7 +67,7 @@ public class Chapter2Test {
         toSanitarnaya();
         h.tap("doorRight");
         at(LockScreen.class);
-        lock(lockCode);
+        h.keypad(lockCode);
         h.run(5);
         at(SanitarnayaScreen.class);
         h.tap("doorSell");
@@ -96,13 +89,13 @@ public class Chapter2Test {
         h.tap("switch1");                               // switches 2 and 3 on: wrong pattern
         h.tap("switch4");
         h.tap("finalSwitch");
-        dead("DeadGenerator");
+        assertEquals("DeadGenerator", h.death());
         h.tap(427, 240);
         at(BunkerScreen.class);                         // checkpoint 2
         h.run(290);
         at(BunkerScreen.class);
         h.run(20);
-        dead("NeUspel");
+        assertEquals("NeUspel", h.death());
     }
 
     @Test
@@ -113,7 +106,7 @@ public class Chapter2Test {
         at(LockScreen.class);
         int[] code = {c.getCountAw(), c.getCountAx(), c.getCountAy(), c.getCountAz()};
         code[3] = (code[3] + 1) % 10;
-        lock(code);
+        h.keypad(code);
         h.run(5);
         at(LockScreen.class);
         assertTrue(c.getToggleLowU());                  // suit still locked away
@@ -136,7 +129,7 @@ public class Chapter2Test {
         h.tap("rightExit");
         int wrong = c.getCountAB() % 5 + 1;
         h.tap("prepSlot" + wrong);
-        dead("DeadNeTotPrep" + wrong);
+        assertEquals("DeadNeTotPrep" + wrong, h.death());
     }
 
     @Test
@@ -150,13 +143,12 @@ public class Chapter2Test {
         enterCode(c.getCountAC(), c.getCountAD(), c.getCountAE(), c.getCountAF());
         toSanitarnaya();
         h.tap("doorSell");
-        dead("NeUspel");
+        assertEquals("NeUspel", h.death());
     }
 
     /** From the hub (chapter 2 unlocked) through the intro to the bunker. */
     private void start() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("zona", 0).edit().putInt("lvl", 2).commit();
-        h = new GameHarness();
+        h = GameHarness.startAtChapter(2);
         c = h.game.controller;
         h.tap("level2Button");
         at(IntroScreen.class);
@@ -205,25 +197,9 @@ public class Chapter2Test {
         assertEquals(screen, h.screen().getClass());
     }
 
-    private void dead(String key) {
-        at(PodvalScreen.class);
-        assertEquals(key, h.field("deathType"));
-    }
-
     /** Adds each digit to the terminal's current one (starting at 0 0 0 0), slot by slot, then confirms. */
     private void enterCode(int... code) {
-        for (int d : code) {
-            for (int i = 0; i < d; i++) h.tap("digitUpButton");
-            h.tap("nextSlotButton");
-        }
+        h.dial("digitUpButton", "nextSlotButton", code);
         h.tap("confirmButton");
-    }
-
-    private void lock(int[] code) {
-        List<Actor> keys = new ArrayList<>();           // keys 1..9, 0 in stage order
-        for (Actor a : GameHarness.<List<Actor>>field(((Stage) h.field("stage")).getRoot(), "children")) {
-            if (a instanceof StateImage) keys.add(a);
-        }
-        for (int d : code) h.tap(keys.get((d + 9) % 10));
     }
 }

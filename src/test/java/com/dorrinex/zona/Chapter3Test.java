@@ -2,27 +2,23 @@ package com.dorrinex.zona;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dorrinex.zona.finale.*;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.LevelSelectScreen;
-import com.dorrinex.zona.screens.PodvalScreen;
 import com.dorrinex.zona.widgets.StateButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Chapter 3 (finale): from the hub through the sewer, its six levers, the key and the monster to the finale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-mdpi")
 public class Chapter3Test {
-    private static final float[] KEY_X = {225, 288, 354, 419, 483};
     private GameHarness h;
     private GameSettings c;
 
@@ -81,19 +77,20 @@ public class Chapter3Test {
         startAtMap();
         h.tap("exitButton");
         at(LockScreen.class);
-        enterLockCode((c.getCountAw() + 1) % 10, c.getCountAx(), c.getCountAy(), c.getCountAz());
+        h.keypad((c.getCountAw() + 1) % 10, c.getCountAx(), c.getCountAy(), c.getCountAz());
         h.run(5f);
         at(LockScreen.class);                         // wrong code: still shut, no suit
         assertTrue(c.getToggleLowU());
         h.tap("lever");
         at(MapScreen.class);
         h.tap("leftDoor");                            // without the suit the door kills
-        dead("deadCost");
+        assertEquals("deadCost", h.death());
         h.tap(400, 240);
         at(MapScreen.class);                          // checkpoint 3
         openSuitLocker();
         assertFalse(c.getToggleLowU());
-        assertNull(GameHarness.field(h.field("exitButton"), "parent"));   // the exit is gone
+        h.tap("exitButton");                          // the way back to the locker is gone
+        at(MapScreen.class);
         h.tap("rightDoor");
         at(KanalScreen.class);
     }
@@ -105,7 +102,7 @@ public class Chapter3Test {
         h.run(5f);
         at(MapScreen.class);
         h.run(9.5f);
-        dead("deadMonstr");
+        assertEquals("deadMonstr", h.death());
         h.tap(400, 240);
         at(MapScreen.class);
         h.run(7f);
@@ -114,7 +111,7 @@ public class Chapter3Test {
         h.tap("rightDoor");                           // no knock elsewhere: the monster is still in the canal
         at(KanalScreen.class);
         h.run(8.5f);
-        dead("deadMonstr");
+        assertEquals("deadMonstr", h.death());
     }
 
     @Test
@@ -143,12 +140,11 @@ public class Chapter3Test {
         h.drag(h.field("pointer"), 100, 100);
         h.tap("pipeDoor");                            // key in, levers untouched
         h.run(1f);
-        dead("deadRub");
+        assertEquals("deadRub", h.death());
     }
 
     private void startAtMap() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("zona", 0).edit().putInt("lvl", 3).commit();
-        h = new GameHarness();
+        h = GameHarness.startAtChapter(3);
         c = h.game.controller;
         h.tap("level3Button");
         at(IntroLevel3Screen.class);
@@ -161,32 +157,17 @@ public class Chapter3Test {
     private void openSuitLocker() {
         h.tap("exitButton");
         at(LockScreen.class);
-        enterLockCode(c.getCountAw(), c.getCountAx(), c.getCountAy(), c.getCountAz());
+        h.keypad(c.getCountAw(), c.getCountAx(), c.getCountAy(), c.getCountAz());
         h.run(5f);
         at(MapScreen.class);
     }
 
-    private void enterLockCode(int... digits) {
-        for (int d : digits) {
-            int i = (d + 9) % 10;                     // keys 1-5 on top, 6-9 and 0 below, 60x110 each
-            h.tap(KEY_X[i % 5] + 30, (i < 5 ? 247 : 129) + 55);
-        }
-    }
-
     private void terminalCode(int... digits) {
-        for (int i = 0; i < 4; i++) {
-            for (int k = 0; k < digits[i]; k++) h.tap("digitUp");
-            h.tap("selectNext");
-        }
+        h.dial("digitUp", "selectNext", digits);
         h.tap("submitButton");
     }
 
     private void at(Class<?> screen) {
         assertEquals(screen, h.screen().getClass());
-    }
-
-    private void dead(String key) {
-        at(PodvalScreen.class);
-        assertEquals(key, h.field("deathType"));
     }
 }

@@ -14,13 +14,11 @@ import com.dorrinex.zona.koridor.RegistrScreen;
 import com.dorrinex.zona.koridor.TerminalScreen;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.LevelSelectScreen;
-import com.dorrinex.zona.screens.PodvalScreen;
 import com.dorrinex.zona.widgets.StateButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Chapter 4 (koridor): from the hub through the hospital corridor to the finale and back. */
@@ -36,8 +34,7 @@ public class Chapter4Test {
 
     /** Hub button 4, the intro (one tap, then six seconds), and the corridor. */
     private void start() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("zona", 0).edit().putInt("lvl", 4).commit();
-        h = new GameHarness();
+        h = GameHarness.startAtChapter(4);
         c = h.game.controller;
         h.tap("level4Button");
         h.tap(400, 240);
@@ -53,10 +50,7 @@ public class Chapter4Test {
 
     /** Enters a code on the corridor terminal, digit by digit with the up and next buttons. */
     private void code(int... digits) {
-        for (int d : digits) {
-            for (int k = 0; k < d; k++) h.tap("digitUpButton");
-            h.tap("nextSlotButton");
-        }
+        h.dial("digitUpButton", "nextSlotButton", digits);
         h.tap("submitButton");
     }
 
@@ -92,8 +86,7 @@ public class Chapter4Test {
     }
 
     private void assertDeath(String key) {
-        assertTrue(h.screen() instanceof PodvalScreen);
-        assertEquals(key, GameHarness.field(h.screen(), "deathType"));
+        assertEquals(key, h.death());
         h.tap(400, 240);
         assertTrue("retry restarts at the corridor", h.screen() instanceof KoridorScreen);
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.LevelSelectScreen;
-import com.dorrinex.zona.screens.PodvalScreen;
 import com.dorrinex.zona.screens4.CechScreen;
 import com.dorrinex.zona.screens4.DoorScreen;
 import com.dorrinex.zona.screens4.ElectroScreen;
@@ -25,7 +24,6 @@ import com.dorrinex.zona.widgets.StateButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Chapter 5 (screens4): from the hub's button 5 through the teleport ring to the finale. */
@@ -37,8 +35,7 @@ public class Chapter5Test {
 
     /** Hub button 5, then the intro (overlay after 6 s, one tap, 6 s more) to the door, checkpoint 5. */
     private void start() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("zona", 0).edit().putInt("lvl", 5).commit();
-        h = new GameHarness();
+        h = GameHarness.startAtChapter(5);
         c = h.game.controller;
         h.tap("level5Button");
         h.run(6.5f);
@@ -65,18 +62,11 @@ public class Chapter5Test {
         h.drag((Actor) h.field(field), x, y);
     }
 
-    /** Enters a code on a lock screen of 10 keys (1-5 on top, 6-9 and 0 below). */
-    private void enter(String code) {
+    /** Enters a code on a lock screen of 10 keys (top1-5, then bottom1-5 for 6-9 and 0). */
+    private void enter(String top, String bottom, String code) {
         for (char d : code.toCharArray()) {
             int k = d == '0' ? 10 : d - '0';
-            tap(k <= 5 ? "topDigit" + k : "bottomDigit" + (k - 5));
-        }
-    }
-
-    private void enter2(String code) {
-        for (char d : code.toCharArray()) {
-            int k = d == '0' ? 10 : d - '0';
-            tap(k <= 5 ? "topButton" + k : "bottomButton" + (k - 5));
+            tap(k <= 5 ? top + k : bottom + (k - 5));
         }
     }
 
@@ -101,7 +91,7 @@ public class Chapter5Test {
         assertTrue(h.screen() instanceof IsledScreen);
         // the card lock next to the research room: code 1-3-1-0
         tap("toCorridorButton");
-        enter("1310");
+        enter("topDigit", "bottomDigit", "1310");
         h.run(5f);
         assertTrue(c.getFlagCi());
         assertTrue(h.screen() instanceof IsledScreen);
@@ -144,10 +134,7 @@ public class Chapter5Test {
         tap("seiDoor");
         assertTrue(h.screen() instanceof KabinetScreen);
         tap("exitButton");
-        for (char d : "10202220".toCharArray()) {
-            for (int i = 0; i < d - '0'; i++) tap("digitUpButton");
-            tap("nextDigitButton");
-        }
+        h.dial("digitUpButton", "nextDigitButton", 1, 0, 2, 0, 2, 2, 2, 0);
         tap("submitButton");
         assertTrue(h.screen() instanceof FinalScreen);
         for (int i = 0; i < 6; i++) h.tap(400, 240);
@@ -160,7 +147,7 @@ public class Chapter5Test {
     public void officeDoorKillsWhileTheBunkerDefenceIsOnAndRetryRestartsAtTheDoor() {
         start();
         tap("seiDoor");
-        assertTrue(h.screen() instanceof PodvalScreen);
+        assertEquals("seidead", h.death());
         h.tap(400, 240);
         h.run(1f);
         assertTrue(h.screen() instanceof DoorScreen);
@@ -171,32 +158,32 @@ public class Chapter5Test {
         start();
         tap("anomalyDoor", "toCechButton", "exitButton");
         assertTrue(h.screen() instanceof LockScreen2);
-        enter2("425061");
+        enter("topButton", "bottomButton", "425061");
         h.run(1f);
         assertFalse(c.getFlagCm());
         assertTrue(h.screen() instanceof LockScreen2);
-        enter2("425062");
+        enter("topButton", "bottomButton", "425062");
         h.run(7f);
         assertTrue(c.getFlagCm());
         assertTrue(h.screen() instanceof CechScreen);
         drag("menuItemOne", 500, 300);
         assertTrue(c.getFlagCn());
         tap("deathButton");
-        assertTrue(h.screen() instanceof PodvalScreen);
+        assertEquals("anomDead", h.death());
     }
 
     @Test
     public void wrongCardCodeKeepsTheLockShutAndAnUnsolvedSafeKills() {
         start();
         tap("anomalyDoor", "toCechButton", "deathButton", "toCorridorButton");
-        enter("1311");
+        enter("topDigit", "bottomDigit", "1311");
         h.run(5f);
         assertTrue(h.screen() instanceof LockScreen);
         assertFalse(c.getFlagCi());
         tap("lever", "toDoorButton", "bunkerDoor");
         tapSafe();
         tap("finishButton");
-        assertTrue(h.screen() instanceof PodvalScreen);
+        assertEquals("seidead", h.death());
         assertFalse(c.getFlagCr());
     }
 }

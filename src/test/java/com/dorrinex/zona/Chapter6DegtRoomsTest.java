@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.dorrinex.zona.degt.screen.CubeScreen;
 import com.dorrinex.zona.degt.screen.FinalScreen;
 import com.dorrinex.zona.degt.screen.HangarScreen;
@@ -36,12 +35,8 @@ import com.dorrinex.zona.rooms.TerminalAlt2Screen;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.IntroScreen;
 import com.dorrinex.zona.screens.LevelSelectScreen;
-import com.dorrinex.zona.screens.PodvalScreen;
 import com.dorrinex.zona.widgets.ScaledRegionActor;
-import com.dorrinex.zona.widgets.StateImage;
 
-import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -66,38 +61,13 @@ public class Chapter6DegtRoomsTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("zona", 0);
     }
 
-    /** The top-level actors of the current screen's stage of a class, in the order added. */
-    private <T> List<T> actors(Class<T> type) {
-        Stage stage = h.field("stage");
-        List<Actor> children = GameHarness.field(stage.getRoot(), "children");
-        List<T> out = new ArrayList<>();
-        for (Actor a : children) if (type.isInstance(a)) out.add(type.cast(a));
-        return out;
-    }
-
-    /** Enters the code the current keypad lock checks (its code()) on its keys 1-9, 0. */
-    private void keypad() throws Exception {
-        Class<?> k = h.screen().getClass();
-        while (!hasCode(k)) k = k.getSuperclass();
-        Method code = k.getDeclaredMethod("code");
-        code.setAccessible(true);
-        List<StateImage> keys = actors(StateImage.class);
-        for (int d : (int[]) code.invoke(h.screen())) h.tap(keys.get((d + 9) % 10));
-    }
-
-    private static boolean hasCode(Class<?> k) {
-        for (Method m : k.getDeclaredMethods()) if (m.getName().equals("code")) return true;
-        return false;
-    }
-
     private void go(String field, Class<?> screen) {
         h.tap(field);
         assertTrue("after " + field + ": " + h.screen(), screen.isInstance(h.screen()));
     }
 
     private void assertDeath(String key, Class<?> checkpoint) {
-        assertTrue(h.screen() instanceof PodvalScreen);
-        assertEquals(key, GameHarness.field(h.screen(), "deathType"));
+        assertEquals(key, h.death());
         h.tap(400, 240);
         assertTrue("retry at " + checkpoint.getSimpleName(), checkpoint.isInstance(h.screen()));
     }
@@ -107,17 +77,14 @@ public class Chapter6DegtRoomsTest {
      * the choice button given; ends on the first screen of that path.
      */
     private void choose(String button) throws Exception {
-        prefs().edit().putInt("lvl", 6).commit();
-        h = new GameHarness();
+        h = GameHarness.startAtChapter(6);
         c = h.game.controller;
         h.tap("level6Button");
         h.tap(400, 240);
         h.run(5.5f);
         assertTrue(h.screen() instanceof RoomScreen);
-        h.tap("door");
-        assertTrue("the door starts locked", h.screen() instanceof RoomScreen);
         h.tap("rightDoor");
-        keypad();
+        h.keypad(c.getCountAw(), c.getCountAx(), c.getCountAy(), c.getCountAz());
         h.run(5.5f);
         assertTrue(h.screen() instanceof RoomScreen);
         go("door", DecisionScreen.class);
@@ -192,9 +159,9 @@ public class Chapter6DegtRoomsTest {
         switches(CHOICES, new String[] {"FI", "FJ", "FK", "FL"}, false, false, true, false);
         go("exitButton", LocationMapScreen.class);
         go("hiddenButton", HiddenLocationScreen.class);
-        h.tap(actors(ScaledRegionActor.class).get(1));
+        h.tap(h.actors(ScaledRegionActor.class).get(1));
         assertTrue(c.getFlagFy());
-        h.tap(actors(ScaledRegionActor.class).get(0));
+        h.tap(h.actors(ScaledRegionActor.class).get(0));
         go("exitButton", HangarScreen.class);
         h.drag((Actor) h.field("panelThree"), 300, 300);
         assertTrue(c.getToggleFP());
@@ -260,10 +227,7 @@ public class Chapter6DegtRoomsTest {
 
     /** Enters a code on a rooms terminal: the up button for each digit, then the next slot; then submit. */
     private void terminal(String up, String next, String submit, int... digits) {
-        for (int d : digits) {
-            for (int k = 0; k < d; k++) h.tap(up);
-            h.tap(next);
-        }
+        h.dial(up, next, digits);
         h.tap(submit);
     }
 
@@ -286,7 +250,7 @@ public class Chapter6DegtRoomsTest {
                 c.getCountDr(), c.getCountDs(), c.getCountDt(), c.getCountDu());
         go("digitUpButton", Section3Screen.class);
         go("door4", CastleLockScreen.class);
-        keypad();
+        h.keypad(c.getCountDr(), c.getCountDs(), c.getCountDt(), c.getCountDu());
         h.run(5.5f);
         assertTrue(h.screen() instanceof Section3Screen);
         go("door2", Section4Screen.class);

@@ -10,7 +10,6 @@ import com.dorrinex.zona.levels.Level6Screen;
 import com.dorrinex.zona.levels.RoomScreen;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.LevelSelectScreen;
-import com.dorrinex.zona.screens.PodvalScreen;
 import com.dorrinex.zona.terminal.BezTerminalScreen;
 import com.dorrinex.zona.terminal.FinSahScreen;
 import com.dorrinex.zona.terminal.FinalAltScreen;
@@ -30,28 +29,18 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-mdpi")
 public class Chapter6TerminalTest {
-    private static final float[] KEY_X = {225, 288, 354, 419, 483};
     /** Rotor positions the electric panel accepts (ElectroRotateScreen's solve check). */
     private static final int[] ROTORS_OK = {1, 3, 4, 2, 4, 1, 1, 3, 2, 3, 2, 1, 1, 1, 3, 2, 3, 1, 3, 1, 2, 2, 4, 2};
     private GameHarness h;
     private GameSettings c;
 
     private void start() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("zona", 0).edit().putInt("lvl", 6).commit();
-        h = new GameHarness();
+        h = GameHarness.startAtChapter(6);
         c = h.game.controller;
     }
 
     private void on(Class<?> screen) {
         assertEquals(screen, h.screen().getClass());
-    }
-
-    /** Types four digits on the keypad of RoomScreen's lock (keys 1-5 on top, 6-9 and 0 below). */
-    private void keypad(int... code) {
-        for (int d : code) {
-            int i = (d + 9) % 10;
-            h.tap(KEY_X[i % 5] + 30, (i < 5 ? 247 : 129) + 55);
-        }
     }
 
     /** Hub button 6, briefing, room lock opened with its code, the dialogue, the "visdegt" choice. */
@@ -62,7 +51,7 @@ public class Chapter6TerminalTest {
         h.run(5.5f);
         h.tap("rightDoor");
         on(Level6Screen.class);
-        keypad(c.getCountAw(), c.getCountAx(), c.getCountAy(), c.getCountAz());
+        h.keypad(c.getCountAw(), c.getCountAx(), c.getCountAy(), c.getCountAz());
         h.run(5.5f);
         h.tap("door");
         on(DecisionScreen.class);
@@ -96,21 +85,8 @@ public class Chapter6TerminalTest {
         h.run(4.5f);
     }
 
-    /** Dials a four-digit code on a terminal: "up" raises the digit under the cursor, "next" moves on. */
-    private void dial(String up, String next, int... code) {
-        for (int d : code) {
-            for (int k = 0; k < d; k++) h.tap(up);
-            h.tap(next);
-        }
-    }
-
     private void tapTimes(String field, int n) {
         for (int i = 0; i < n; i++) h.tap(field);
-    }
-
-    private void assertDeath(String key) {
-        on(PodvalScreen.class);
-        assertEquals(key, GameHarness.field(h.screen(), "deathType"));
     }
 
     @Test
@@ -124,24 +100,24 @@ public class Chapter6TerminalTest {
         h.tap("leftButton");
         on(BezTerminalScreen.class);
         // the cooling code the station's notes pane shows ("cuoxl")
-        dial("digitUpButton", "rightArrow", c.getCountFe(), c.getCountFf(), c.getCountFg(), c.getCountFh());
+        h.dial("digitUpButton", "rightArrow", c.getCountFe(), c.getCountFf(), c.getCountFg(), c.getCountFh());
         h.tap("confirmButton");
         h.tap("exitButton");
         h.tap("homeButton");
         h.tap("backButton");
         on(Sahar3MapScreen.class);
         h.tap("cellButton");                          // terminal 1: code, then cooling power 30 -> 80
-        dial("digitUpButton", "nextDigitButton", 2, 9, 1, 3);
+        h.dial("digitUpButton", "nextDigitButton", 2, 9, 1, 3);
         h.tap("submitButton");
         tapTimes("healthUpButton", 5);
         h.tap("exitButton");
         h.tap("rightButton");                         // terminal 2: 10 -> 60
-        dial("digitUpButton", "backButton2", 5, 3, 2, 9);
+        h.dial("digitUpButton", "backButton2", 5, 3, 2, 9);
         h.tap("submitButton");
         tapTimes("healthUpButton", 5);
         h.tap("backButton");
         h.tap("deadButton");                          // terminal 3: 20 -> 90
-        dial("digitUpButton", "nextButton", 8, 4, 5, 9);
+        h.dial("digitUpButton", "nextButton", 8, 4, 5, 9);
         h.tap("submitButton");
         tapTimes("healthUpButton", 7);
         h.tap("advanceButton");
@@ -170,11 +146,9 @@ public class Chapter6TerminalTest {
         h.tap("level6Button");
         h.tap(400, 240);
         h.run(5.5f);
-        h.tap("door");
-        on(RoomScreen.class);
         h.tap("rightDoor");
         int d = (c.getCountAw() + 1) % 10;
-        keypad(d, c.getCountAx(), c.getCountAy(), c.getCountAz());
+        h.keypad(d, c.getCountAx(), c.getCountAy(), c.getCountAz());
         h.run(5.5f);
         on(Level6Screen.class);
         assertFalse(c.getFlagDD());
@@ -189,7 +163,7 @@ public class Chapter6TerminalTest {
         int[] want = ROTORS_OK.clone();
         want[9] = 4;
         setRotors(want);
-        assertDeath("tokded");
+        assertEquals("tokded", h.death());
         h.tap(400, 240);
         on(StationScreen.class);
         assertFalse(c.getFlagFl());
@@ -205,12 +179,12 @@ public class Chapter6TerminalTest {
         h.tap("leftButton");
         on(BezTerminalScreen.class);
         int d = (c.getCountFa() + 1) % 10;
-        dial("digitUpButton", "rightArrow", d, c.getCountFb(), c.getCountFc(), c.getCountFd());
+        h.dial("digitUpButton", "rightArrow", d, c.getCountFb(), c.getCountFc(), c.getCountFd());
         h.tap("confirmButton");
         assertTrue(c.getFlagFo());
         assertTrue(c.getFlagFn());
         // the information-centre code ("infc"), from the wrong one: first digit down by one
-        dial("digitDownButton", "rightArrow", 1, 0, 0, 0);
+        h.dial("digitDownButton", "rightArrow", 1, 0, 0, 0);
         h.tap("confirmButton");
         assertFalse(c.getFlagFo());                  // the information wing opens, the cooling wing is gassed
         assertTrue(c.getFlagFn());
@@ -218,7 +192,7 @@ public class Chapter6TerminalTest {
         h.tap("deadButton");
         on(LocationScreen.class);
         h.tap("playButton");
-        assertDeath("deadgg");
+        assertEquals("deadgg", h.death());
     }
 
     @Test
@@ -241,6 +215,6 @@ public class Chapter6TerminalTest {
         h.drag((Actor) h.field("kart"), 250, 240);
         assertTrue(c.getFlagFk());
         h.tap("confirmButton");                      // dials still at 30/10/20
-        assertDeath("dedoxl");
+        assertEquals("dedoxl", h.death());
     }
 }

@@ -11,11 +11,18 @@ import android.view.ViewGroup;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.dorrinex.zona.screens.PodvalScreen;
+import com.dorrinex.zona.screens2.DarkScreen;
+import com.dorrinex.zona.widgets.StateImage;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -35,6 +42,12 @@ public class GameHarness {
         ViewGroup content = activity.findViewById(android.R.id.content);
         view = ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         run(0.1f);
+    }
+
+    /** Starts the game with the chapters up to lvl unlocked (the "lvl" preference the hub reads). */
+    public static GameHarness startAtChapter(int lvl) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("zona", 0).edit().putInt("lvl", lvl).commit();
+        return new GameHarness();
     }
 
     /** Lets the game loop (and its timers) run for the given seconds of game time. */
@@ -104,6 +117,41 @@ public class GameHarness {
 
     public static Vector2 center(Actor actor) {
         return actor.c(new Vector2().set(actor.getWidth() / 2, actor.getHeight() / 2));
+    }
+
+    /** From the hub into chapter 1: skips the story and waits out the dark, up to the bunker. */
+    public void toChapterOneBunker() {
+        tap("level1Button");
+        for (int i = 0; i < 10 && !(screen() instanceof DarkScreen); i++) tap("skipButton");
+        run(16);
+    }
+
+    /** The cause the death screen shows, or null when the current screen is not the death screen. */
+    public String death() {
+        return screen() instanceof PodvalScreen ? field("deathType") : null;
+    }
+
+    /** The top-level actors of a type on the current screen's stage, in the order added. */
+    public <T> List<T> actors(Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Actor a : GameHarness.<List<Actor>>field(((Stage) field("stage")).getRoot(), "children")) {
+            if (type.isInstance(a)) out.add(type.cast(a));
+        }
+        return out;
+    }
+
+    /** Types digits on the current ten-key lock (screens3.LockScreen and its subclasses: keys 1-9, 0). */
+    public void keypad(int... digits) {
+        List<StateImage> keys = actors(StateImage.class);
+        for (int d : digits) tap(keys.get((d + 9) % 10));
+    }
+
+    /** Sets a code terminal's digits: "up" tapped as often as each digit, then "next" to the next slot. */
+    public void dial(String up, String next, int... digits) {
+        for (int d : digits) {
+            for (int k = 0; k < d; k++) tap(up);
+            tap(next);
+        }
     }
 
     private float[] toView(float x, float y) {

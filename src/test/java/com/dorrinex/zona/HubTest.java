@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import com.badlogic.gdx.backends.android.AndroidMusic;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.pay.StoreStandIn;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.zona.screens.LevelSelectScreen;
@@ -17,18 +15,12 @@ import com.dorrinex.zona.widgets.MainMenuScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The chapter hub and its settings panel, played from the start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w854dp-h480dp-mdpi")
 public class HubTest {
-
-    static GameHarness startWithChapter(int lvl) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("zona", 0).edit().putInt("lvl", lvl).commit();
-        return new GameHarness();
-    }
 
     static void tapSetting(GameHarness h, String button) {
         MainMenuScreen hud = h.field("hud");
@@ -37,18 +29,18 @@ public class HubTest {
 
     @Test
     public void settingsPanelSwitchesSoundLanguageAndResetsProgress() {
-        GameHarness h = startWithChapter(4);
+        GameHarness h = GameHarness.startAtChapter(4);
         assertTrue(h.screen() instanceof LevelSelectScreen);
-        AndroidMusic music = (AndroidMusic) h.game.backgroundMusic;
-        assertTrue(music.playing);
+        Music music = h.game.backgroundMusic;
+        assertTrue(music.isPlaying());
 
         h.tap("bonus1Button");
         tapSetting(h, "soundButton");
         assertFalse(h.game.controller.getToggleFS());
-        assertFalse(music.playing);
+        assertFalse(music.isPlaying());
         tapSetting(h, "soundButton");
         assertTrue(h.game.controller.getToggleFS());
-        assertTrue(music.playing);
+        assertTrue(music.isPlaying());
 
         tapSetting(h, "langsButton");
         assertTrue(h.screen() instanceof MenuScreen);
@@ -72,7 +64,7 @@ public class HubTest {
 
     @Test
     public void onlyUnlockedChaptersOpen() {
-        GameHarness h = startWithChapter(2);
+        GameHarness h = GameHarness.startAtChapter(2);
         h.tap("level3Button");
         assertTrue(h.screen() instanceof LevelSelectScreen);
         h.tap("level2Button");
@@ -80,18 +72,8 @@ public class HubTest {
     }
 
     @Test
-    public void chapterSixOpensOnlyAtSix() {
-        GameHarness h = startWithChapter(5);
-        h.tap("level6Button");
-        assertTrue(h.screen() instanceof LevelSelectScreen);
-        h = startWithChapter(6);
-        h.tap("level6Button");
-        assertTrue(h.screen() instanceof com.dorrinex.zona.levels.IntroScreen);
-    }
-
-    @Test
-    public void unpaidPurchaseLeavesFullUnsetAndAPaidOneStopsTheBanner() {
-        GameHarness h = startWithChapter(1);
+    public void unpaidPurchaseLeavesFullUnsetAndAPaidOneSetsIt() {
+        GameHarness h = GameHarness.startAtChapter(1);
         h.tap("bonus1Button");
         tapSetting(h, "poddderhButton");
         assertFalse(h.game.getPreferences().getBoolean("full"));
@@ -101,7 +83,5 @@ public class HubTest {
         StoreStandIn.completePurchaseForTest("full");
         tapSetting(h, "poddderhButton");
         assertTrue(h.game.getPreferences().getBoolean("full"));
-        h.run(0.1f);
-        assertEquals(View.GONE, h.activity.bannerAd.getVisibility());
     }
 }

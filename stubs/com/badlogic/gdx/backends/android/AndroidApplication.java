@@ -51,13 +51,13 @@ public class AndroidApplication extends Activity implements Application {
         Gdx.files = path -> new FileHandle(getAssets(), path);
         Gdx.audio = new Audio() {
             @Override
-            public com.badlogic.gdx.b.b a(FileHandle file) {
-                return new AndroidSound(file.path());
+            public com.badlogic.gdx.b.b newSound(FileHandle file) {
+                return new AndroidSound();
             }
 
             @Override
-            public com.badlogic.gdx.b.a b(FileHandle file) {
-                return new AndroidMusic(file.path());
+            public com.badlogic.gdx.b.a newMusic(FileHandle file) {
+                return new AndroidMusic();
             }
         };
         Gdx.gl = new GL20() {

@@ -1,6 +1,6 @@
 // Stand-in for libGDX's Android graphics, no GL: the frame delta of the render loop and the size of
 // the game's view (the display size, or 854x480, until the view is laid out). Display mode changes
-// are only recorded.
+// do nothing.
 package com.badlogic.gdx.backends.android;
 
 import android.util.DisplayMetrics;
@@ -10,7 +10,6 @@ import com.badlogic.gdx.Graphics;
 public class AndroidGraphics implements Graphics {
     private final View view;
     float deltaTime;
-    private boolean fullscreen = true;
 
     AndroidGraphics(View view) {
         this.view = view;
@@ -39,23 +38,16 @@ public class AndroidGraphics implements Graphics {
 
     @Override
     public DisplayMode getDisplayMode() {
-        return new DisplayMode(metrics().widthPixels, metrics().heightPixels, 60, 32);
+        return new DisplayMode();
     }
 
     @Override
     public boolean setFullscreenMode(DisplayMode mode) {
-        fullscreen = true;
         return true;
     }
 
     @Override
     public boolean setWindowedMode(int width, int height) {
-        fullscreen = false;
         return true;
-    }
-
-    @Override
-    public boolean isFullscreen() {
-        return fullscreen;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for libGDX's Android input, no sensors: the game's view. Touches go to the input
 // processor as touchDown/touchDragged/touchUp in view pixels (origin top left), with the Android
-// pointer id and button 0; keys from the activity go to keyDown/keyUp. Vibration is only recorded.
+// pointer id and button 0; keys from the activity go to keyDown/keyUp. No vibration.
 package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
@@ -15,8 +15,6 @@ public class AndroidInput extends View implements Input {
     private InputProcessor processor;
     private boolean catchBack;
     private final Set<Integer> keysDown = new HashSet<>();
-    /** Length of the last vibrate(ms) request, 0 if none. */
-    public int lastVibration;
 
     public AndroidInput(Context context) {
         super(context);
@@ -64,18 +62,8 @@ public class AndroidInput extends View implements Input {
     }
 
     @Override
-    public InputProcessor getInputProcessor() {
-        return processor;
-    }
-
-    @Override
     public void setCatchBackKey(boolean catchBack) {
         this.catchBack = catchBack;
-    }
-
-    @Override
-    public boolean isCatchBackKey() {
-        return catchBack;
     }
 
     @Override
@@ -85,6 +73,5 @@ public class AndroidInput extends View implements Input {
 
     @Override
     public void vibrate(int milliseconds) {
-        lastVibration = milliseconds;
     }
 }

@@ -1,14 +1,9 @@
-// Stand-in for libGDX's Android music, no audio: keeps playing, looping, volume and disposed.
+// Stand-in for libGDX's Android music, no audio: keeps its state (playing, looping, volume).
 package com.badlogic.gdx.backends.android;
 
 public class AndroidMusic implements com.badlogic.gdx.b.a {
-    public final String path;
-    public boolean playing, looping, disposed;
-    public float volume = 1;
-
-    AndroidMusic(String path) {
-        this.path = path;
-    }
+    private boolean playing, looping;
+    private float volume = 1;
 
     @Override
     public void play() {
@@ -43,6 +38,5 @@ public class AndroidMusic implements com.badlogic.gdx.b.a {
     @Override
     public void dispose() {
         playing = false;
-        disposed = true;
     }
 }

@@ -1,16 +1,9 @@
-// Stand-in for libGDX's Android sound, no audio: counts plays and keeps playing (until stop),
-// looping, the last volume and disposed.
+// Stand-in for libGDX's Android sound, no audio: play and loop hand out increasing sound ids; the
+// rest does nothing.
 package com.badlogic.gdx.backends.android;
 
 public class AndroidSound implements com.badlogic.gdx.b.b {
-    public final String path;
-    public boolean playing, looping, disposed;
-    public float volume = 1;
-    public int plays;
-
-    AndroidSound(String path) {
-        this.path = path;
-    }
+    private long lastId;
 
     @Override
     public long play() {
@@ -19,25 +12,19 @@ public class AndroidSound implements com.badlogic.gdx.b.b {
 
     @Override
     public long play(float volume) {
-        this.volume = volume;
-        playing = true;
-        return ++plays;
+        return ++lastId;
     }
 
     @Override
     public long loop() {
-        looping = true;
         return play();
     }
 
     @Override
     public void stop() {
-        playing = looping = false;
     }
 
     @Override
     public void dispose() {
-        stop();
-        disposed = true;
     }
 }

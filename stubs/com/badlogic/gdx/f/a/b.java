@@ -4,6 +4,6 @@
 package com.badlogic.gdx.f.a;
 
 public class b extends b_2 {
-	public static class p extends b_2 {
-	}
+    public static class p extends b_2 {
+    }
 }

@@ -6,10 +6,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 public class g extends InputListener {
-	@Override
-	public boolean a(InputEvent event, float x, float y, int pointer, int button) {
-		return a((f) event, x, y, pointer, button);
-	}
+    @Override
+    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        return a((f) event, x, y, pointer, button);
+    }
 
-	public boolean a(f event, float x, float y, int pointer, int button) { return false; }
+    public boolean a(f event, float x, float y, int pointer, int button) { return false; }
 }

@@ -5,5 +5,5 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.c.c;
 
 public class h extends Stage {
-	public h(c viewport) { super(viewport); }
+    public h(c viewport) { super(viewport); }
 }

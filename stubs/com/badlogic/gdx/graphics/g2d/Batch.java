@@ -2,7 +2,6 @@
 // real names and the shrunk a(...); a(ShaderProgram) = setShader.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
@@ -11,12 +10,6 @@ public interface Batch {
     }
 
     default void end() {
-    }
-
-    default void setColor(Color tint) {
-    }
-
-    default void setColor(float r, float g, float b, float a) {
     }
 
     default void setShader(ShaderProgram shader) {
@@ -33,9 +26,6 @@ public interface Batch {
 
     default void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
             float height, float scaleX, float scaleY, float rotation, boolean clockwise) {
-    }
-
-    default void dispose() {
     }
 
     /** setShader */

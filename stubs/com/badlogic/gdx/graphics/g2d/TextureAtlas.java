@@ -1,6 +1,6 @@
 // Stand-in for libGDX's TextureAtlas: parses the .pack text format (old "xy:/size:" and new
-// "bounds:" region lines) and loads every page as a Texture (so a missing page fails); no GL.
-// Shrunk names: a() = getRegions, a(name) = findRegion, c() = dispose.
+// "bounds:" region lines) and loads every page as a Texture (so a missing page fails); no GL, so
+// dispose does nothing. Shrunk names: a() = getRegions, a(name) = findRegion, c() = dispose.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.Gdx;
@@ -10,14 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TextureAtlas {
-    private final List<Texture> textures = new ArrayList<>();
     private final List<AtlasRegion> regions = new ArrayList<>();
 
     public TextureAtlas(String internalPackFile) {
-        this(Gdx.files.internal(internalPackFile));
-    }
-
-    public TextureAtlas(FileHandle packFile) {
+        FileHandle packFile = Gdx.files.internal(internalPackFile);
         FileHandle dir = packFile.parent();
         Texture page = null;
         AtlasRegion region = null;
@@ -30,7 +26,6 @@ public class TextureAtlas {
                 region = null;
             } else if (pageNext) {
                 page = new Texture(dir.child(t));
-                textures.add(page);
                 pageNext = false;
             } else if (colon < 0) {
                 region = new AtlasRegion(page, 0, 0, 0, 0);
@@ -70,7 +65,6 @@ public class TextureAtlas {
     }
 
     public void dispose() {
-        for (Texture t : textures) t.dispose();
     }
 
     /** getRegions */

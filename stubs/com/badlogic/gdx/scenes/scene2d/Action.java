@@ -2,8 +2,8 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 public abstract class Action {
-	protected Actor actor;
+    protected Actor actor;
 
-	/** Advances the action; true when it is finished. */
-	public abstract boolean act(float delta);
+    /** Advances the action; true when it is finished. */
+    public abstract boolean act(float delta);
 }

@@ -2,8 +2,8 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 public class InputEvent {
-	Actor listenerActor;
+    Actor listenerActor;
 
-	/** The actor whose listener is being notified. */
-	public Actor getListenerActor() { return listenerActor; }
+    /** The actor whose listener is being notified. */
+    public Actor getListenerActor() { return listenerActor; }
 }

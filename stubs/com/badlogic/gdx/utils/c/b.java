@@ -4,7 +4,7 @@ package com.badlogic.gdx.utils.c;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public class b extends c {
-	public b(float worldWidth, float worldHeight, OrthographicCamera camera) {
-		super(worldWidth, worldHeight, camera);
-	}
+    public b(float worldWidth, float worldHeight, OrthographicCamera camera) {
+        super(worldWidth, worldHeight, camera);
+    }
 }

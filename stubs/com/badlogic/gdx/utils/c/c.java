@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 public abstract class c extends Viewport {
-	protected c(float worldWidth, float worldHeight, OrthographicCamera camera) {
-		super(worldWidth, worldHeight, camera);
-	}
+    protected c(float worldWidth, float worldHeight, OrthographicCamera camera) {
+        super(worldWidth, worldHeight, camera);
+    }
 }

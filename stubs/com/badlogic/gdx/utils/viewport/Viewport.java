@@ -5,18 +5,18 @@ package com.badlogic.gdx.utils.viewport;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
 public abstract class Viewport {
-	private final float worldWidth, worldHeight;
-	private final OrthographicCamera camera;
+    private final float worldWidth, worldHeight;
+    private final OrthographicCamera camera;
 
-	protected Viewport(float worldWidth, float worldHeight, OrthographicCamera camera) {
-		this.worldWidth = worldWidth;
-		this.worldHeight = worldHeight;
-		this.camera = camera;
-	}
+    protected Viewport(float worldWidth, float worldHeight, OrthographicCamera camera) {
+        this.worldWidth = worldWidth;
+        this.worldHeight = worldHeight;
+        this.camera = camera;
+    }
 
-	public float getWorldWidth() { return worldWidth; }
+    public float getWorldWidth() { return worldWidth; }
 
-	public float getWorldHeight() { return worldHeight; }
+    public float getWorldHeight() { return worldHeight; }
 
-	public OrthographicCamera getCamera() { return camera; }
+    public OrthographicCamera getCamera() { return camera; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView: a real (empty) Android view; no network. loadAd records
+// Stand-in for Google Mobile Ads' AdView: a real (empty) Android view; no network. loadAd logs
 // the load and calls the listener's onAdLoaded on the main looper, as the real service does.
 package com.google.android.gms.ads;
 
@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     private AdListener listener;
     private String adUnitId;
-    public int loadCount;
 
     public AdView(Context context) {
         super(context);
@@ -30,7 +29,6 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        loadCount++;
         Log.i("Ads", "banner loaded: " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.a();

@@ -9,51 +9,51 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 public class DragListener extends InputListener {
-	private int pressedPointer = -1;
-	private float touchDownX, touchDownY;
-	private boolean dragging;
-	private Actor listenerActor;
+    private int pressedPointer = -1;
+    private float touchDownX, touchDownY;
+    private boolean dragging;
+    private Actor listenerActor;
 
-	@Override
-	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		if (pressedPointer != -1) return false;
-		pressedPointer = pointer;
-		touchDownX = x;
-		touchDownY = y;
-		listenerActor = event.getListenerActor();
-		return true;
-	}
+    @Override
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        if (pressedPointer != -1) return false;
+        pressedPointer = pointer;
+        touchDownX = x;
+        touchDownY = y;
+        listenerActor = event.getListenerActor();
+        return true;
+    }
 
-	@Override
-	public void touchDragged(InputEvent event, float x, float y, int pointer) {
-		if (pointer != pressedPointer) return;
-		if (!dragging && (Math.abs(touchDownX - x) > 14 || Math.abs(touchDownY - y) > 14)) dragging = true;
-		if (dragging) drag(event, x, y, pointer);
-	}
+    @Override
+    public void touchDragged(InputEvent event, float x, float y, int pointer) {
+        if (pointer != pressedPointer) return;
+        if (!dragging && (Math.abs(touchDownX - x) > 14 || Math.abs(touchDownY - y) > 14)) dragging = true;
+        if (dragging) drag(event, x, y, pointer);
+    }
 
-	@Override
-	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-		if (pointer != pressedPointer) return;
-		pressedPointer = -1;
-		if (dragging) {
-			dragging = false;
-			dragStop(event, x, y, pointer);
-		}
-	}
+    @Override
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+        if (pointer != pressedPointer) return;
+        pressedPointer = -1;
+        if (dragging) {
+            dragging = false;
+            dragStop(event, x, y, pointer);
+        }
+    }
 
-	public void drag(InputEvent event, float x, float y, int pointer) { d(event, x, y, pointer); }
+    public void drag(InputEvent event, float x, float y, int pointer) { d(event, x, y, pointer); }
 
-	public void d(InputEvent event, float x, float y, int pointer) { }
+    public void d(InputEvent event, float x, float y, int pointer) { }
 
-	public void dragStop(InputEvent event, float x, float y, int pointer) { e(event, x, y, pointer); }
+    public void dragStop(InputEvent event, float x, float y, int pointer) { e(event, x, y, pointer); }
 
-	public void e(InputEvent event, float x, float y, int pointer) { }
+    public void e(InputEvent event, float x, float y, int pointer) { }
 
-	/**
-	 * clear() of the actor this listener took the touch on: HammerActor calls d() unqualified inside
-	 * its listener meaning its own clear(), and Java binds that name to this class.
-	 */
-	public void d() {
-		if (listenerActor != null) listenerActor.d();
-	}
+    /**
+     * clear() of the actor this listener took the touch on: HammerActor calls d() unqualified inside
+     * its listener meaning its own clear(), and Java binds that name to this class.
+     */
+    public void d() {
+        if (listenerActor != null) listenerActor.d();
+    }
 }
