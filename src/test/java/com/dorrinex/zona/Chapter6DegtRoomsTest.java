@@ -177,6 +177,11 @@ public class Chapter6DegtRoomsTest {
         h.tap(400, 240);
         assertTrue(h.screen() instanceof LevelFinale);
         assertTrue("ending flag stored", prefs().getBoolean("degt", false));
+        creditsLeadToTheHub();
+    }
+
+    /** From the ending's last tap: the credits, then the hub. */
+    private void creditsLeadToTheHub() {
         h.tap(400, 240);
         assertTrue(h.screen() instanceof IntroScreen);
         h.run(63);
@@ -281,11 +286,7 @@ public class Chapter6DegtRoomsTest {
         assertTrue(h.screen() instanceof Section4Screen);
         go("door2", FinalAltScreen.class);
         assertTrue("ending flag stored", prefs().getBoolean("alter", false));
-        h.tap(400, 240);
-        assertTrue(h.screen() instanceof IntroScreen);
-        h.run(63);
-        h.tap(400, 240);
-        assertTrue(h.screen() instanceof LevelSelectScreen);
+        creditsLeadToTheHub();
     }
 
     @Test
