@@ -78,6 +78,15 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
         } catch (Exception e){}
     }
 
+    @Override
+    public void prepareInterstitial() {
+        runOnUiThread(new Runnable() {
+            public void run() {
+                if (!interstitialAd.a()) interstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        });
+    }
+
     FirebaseAnalytics analytics;
 
     MainGame game;

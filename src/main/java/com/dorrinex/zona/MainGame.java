@@ -132,6 +132,8 @@ public class MainGame extends Game {
         controller = new GameSettings(this);
         // The code keeps no sound preference, so sound starts on.
         controller.setToggleFS(true);
+        // A fresh install has no level stored; the game starts at level 1, as the reset sets it.
+        if (controller.getLevel() == 0) controller.setLevel(1);
         Locale device = Locale.getDefault();
         bundle = I18NBundle.createBundle(Gdx.files.internal("i18n/bundle"),
                 "ru".equals(device.getLanguage()) ? device : Locale.ENGLISH);

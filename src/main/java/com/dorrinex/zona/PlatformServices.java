@@ -6,6 +6,8 @@ package com.dorrinex.zona;
  */
 public interface PlatformServices {
     void showInterstitial();
+    /** Loads an interstitial when none is loaded, so that the next showInterstitial() shows it. */
+    void prepareInterstitial();
     void reportEvent(final String eventName, final String eventParams);
     void onAdError(int errorCode);
     void onAdClosed();

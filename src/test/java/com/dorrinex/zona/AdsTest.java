@@ -45,10 +45,10 @@ public class AdsTest {
         assertTrue(h.screen() instanceof BunkerScreen);
         assertEquals(View.VISIBLE, h.activity.bannerAd.getVisibility());
 
-        assertEquals(0, dieInTheFireAndRetry(h));
-        assertEquals(1, dieInTheFireAndRetry(h));
-        assertEquals(List.of("event Игра {\"Глава\":\"1\"}", "event Смерть {\"Глава1\":\"Огонь\"}",
-                "event Смерть {\"Глава1\":\"Огонь\"}"), logs("Analytics", "event "));
+        // The death screen prepares an interstitial, so every retry shows one.
+        for (int retry = 1; retry <= 3; retry++) assertEquals(retry, dieInTheFireAndRetry(h));
+        String death = "event Смерть {\"Глава1\":\"Огонь\"}";
+        assertEquals(List.of("event Игра {\"Глава\":\"1\"}", death, death, death), logs("Analytics", "event "));
     }
 
     @Test
@@ -61,7 +61,6 @@ public class AdsTest {
         h.toChapterOneBunker();
         assertTrue(h.screen() instanceof BunkerScreen);
         assertEquals(View.GONE, h.activity.bannerAd.getVisibility());
-        dieInTheFireAndRetry(h);
-        assertEquals(0, dieInTheFireAndRetry(h));
+        for (int retry = 1; retry <= 3; retry++) assertEquals(0, dieInTheFireAndRetry(h));
     }
 }

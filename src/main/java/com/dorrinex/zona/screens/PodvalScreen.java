@@ -361,7 +361,11 @@ public class PodvalScreen implements i, m {
 		// Catches the back key so it cannot close the app while the death screen is shown.
 		Gdx.input.a(true);
 		Gdx.input.a(this);
-		// No ad is prepared here: showInterstitial() loads one when none is loaded yet.
+		try {
+			// Errors from ad preparation are swallowed so the death screen still opens when ads
+			// fail.
+			MainGame.getApp().prepareInterstitial();
+		} catch (Throwable ignored) {}
 		game.controller.setDead(game.controller.getDead() + 1);
 		// The achievement unlocks on Steam once 50 deaths are reached. The >= check keeps
 		// unlocking at every later death too.

@@ -326,10 +326,10 @@ public class FinalScreen implements InputProcessor, Screen {
         }
 
 
-        // Progress only moves forward: it becomes 2 only from below 2 (a fresh install has none
-        // stored), so replaying the ending never lowers a higher value.
+        // Progress only moves forward: it becomes 2 only from 1, so replaying the ending never
+        // lowers a higher value.
         if (slideIndex == 15) {
-            if (game.controller.getLevel() < 2) {
+            if (game.controller.getLevel() == 1) {
                 game.controller.setLevel(2);
             }
             if (game.controller.getToggleFS()) {
