@@ -3,7 +3,7 @@ package com.dorrinex.zona;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.badlogic.gdx.pay.PurchaseObserver;
-import com.badlogic.gdx.pay.StoreStandIn;
+import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.pay.f;
 
 /**
@@ -18,9 +18,9 @@ public class BillingBase {
         this.game = game;
     }
 
-    /** With no manager given, the store stand-in is installed (no store can be reached here). */
+    /** With no manager given, the platform's store (gdx-pay's PurchaseSystem) is installed. */
     protected void setup(PurchaseManager manager, PurchaseObserver observer, f config) {
-        this.manager = manager != null ? manager : new StoreStandIn();
+        this.manager = manager != null ? manager : PurchaseSystem.getManager();
         this.manager.install(observer, config, true);
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.LevelSelectScreen;
@@ -67,6 +69,7 @@ public class Chapter2Test {
         toSanitarnaya();
         h.tap("doorRight");
         at(LockScreen.class);
+        assertEquals(View.GONE, h.activity.bannerAd.getVisibility());   // locks hide the banner
         h.keypad(lockCode);
         h.run(5);
         at(SanitarnayaScreen.class);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.LevelSelectScreen;
@@ -104,6 +106,7 @@ public class Chapter5Test {
         tap("finishButton");
         h.run(5f);
         assertTrue(c.getFlagCr());
+        assertEquals(View.VISIBLE, h.activity.bannerAd.getVisibility());   // rooms show it again
         // the safe room's anomaly closes the ring back to the door; round again to the electric room
         tapSafeRoomAnomaly();
         assertTrue(h.screen() instanceof DoorScreen);

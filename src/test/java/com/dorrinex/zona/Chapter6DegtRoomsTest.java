@@ -2,6 +2,7 @@ package com.dorrinex.zona;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
@@ -162,6 +163,7 @@ public class Chapter6DegtRoomsTest {
         h.tap(h.actors(ScaledRegionActor.class).get(1));
         assertTrue(c.getFlagFy());
         h.tap(h.actors(ScaledRegionActor.class).get(0));
+        assertNull("the location closes", GameHarness.field(h.field("hiddenButton"), "parent"));
         go("exitButton", HangarScreen.class);
         h.drag((Actor) h.field("panelThree"), 300, 300);
         assertTrue(c.getToggleFP());

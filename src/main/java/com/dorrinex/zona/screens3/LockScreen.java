@@ -154,6 +154,9 @@ public class LockScreen implements Screen {
         Gdx.app.log("Set screen - ", getClass().getSimpleName());
         Gdx.input.setCatchBackKey(true);
         Gdx.input.setInputProcessor(stage);
+        try {
+            MainGame.getApp().hideBanner();
+        } catch (Throwable ignored) {}
     }
 
     @Override

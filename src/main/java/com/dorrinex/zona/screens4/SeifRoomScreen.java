@@ -103,6 +103,10 @@ public class SeifRoomScreen implements Screen {
         Gdx.app.log("Set screen - ", "SeifRoom");
         Gdx.input.setCatchBackKey(true);
         Gdx.input.setInputProcessor(stage);
+        if (game.getPreferences().getBoolean("full")) return;
+        try {
+            MainGame.getApp().showBanner();
+        } catch (Throwable ignored) {}
     }
 
     @Override

@@ -27,20 +27,21 @@ import com.dorrinex.zona.widgets.TouchLogImage;
 /**
  * The hidden location off LocationMapScreen (shown once it is open, flag FR). It holds the canister
  * that HangarScreen needs: picking it up puts it into the inventory (flag Fy) until it is placed
- * in the hangar (toggle FP).
+ * in the hangar (toggle FP), shows the pickup caption and closes the location (flag FR).
  */
 public class HiddenLocationScreen implements Screen {
     private MainGame game;
     Effects effects = new Effects();
     private Stage stage;
     private TouchLogImage background;
+    private DialogText caption;
 
     public HiddenLocationScreen(final MainGame game) {
         this.game = game;
         stage = new Stage(new StretchViewport(854, 480, new OrthographicCamera()));
         background = new TouchLogImage(new Texture("levels/lvl6/degt/d5-r.jpg"));
         stage.addActor(background);
-        DialogText caption = new DialogText(game, game.bundle.get("secr"));
+        caption = new DialogText(game, game.bundle.get("secr"));
         caption.style = "location";
         stage.addActor(caption);
 
@@ -64,7 +65,12 @@ public class HiddenLocationScreen implements Screen {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     game.controller.setFlagFy(true);
+                    game.controller.setFlagFR(false);
                     canister.remove();
+                    caption.remove();
+                    caption = new DialogText(game, game.bundle.get("vzcanistr"));
+                    caption.style = "location";
+                    stage.addActor(caption);
                     return false;
                 }
             });
