@@ -77,7 +77,7 @@ public class Chapter3Test {
         startAtMap();
         h.tap("exitButton");
         at(LockScreen.class);
-        h.keypad((c.getCountAw() + 1) % 10, c.getCountAx(), c.getCountAy(), c.getCountAz());
+        h.keypad(5, 2, 7, 4);
         h.run(5f);
         at(LockScreen.class);                         // wrong code: still shut, no suit
         assertTrue(c.getToggleLowU());
@@ -153,11 +153,11 @@ public class Chapter3Test {
         at(MapScreen.class);
     }
 
-    /** The locker behind MapScreen's exit: its code gives the suit, then it returns to the map. */
+    /** The locker behind MapScreen's exit: its code (README) gives the suit, then it returns to the map. */
     private void openSuitLocker() {
         h.tap("exitButton");
         at(LockScreen.class);
-        h.keypad(c.getCountAw(), c.getCountAx(), c.getCountAy(), c.getCountAz());
+        h.keypad(5, 2, 7, 3);
         h.run(5f);
         at(MapScreen.class);
     }

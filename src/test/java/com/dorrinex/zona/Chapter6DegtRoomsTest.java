@@ -85,7 +85,7 @@ public class Chapter6DegtRoomsTest {
         h.run(5.5f);
         assertTrue(h.screen() instanceof RoomScreen);
         h.tap("rightDoor");
-        h.keypad(c.getCountAw(), c.getCountAx(), c.getCountAy(), c.getCountAz());
+        h.keypad(4, 8, 1, 6);
         h.run(5.5f);
         assertTrue(h.screen() instanceof RoomScreen);
         go("door", DecisionScreen.class);

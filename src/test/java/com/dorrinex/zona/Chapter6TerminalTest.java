@@ -51,7 +51,7 @@ public class Chapter6TerminalTest {
         h.run(5.5f);
         h.tap("rightDoor");
         on(Level6Screen.class);
-        h.keypad(c.getCountAw(), c.getCountAx(), c.getCountAy(), c.getCountAz());
+        h.keypad(4, 8, 1, 6);
         h.run(5.5f);
         h.tap("door");
         on(DecisionScreen.class);
@@ -147,8 +147,7 @@ public class Chapter6TerminalTest {
         h.tap(400, 240);
         h.run(5.5f);
         h.tap("rightDoor");
-        int d = (c.getCountAw() + 1) % 10;
-        h.keypad(d, c.getCountAx(), c.getCountAy(), c.getCountAz());
+        h.keypad(4, 8, 1, 7);
         h.run(5.5f);
         on(Level6Screen.class);
         assertFalse(c.getFlagDD());
