@@ -5,8 +5,6 @@ package com.badlogic.gdx.pay;
 public final class PurchaseSystem {
     private static PurchaseManager manager;
 
-    private PurchaseSystem() {}
-
     public static PurchaseManager getManager() {
         if (manager == null) manager = new StoreStandIn();
         return manager;
