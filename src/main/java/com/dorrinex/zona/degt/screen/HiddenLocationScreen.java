@@ -106,6 +106,22 @@ public class HiddenLocationScreen implements Screen {
     }
 
     @Override
+    public void resize(int width, int height) {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void hide() {
+    }
+
+    @Override
     public void dispose() {
         stage.dispose();
         background.remove();
