@@ -71,6 +71,7 @@ public class LocationMapScreen implements Screen {
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
         // Создаем сцену с заданным вьюпортом
         stage = new Stage(viewport);
+        stage.c();
         // Создаем камеру и вьюпорт
         camera = new OrthographicCamera();
         // This is the stage that every actor is added to and that dispose() releases.
