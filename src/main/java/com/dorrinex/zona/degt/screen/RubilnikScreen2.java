@@ -49,6 +49,7 @@ public class RubilnikScreen2 implements m {
 		camera = new k();
 		viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
 		stage = new h(viewport);
+		stage.c();
 		camera = new k();
 		viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
 		stage = new h(viewport);
