@@ -70,6 +70,7 @@ public class StroikaScreen implements Screen {
         // bounds.
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
         stage = new Stage(viewport);
+        stage.c();
 
         // Create game camera
         camera = new com.badlogic.gdx.graphics.k();
