@@ -25,7 +25,7 @@ public interface Batch {
     }
 
     default void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
-            float height, float scaleX, float scaleY, float rotation, boolean clockwise) {
+            float height, float scaleX, float scaleY, float rotation) {
     }
 
     /** setShader */

@@ -23,10 +23,9 @@ public class SpriteActor extends Actor {
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
-		// The final argument passes true for the clockwise flag of Batch.draw, which changes the
-		// rotation direction.
+		// Draw the region unrotated apart from the actor's own rotation.
 		batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(),
-				getRotation(), true);
+				getRotation());
 
 	}
 
