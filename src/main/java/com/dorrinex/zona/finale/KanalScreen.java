@@ -78,6 +78,7 @@ public class KanalScreen implements m {
 
         currentLocation = new DialogText(this.game, game.bundle.a("kanalL"));
         currentLocation.style = "location";
+        stage.c();
         camera = new k();
         // This viewport and stage replace the pair built just above, so the stage that receives
         // every actor is the one bound to this camera; the first pair is never used afterwards.
