@@ -67,7 +67,8 @@ public class Laboratory implements Screen {
         currentLocation = new DialogText(this.game, this.game.bundle.get("laborat"));
         currentLocation.style = "location";
         // The camera, viewport and stage are created a second time here, so the stage built above
-        // is dropped; everything added below goes to this second stage.
+        // is disposed; everything added below goes to this second stage.
+        stage.c();
         camera = new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
         stage = new Stage(viewport);
