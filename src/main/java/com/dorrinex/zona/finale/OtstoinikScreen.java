@@ -105,6 +105,7 @@ public class OtstoinikScreen implements m {
 
         // The camera, viewport and stage are built a second time here; the stage made at this
         // point is the one all actors and input use.
+        stage.c();
         camera = new k();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
         stage = new com.badlogic.gdx.f.a.h(viewport);
