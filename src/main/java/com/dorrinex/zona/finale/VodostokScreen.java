@@ -95,6 +95,7 @@ public class VodostokScreen implements Screen {
 		currentLocation = new DialogText(this.game,this.game.bundle.a("vodost"));
 		currentLocation.style = "location";	
 		
+		stage.c();
         // Create the stage
 		camera = new OrthographicCamera();
 		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
