@@ -62,6 +62,7 @@ public class KoridorScreen implements Screen {
         locationLayer.style = "location";
         // The camera, viewport and stage built above are replaced here. Every actor is added only
         // to this second stage, and only this stage is handed to input and disposed.
+        stage.c();
         camera = new k();
         viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
         stage = new h(viewport);
