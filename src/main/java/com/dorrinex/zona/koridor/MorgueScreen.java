@@ -63,6 +63,7 @@ public MorgueScreen(MainGame game) {
     stage2 = new com.badlogic.gdx.f.a.h(viewport);
     character = new DialogText(game, game.bundle.a("morg"));
     character.style = "location";
+    stage2.c();
     camera = new com.badlogic.gdx.graphics.k();
     viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, camera);
     stage2 = new com.badlogic.gdx.f.a.h(viewport);
