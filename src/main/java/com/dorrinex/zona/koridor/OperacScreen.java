@@ -73,6 +73,7 @@ public class OperacScreen implements m {
         locationEffect.style = "location";
 
         // The stage built here replaces the earlier one, and every actor is added to it.
+        stage.c();
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
         stage = new com.badlogic.gdx.f.a.h(viewport);
@@ -184,11 +185,13 @@ public class OperacScreen implements m {
             // move is queued only once x equals a waypoint exactly. While a move is running, x
             // lies between waypoints, so no second move is queued. If x never lands exactly on a
             // waypoint, the loop stops.
+            if (game.controller.getCountAQ() == 1) {
             if (lightingEffect.k() == 100f) lightingEffect.a(com.badlogic.gdx.f.a.a.a.a(500f,50f, 6f,com.badlogic.gdx.math.d.x));
             if (lightingEffect.k() == 500f) lightingEffect.a(com.badlogic.gdx.f.a.a.a.a(300f,300f, 6f,com.badlogic.gdx.math.d.x));
             if (lightingEffect.k() == 300f) lightingEffect.a(com.badlogic.gdx.f.a.a.a.a(600f,320f, 6f,com.badlogic.gdx.math.d.x));
             if (lightingEffect.k() == 600f) lightingEffect.a(com.badlogic.gdx.f.a.a.a.a(200f,250f, 6f,com.badlogic.gdx.math.d.x));
             if (lightingEffect.k() == 200f) lightingEffect.a(com.badlogic.gdx.f.a.a.a.a(100f,100f, 6f,com.badlogic.gdx.math.d.x));
+            }
 
             // State 2 is a one-shot transition. It is set to 3 right away so that the sound stop,
             // the effect removal and the new message happen only once, on the first frame that
