@@ -72,6 +72,7 @@ public class CompartmentTwoScreen implements Screen{
         viewport = new com.badlogic.gdx.utils.c.b(854,480, camera);
         // As in the first compartment, the second stage replaces the first, and locationLabel is
         // added only to this one.
+        stage.c();
         stage = new Stage(viewport);
 
         background = new Texture("levels/lvl6/alt/kom2.jpg");
