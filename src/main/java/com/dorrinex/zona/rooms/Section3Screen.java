@@ -65,6 +65,7 @@ public class Section3Screen implements Screen {
         // The camera, viewport and stage are built a second time here; the first set is discarded,
         // so the hint created above is added to this second stage, which is the one shown and
         // disposed.
+        stage.c();
         this.camera = new OrthographicCamera();
         this.viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
         this.stage = new Stage(viewport);
