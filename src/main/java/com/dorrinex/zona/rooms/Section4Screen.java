@@ -59,6 +59,7 @@ public class Section4Screen implements Screen {
         this.viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
         // As in section three, the first camera, viewport and stage are replaced here; everything
         // added below goes onto this second stage.
+        stage.c();
         this.stage = new Stage(viewport);
 
         // Textures
