@@ -192,6 +192,7 @@ public class ClosedSectionScreen implements Screen {
         overlay.a();
         planTexture.c();
         shelfTexture.c();
+        stage.c();
     }
 
     public void createButtons() {
