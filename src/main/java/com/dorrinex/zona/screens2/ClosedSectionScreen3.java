@@ -192,6 +192,7 @@ public class ClosedSectionScreen3 implements Screen {
         healthBar.a();
         staminaBar.a();
         player.a();
+        stage.c();
     }
 
     public Boolean getDone() {
