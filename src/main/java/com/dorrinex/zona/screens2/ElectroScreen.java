@@ -61,6 +61,7 @@ public class ElectroScreen implements Screen {
         location.style = "location";
         // The camera, viewport and stage are built a second time, replacing the first set.
         // location was created between them and is only added to the second stage further down.
+        stage.c();
         camera = new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
         stage = new Stage(viewport);
