@@ -60,6 +60,7 @@ public class CechScreen implements Screen {
         stage = new Stage(viewport);
         locationMap = new DialogText(game, game.bundle.a("cech"));
         locationMap.style = "location";
+        stage.c();
         // The camera, viewport and stage are built a second time here; every actor below is added
         // to this second stage, so the first one is never drawn or given input.
         camera = new com.badlogic.gdx.graphics.k();
