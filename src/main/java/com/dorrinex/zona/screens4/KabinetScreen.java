@@ -58,6 +58,7 @@ public class KabinetScreen implements Screen {
 
         // The camera, viewport and stage are built twice; only this second stage receives actors
         // and is disposed in e().
+        stage.c();
         camera = new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
         stage = new Stage(viewport);
