@@ -447,6 +447,7 @@ public class SeifScreen implements com.badlogic.gdx.m {
         menuButton.a(new com.badlogic.gdx.f.a.g() {
             public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
                 // A new SeifRoomScreen is built on each press.
+                SeifScreen.this.e();
                 game.setActiveScreen(new SeifRoomScreen(game));
                 return false;
             }
