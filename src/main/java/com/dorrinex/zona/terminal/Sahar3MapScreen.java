@@ -72,6 +72,7 @@ public class Sahar3MapScreen implements Screen {
 
         // The camera, viewport and stage are built a second time here, so the stage made above is
         // dropped and every actor goes onto this one.
+        stage.c();
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
 
