@@ -28,8 +28,8 @@ public class ScaledRegionActor extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        // The final true argument selects the rotated-region draw overload of the batch.
-        batch.draw(texture, k(), l(), t(), u(), m(), n(), v(), w(), x(), true);
+        // Draw the region unrotated apart from the actor's own rotation.
+        batch.draw(texture, k(), l(), t(), u(), m(), n(), v(), w(), x());
     }
 
     @Override
