@@ -82,6 +82,7 @@ public class FinalLevel3Screen implements Screen, InputProcessor {
 
 		camera = new OrthographicCamera();
 		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		stage.c();
 		stage = new Stage(viewport);
 		fontPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 		finalBackground = new Texture("levels/lvl3/final.jpg");

@@ -50,6 +50,7 @@ public class IntroLevel3Screen implements InputProcessor, Screen {
 		
 		camera = new OrthographicCamera();
 		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		stage.c();
 		stage = new Stage(viewport);
 
 		fonLayer = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"),0.25f);

@@ -68,6 +68,7 @@ public class MapScreen implements Screen {
 
         camera = new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
 
         fontPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);

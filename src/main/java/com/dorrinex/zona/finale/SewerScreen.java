@@ -108,6 +108,7 @@ public class SewerScreen implements m
 
         viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
 
+        stage.c();
         stage = new com.badlogic.gdx.f.a.h(viewport);
 
 

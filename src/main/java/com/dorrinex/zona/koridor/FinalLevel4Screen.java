@@ -62,6 +62,7 @@ public class FinalLevel4Screen implements InputProcessor, Screen {
         stage = new Stage(viewport);
         camera = new k();
         viewport = new b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
         fonPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
         finBackground = new Texture("levels/lvl4/fin.jpg");

@@ -70,6 +70,7 @@ public class HimStolScreen implements Screen {
 
         camera = new k();
         viewport = new b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
         stenaImage = new Texture("levels/lvl4/stena.jpg");
         stenaBackground = new TouchLogImage(stenaImage);

@@ -56,6 +56,7 @@ public class IntroScreen implements InputProcessor, Screen {
         this.stage = new Stage(this.viewport);
         this.camera = new com.badlogic.gdx.graphics.k();
         this.viewport = new com.badlogic.gdx.utils.c.b(854, 480, this.camera);
+        this.stage.c();
         this.stage = new Stage(this.viewport);
         
         this.background = new com.dorrinex.zona.assets.AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);

@@ -69,6 +69,7 @@ public class LaboratoryScreen implements m {
 
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(WORLD_WIDTH, WORLD_HEIGHT, camera);
+        stage.c();
         stage = new com.badlogic.gdx.f.a.h(viewport);
 
         fonAnimation = new AnimatedActor(new l("fonPack/fon.pack") , 0.25f);

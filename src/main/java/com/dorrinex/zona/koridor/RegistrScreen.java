@@ -59,6 +59,7 @@ public class RegistrScreen implements m {
 
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        stage.c();
         stage = new com.badlogic.gdx.f.a.h(viewport);
 
         fonAnimation = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);

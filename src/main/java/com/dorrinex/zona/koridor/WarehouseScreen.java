@@ -65,6 +65,7 @@ public class WarehouseScreen implements m {
 
         camera = new k();    // Инициализация камеры
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         stage = new h(viewport);
         fonAtlas = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
 

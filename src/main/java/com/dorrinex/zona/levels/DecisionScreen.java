@@ -100,6 +100,7 @@ public class DecisionScreen implements Screen, InputProcessor {
 
         this.camera = new OrthographicCamera();
         this.viewport = new StretchViewport(854, 480, camera);
+        this.stage.dispose();
         this.stage = new Stage(viewport);
 
 

@@ -53,6 +53,7 @@ public class IntroScreen implements InputProcessor, Screen {
         stage = new Stage(viewport);
         camera = new OrthographicCamera();
         viewport = new b(854.0F, 480.0F, camera);
+        stage.c();
         // Only this second camera, viewport and stage are used; the first set is dropped unused.
         stage = new Stage(viewport);
         fonLayer = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);

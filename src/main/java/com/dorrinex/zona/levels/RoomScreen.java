@@ -69,6 +69,7 @@ public class RoomScreen implements Screen {
 
         camera = new OrthographicCamera();
         viewport = new b(854.0F, 480.0F, camera);
+        stage.c();
         stage = new Stage(viewport);
         // Stage order sets draw order: background, hint, door groups, then fonLayer and the hud on
         // top.

@@ -74,6 +74,7 @@ public class CompartmentOneScreen implements Screen{
         // locationLabel is added only to the second one.
         camera = new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854,480, camera);
+        stage.c();
         stage = new Stage(viewport);
 
         background = new Texture("levels/lvl6/alt/kom1.jpg");

@@ -49,6 +49,7 @@ public class FinalAltScreen implements InputProcessor, Screen {
 
         camera = new k();
         viewport = new b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
         backgroundTexture = new Texture("levels/lvl6/altfin.jpg");
         background = new TouchLogImage(backgroundTexture);

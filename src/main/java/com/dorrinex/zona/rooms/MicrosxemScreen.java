@@ -51,6 +51,7 @@ public class MicrosxemScreen implements Screen {
         platform.style = "location";
         camera = new k();
         viewport = new b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
         backgroundTexture = new Texture("levels/lvl6/alt/micr.jpg");
         background = new TouchLogImage(backgroundTexture);

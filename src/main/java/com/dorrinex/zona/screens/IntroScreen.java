@@ -57,6 +57,7 @@ public class IntroScreen implements Screen, InputProcessor {
 
         camera = new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
 
         // Every texture and sound created here is released in e(), so anything new loaded in this

@@ -60,6 +60,7 @@ public class LockPuzzleScreen implements Screen {
 		locationLabel.style = "location";
 		camera = new com.badlogic.gdx.graphics.k();
 		viewport = new com.badlogic.gdx.utils.c.b(854,480,camera);
+		stage.c();
 		stage = new Stage(viewport);
 		fontPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 		backgroundTexture = new Texture("levels/lvl2/zamok.png");

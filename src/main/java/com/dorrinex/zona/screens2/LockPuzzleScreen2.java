@@ -102,6 +102,7 @@ public class LockPuzzleScreen2 implements Screen {
 
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        stage.c();
         stage = new Stage(viewport);
         // The actors are added to the stage after the second stage is created, so they end up on
         // that stage. The first stage and viewport are no longer referenced.

@@ -49,6 +49,7 @@ public class BunkerScreen implements m {
 
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         stage = new com.badlogic.gdx.f.a.h(viewport);
         // ---   Constructing texture background
         fonPanel = new AnimatedActor(

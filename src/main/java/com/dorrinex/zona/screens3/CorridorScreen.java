@@ -60,6 +60,7 @@ public class CorridorScreen implements Screen {
         // later actors go on this second stage.
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, camera);
+        stage.c();
         stage = new Stage(viewport);
         background = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
         backgroundTexture = new Texture("levels/lvl2/generator.jpg");

@@ -62,6 +62,7 @@ public class FinalLevelScreen implements InputProcessor, Screen {
         // every actor below is added to this second stage.
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, camera);
+        stage.c();
         stage = new Stage(viewport);
         background = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
         backgroundTexture = new Texture("podvod.jpg");

@@ -51,6 +51,7 @@ public class IntroScreen implements Screen, InputProcessor {
         // kept and used.
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
         fonts = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 1 / 4f);
         backgroundTexture = new Texture("levels/lvl2/podzemka2.jpg");

@@ -64,6 +64,7 @@ public class LabScreen implements m {
 		locationLabel.style = "location";
 		this.camera = new k();
 		this.viewport = new com.badlogic.gdx.utils.c.b(854, 480, this.camera);
+		this.stage.c();
 		this.stage = new h(this.viewport);
 				
 		atlasLoader = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);

@@ -83,6 +83,7 @@ public class LabScreen2 implements m {
 
         camera = new k();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        this.stage.c();
         this.stage = new h(viewport);
 
         //Добавление эффектов

@@ -70,6 +70,7 @@ public class SanitarnayaScreen implements Screen {
         camera = new com.badlogic.gdx.graphics.k();
         ///////////////задание разрешения для разных устройств
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
 
 

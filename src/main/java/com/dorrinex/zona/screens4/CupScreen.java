@@ -71,6 +71,7 @@ public class CupScreen implements Screen {
         // set is replaced before any actor is added.
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
         backgroundTexture = new Texture("levels/lvl5/uprav.jpg");
         backgroundActor = new TouchLogImage(backgroundTexture);

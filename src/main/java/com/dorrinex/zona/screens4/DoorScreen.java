@@ -70,6 +70,7 @@ public class DoorScreen implements Screen {
         // on this second stage; the first stage is never disposed.
         camera = new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
         doorTexture = new Texture("levels/lvl5/door.jpg");
         background = new TouchLogImage(doorTexture);

@@ -76,6 +76,7 @@ public class ElectroScreen implements Screen {
 
         camera= new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854,480,camera);
+        stage.c();
         stage = new Stage(viewport);
 
         // Background load

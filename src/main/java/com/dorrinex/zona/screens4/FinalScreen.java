@@ -59,6 +59,7 @@ public class FinalScreen implements InputProcessor, Screen {
 
         camera= new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854,480,camera);
+        stage.c();
         stage = new Stage(viewport);
 
         // load Effect FON

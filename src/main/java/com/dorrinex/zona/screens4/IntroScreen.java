@@ -49,6 +49,7 @@ public class IntroScreen implements i, m {
         // are replaced before anything uses them.
         camera = new k();
         viewport = new b(854, 480, camera);
+        stage.c();
         stage = new h(viewport);
 
         font = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);

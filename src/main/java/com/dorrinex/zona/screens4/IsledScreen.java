@@ -88,6 +88,7 @@ public class IsledScreen implements Screen {
         // the first stage is left undisposed.
         camera = new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
         isledTexture = new Texture("levels/lvl5/isled.jpg");
         background = new TouchLogImage(isledTexture);

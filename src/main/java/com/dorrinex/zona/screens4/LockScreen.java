@@ -102,6 +102,7 @@ public class LockScreen implements Screen {
         // camera, viewport and stage from the lines above are replaced.
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854 , 480, camera);
+        stage.c();
         stage = new Stage(viewport);
 
         background = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);

@@ -83,6 +83,7 @@ public class LockScreen2 implements Screen {
 
         camera = new OrthographicCamera();
         viewport = new b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
 
         background = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"),0.25f);

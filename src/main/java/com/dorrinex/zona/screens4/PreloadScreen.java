@@ -74,6 +74,7 @@ public class PreloadScreen implements Screen {
 		camera = new k();
 
 		viewport = new b(854, 480, camera);
+		stage.c();
 		stage = new Stage(viewport);
 		backgroundTexture = new Texture("levels/lvl5/predFon.jpg");
 		background = new TouchLogImage(backgroundTexture);

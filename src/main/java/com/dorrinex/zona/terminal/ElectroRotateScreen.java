@@ -78,6 +78,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.stage = new com.badlogic.gdx.f.a.h(this.viewport);
         this.camera = new com.badlogic.gdx.graphics.k();
         this.viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, this.camera);
+        this.stage.c();
         this.stage = new com.badlogic.gdx.f.a.h(this.viewport);
         this.background = new com.badlogic.gdx.graphics.n("levels/lvl6/sahar/shitok.jpg");
         this.music = Gdx.audio.a(Gdx.files.b("sound/Rubilnik.mp3"));

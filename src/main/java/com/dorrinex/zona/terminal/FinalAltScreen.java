@@ -55,6 +55,7 @@ public class FinalAltScreen implements InputProcessor, Screen {
         //camera and stage used only for actors Scene2D positioning of permanent UI
         this.camera = new OrthographicCamera();
         this.viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        this.stage.c();
         this.stage = new Stage(viewport);
 
         this.finalTexture = new Texture("levels/lvl6/sahorfin.jpg");

@@ -47,6 +47,7 @@ public class IntroLevel5Screen implements i, m {
         // kept and used.
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new b(854, 480, camera);
+        stage.c();
         stage = new h(viewport);
         backgroundTexture = new n("levels/lvl6/sahar/s1-r.jpg");
         darkTexture = new n("dark.png");

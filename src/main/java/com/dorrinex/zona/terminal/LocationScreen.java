@@ -76,6 +76,7 @@ public class LocationScreen implements Screen
 		// camera, viewport and stage are created a second time; the stage below is the one used
 		camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         stage = new Stage(viewport);
 
         backgroundTexture = new Texture("levels/lvl6/sahar/s4-r.jpg");

@@ -80,6 +80,7 @@ public class StationScreen implements Screen {
 
         this.camera = new OrthographicCamera();
         this.viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        this.stage.c();
         this.stage = new Stage(viewport);
 
         backgroundTexture = new Texture("levels/lvl6/sahar/s1-r.jpg");

@@ -56,6 +56,7 @@ public class CubeScreen implements com.badlogic.gdx.m
         // This second camera/viewport/stage set replaces the first, which is never disposed.
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        stage.c();
         stage = new com.badlogic.gdx.f.a.h(viewport);
 
         // Create location label

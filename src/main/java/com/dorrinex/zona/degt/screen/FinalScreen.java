@@ -46,6 +46,7 @@ public class FinalScreen implements com.badlogic.gdx.i, com.badlogic.gdx.m
 
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        stage.c();
         stage = new com.badlogic.gdx.f.a.h(viewport);
 
         // Background definition

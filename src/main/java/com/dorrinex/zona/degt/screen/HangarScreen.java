@@ -61,6 +61,7 @@ public class HangarScreen implements Screen {
         stage = new Stage(viewport);
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854.0f, 480.0f, camera);
+        stage.c();
         stage = new Stage(viewport);
         locationSprite = new DialogText(game, game.bundle.a("angar"));
         locationSprite.style = "location";

@@ -53,6 +53,7 @@ public class HubScreen implements com.badlogic.gdx.m
         // the first is dropped without being disposed.
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        stage.c();
         stage = new com.badlogic.gdx.f.a.h(viewport);
 
         // Create location label

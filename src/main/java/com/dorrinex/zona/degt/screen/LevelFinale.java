@@ -34,6 +34,7 @@ public class LevelFinale implements com.badlogic.gdx.i, com.badlogic.gdx.m {
 
 		camera = new com.badlogic.gdx.graphics.k();
 		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		stage.c();
 		stage = new com.badlogic.gdx.f.a.h(viewport);
 
 		backgroundTexture = new com.badlogic.gdx.graphics.n("levels/lvl6/degfin.jpg");

@@ -56,6 +56,7 @@ public class Rubilnik2Screen implements Screen {
         // Создаем камеру и вьюпорт
         camera = new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         // Создаем сцену с заданным вьюпортом
         stage = new Stage(viewport);
         rubilLocation = new DialogText(game, game.bundle.get("rub"));

@@ -55,6 +55,7 @@ public class RubilnikScreen implements Screen {
         // Создаем камеру и вьюпорт
         camera = new OrthographicCamera();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        stage.c();
         // Создаем сцену с заданным вьюпортом
         stage = new Stage(viewport);
         locationActor = new DialogText(game, game.bundle.get("rub"));

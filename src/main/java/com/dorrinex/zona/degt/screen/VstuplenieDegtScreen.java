@@ -45,6 +45,7 @@ public class VstuplenieDegtScreen implements Screen, InputProcessor {
         camera = new com.badlogic.gdx.graphics.k();
         viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
 
+        stage.c();
         stage = new Stage(viewport);
 
         backgroundTexture = new Texture("levels/lvl6/degt/d1-r.jpg");

@@ -77,6 +77,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
         locationActor.style = "location";
         camera = new k();
         viewport = new com.badlogic.gdx.utils.c.b(854.0f, 480.0f, camera);
+        stage.c();
         stage = new h(viewport);
         backgroundAtlas = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
         levelTexture = new n("levels/lvl2/zamok.png");
