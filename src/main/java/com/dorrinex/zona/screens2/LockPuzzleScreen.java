@@ -177,6 +177,7 @@ public class LockPuzzleScreen implements Screen {
 		zamokAtlas.c();
 		clickSound.c();
 		doorLockSound.c();
+		stage.c();
 	}
 
 	/**

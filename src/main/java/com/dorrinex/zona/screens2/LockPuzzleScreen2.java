@@ -233,6 +233,7 @@ public class LockPuzzleScreen2 implements Screen {
         atlas.c();
         clickSound.c();
         doorLockSound.c();
+        stage.c();
     }
 
     public void buildLevel() {

@@ -203,6 +203,7 @@ public class LockScreen implements Screen {
         objectAtlas.c();
         clickSound.c();
         doorSound.c();
+        stage.c();
     }
 
     @Override

@@ -224,6 +224,7 @@ public class LockScreen2 implements Screen {
 
         clickSound.c();
         doorLockSound.c();
+        stage.c();
 
     }
 

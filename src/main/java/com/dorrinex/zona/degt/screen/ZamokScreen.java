@@ -189,6 +189,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
         clickSound.c();
         lockSound.c();
         doorLockSound.c();
+        stage.c();
     }
 
     /**
