@@ -15,6 +15,7 @@ import com.dorrinex.zona.koridor.TerminalScreen;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.LevelSelectScreen;
 import com.dorrinex.zona.widgets.StateButton;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,6 +138,8 @@ public class Chapter4Test {
         drop("gasItem", 180, 270);
         h.tap("exitButton");
         h.tap("westDoor");
+        h.run(1);                                     // the lightning is over: no moves pile up
+        assertTrue(((List<?>) GameHarness.field(h.field("lightingEffect"), "actions")).isEmpty());
         drop("indicatorMid", 460, 310);
         h.tap("exitButton");
         h.tap("northDoor");
