@@ -2,16 +2,18 @@
 // playing state); the file is not read.
 package com.badlogic.gdx;
 
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.files.FileHandle;
 
 public interface Audio {
-    com.badlogic.gdx.b.b newSound(FileHandle file);
+    Sound newSound(FileHandle file);
 
-    com.badlogic.gdx.b.a newMusic(FileHandle file);
+    Music newMusic(FileHandle file);
 
     /** newSound */
-    default com.badlogic.gdx.b.b a(FileHandle file) { return newSound(file); }
+    default Sound a(FileHandle file) { return newSound(file); }
 
     /** newMusic */
-    default com.badlogic.gdx.b.a b(FileHandle file) { return newMusic(file); }
+    default Music b(FileHandle file) { return newMusic(file); }
 }

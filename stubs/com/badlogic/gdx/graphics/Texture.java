@@ -77,6 +77,11 @@ public class Texture {
         dispose();
     }
 
+    /** setFilter */
+    public void a(TextureFilter minFilter, TextureFilter magFilter) {
+        setFilter(minFilter, magFilter);
+    }
+
     public enum TextureFilter {
         Nearest, Linear
     }

@@ -1,5 +1,5 @@
 // Stand-in for libGDX Interpolation: the curves the code names under their shrunk field names, read
-// from libGDX's field order (a = linear, Q = bounceIn; x and A are on d). Only the shape between 0
+// from libGDX's field order (a = linear, Q = bounceIn, x = sine, A = exp10). Only the shape between 0
 // and 1 depends on that reading: moves still start and end where asked.
 package com.badlogic.gdx.math;
 
@@ -34,6 +34,23 @@ public abstract class Interpolation {
             a /= width;
             float z = 4 / width * height * a;
             return (z - z * a) * width;
+        }
+    };
+
+    /** sine */
+    public static final Interpolation x = new Interpolation() {
+        @Override
+        public float apply(float t) { return (1 - (float) Math.cos(t * Math.PI)) / 2; }
+    };
+
+    /** exp10 (value 2, power 10) */
+    public static final Interpolation A = new Interpolation() {
+        private final float min = (float) Math.pow(2, -10), scale = 1 / (1 - min);
+
+        @Override
+        public float apply(float t) {
+            if (t <= 0.5f) return ((float) Math.pow(2, 10 * (t * 2 - 1)) - min) * scale / 2;
+            return (2 - ((float) Math.pow(2, -10 * (t * 2 - 1)) - min) * scale) / 2;
         }
     };
 }

@@ -51,12 +51,12 @@ public class AndroidApplication extends Activity implements Application {
         Gdx.files = path -> new FileHandle(getAssets(), path);
         Gdx.audio = new Audio() {
             @Override
-            public com.badlogic.gdx.b.b newSound(FileHandle file) {
+            public com.badlogic.gdx.audio.Sound newSound(FileHandle file) {
                 return new AndroidSound();
             }
 
             @Override
-            public com.badlogic.gdx.b.a newMusic(FileHandle file) {
+            public com.badlogic.gdx.audio.Music newMusic(FileHandle file) {
                 return new AndroidMusic();
             }
         };

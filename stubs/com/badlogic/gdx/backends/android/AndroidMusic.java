@@ -1,7 +1,7 @@
 // Stand-in for libGDX's Android music, no audio: keeps its state (playing, looping, volume).
 package com.badlogic.gdx.backends.android;
 
-public class AndroidMusic implements com.badlogic.gdx.b.a {
+public class AndroidMusic implements com.badlogic.gdx.audio.Music {
     private boolean playing, looping;
     private float volume = 1;
 

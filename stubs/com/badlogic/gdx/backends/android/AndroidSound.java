@@ -2,7 +2,7 @@
 // rest does nothing.
 package com.badlogic.gdx.backends.android;
 
-public class AndroidSound implements com.badlogic.gdx.b.b {
+public class AndroidSound implements com.badlogic.gdx.audio.Sound {
     private long lastId;
 
     @Override

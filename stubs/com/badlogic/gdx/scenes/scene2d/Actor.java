@@ -3,7 +3,6 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 
@@ -23,14 +22,10 @@ public class Actor {
         }
     }
 
-    // draw, under the four names subclasses override: draw(Batch) -> a(Batch) -> a(b) -> draw(b).
+    // draw, under the two names subclasses override: draw(Batch) -> a(Batch).
     public void draw(Batch batch, float parentAlpha) { a(batch, parentAlpha); }
 
-    public void a(Batch batch, float parentAlpha) { a((b) batch, parentAlpha); }
-
-    public void a(b batch, float parentAlpha) { draw(batch, parentAlpha); }
-
-    public void draw(b batch, float parentAlpha) { }
+    public void a(Batch batch, float parentAlpha) { }
 
     public boolean remove() { return a(); }
 

@@ -3,7 +3,6 @@
 package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.b;
 import java.util.ArrayList;
 
 public class Group extends Actor {
@@ -31,9 +30,9 @@ public class Group extends Actor {
 
     /** End of the draw chain: draws the visible children. */
     @Override
-    public void draw(b batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         for (Actor child : new ArrayList<>(children)) {
-            if (child.visible) child.draw((Batch) batch, parentAlpha);
+            if (child.visible) child.draw(batch, parentAlpha);
         }
     }
 

@@ -7,7 +7,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.b;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public class Stage implements InputProcessor {
     public void draw() {
         if (!root.visible) return;
         batch.begin();
-        root.draw((Batch) batch, 1);
+        root.draw(batch, 1);
         batch.end();
     }
 
@@ -55,8 +54,8 @@ public class Stage implements InputProcessor {
 
     public Batch getBatch() { return batch; }
 
-    /** The stage's batch, as the shrunk Batch type. */
-    public b h() { return batch; }
+    /** getBatch */
+    public Batch h() { return batch; }
 
     public Group getRoot() { return root; }
 
@@ -108,7 +107,7 @@ public class Stage implements InputProcessor {
     }
 
     private static InputEvent event(Actor listenerActor) {
-        InputEvent event = new com.badlogic.gdx.f.a.f();
+        InputEvent event = new InputEvent();
         event.listenerActor = listenerActor;
         return event;
     }

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.assets;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -30,8 +31,8 @@ public class BombActor extends Actor {
     private float spawnY;
     private float homeX;
     private float homeY;
-    private com.badlogic.gdx.b.b explosionSound;
-    private com.badlogic.gdx.b.b doorSound;
+    private Sound explosionSound;
+    private Sound doorSound;
     BombActor self;
     MainGame game;
     int offsetY = 0;

@@ -1,9 +1,11 @@
 package com.dorrinex.zona.dragitems;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.terminal.KartActor;
@@ -11,9 +13,9 @@ import com.dorrinex.zona.terminal.KartActor;
 /**
  * Card item for the KartActor screen; it has no sound and its placement sets only the card flags.
  */
-public class DraggableKart extends b_2 {
+public class DraggableKart extends Actor {
     private float startX, startY, homeX, homeY;
-    private n itemTexture, frameTexture;
+    private Texture itemTexture, frameTexture;
     private MainGame game;
     int yOffset = 0;
     private DraggableKart self;
@@ -28,15 +30,15 @@ public class DraggableKart extends b_2 {
         this.homeX = startX;
         this.homeY = startY-yOffset;
 
-        frameTexture = new n("him/inv.png");
-        itemTexture = new n("img/kart2.png");
+        frameTexture = new Texture("him/inv.png");
+        itemTexture = new Texture("img/kart2.png");
 
         self = this;
         a(startX, startY, itemTexture.a(), itemTexture.b());
         // Ловим событие перетаскивания объекта
-        a(new com.badlogic.gdx.f.a.c.g(){
+        a(new DragListener(){
             @Override
-            public void d(f event, float x, float y, int pointer)
+            public void d(InputEvent event, float x, float y, int pointer)
             {
 
                 // Координаты левого угла объекта равны новым координатам указателя минус смещение указателя относительно его середины
@@ -45,7 +47,7 @@ public class DraggableKart extends b_2 {
             }
 
             @Override
-            public void e(f event, float x, float y, int pointer)
+            public void e(InputEvent event, float x, float y, int pointer)
             {
                 Gdx.app.log("Example", "drag stopped at (" + x + ", " + y + ")");
 
@@ -67,7 +69,7 @@ public class DraggableKart extends b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
         // рисуем рамку инвентаря
         batch.a(frameTexture, homeX, homeY);

@@ -1,9 +1,12 @@
 package com.dorrinex.zona.dragitems;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.degt.screen.HangarScreen;
@@ -12,13 +15,13 @@ import com.dorrinex.zona.degt.screen.HangarScreen;
  * Inventory item that the player drags onto the hangar scene; the frame is always drawn at the
  * home spot, the keys only while the controller reports them in the inventory.
  */
-public class DraggableKeys extends b_2 {
+public class DraggableKeys extends Actor {
     private float startX, startY, homeX, homeY;
-    private n itemTexture, frameTexture;
+    private Texture itemTexture, frameTexture;
     private MainGame game;
     int yOffset = 0;
     private DraggableKeys self;
-    private com.badlogic.gdx.b.a dragSound;
+    private Music dragSound;
 
     public DraggableKeys(MainGame game, float startX, float startY) {
         this.game = game;
@@ -32,16 +35,16 @@ public class DraggableKeys extends b_2 {
         // stays at startY.
         this.homeY = startY-yOffset;
 
-        frameTexture = new n("him/inv.png");
-        itemTexture = new n("img/keys.png");
+        frameTexture = new Texture("him/inv.png");
+        itemTexture = new Texture("img/keys.png");
         dragSound = Gdx.audio.b(Gdx.files.b("sound/rust.mp3"));
 
        self = this;
         a(startX, startY, itemTexture.a(), itemTexture.b());
         // Ловим событие перетаскивания объекта
-        a(new com.badlogic.gdx.f.a.c.g(){
+        a(new DragListener(){
             @Override
-            public void d(f event, float x, float y, int pointer)
+            public void d(InputEvent event, float x, float y, int pointer)
             {
 
                 // Координаты левого угла объекта равны новым координатам указателя минус смещение указателя относительно его середины
@@ -52,7 +55,7 @@ public class DraggableKeys extends b_2 {
             }
 
             @Override
-            public void e(f event, float x, float y, int pointer)
+            public void e(InputEvent event, float x, float y, int pointer)
             {
                 Gdx.app.log("Example", "drag stopped at (" + x + ", " + y + ")");
 
@@ -77,7 +80,7 @@ public class DraggableKeys extends b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
         // рисуем рамку инвентаря
         batch.a(frameTexture, homeX, homeY);

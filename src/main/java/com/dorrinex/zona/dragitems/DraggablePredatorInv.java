@@ -1,9 +1,12 @@
 package com.dorrinex.zona.dragitems;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.rooms.Section4Screen;
@@ -11,14 +14,14 @@ import com.dorrinex.zona.rooms.Section4Screen;
 /**
  * Item for the Section4 screen; unlike the hangar items, the drop zone lies to the right.
  */
-public class DraggablePredatorInv extends b_2 {
+public class DraggablePredatorInv extends Actor {
 
     private float startX, startY, homeX, homeY;
-        private n itemTexture, frameTexture;
+        private Texture itemTexture, frameTexture;
         private MainGame game;
         int yOffset = 0;
     private DraggablePredatorInv self;
-    private com.badlogic.gdx.b.a dragSound;
+    private Music dragSound;
 
 
 
@@ -32,17 +35,17 @@ public class DraggablePredatorInv extends b_2 {
         this.homeX = startX;
         // With yOffset 40 in modeTwo, the frame is drawn 40 px below startY.
         this.homeY = startY-yOffset;
-            frameTexture = new n("him/inv.png");
-            itemTexture = new n("img/predInv.png");
+            frameTexture = new Texture("him/inv.png");
+            itemTexture = new Texture("img/predInv.png");
             dragSound = Gdx.audio.b(Gdx.files.b("sound/rust.mp3"));
 
 
             self = this;
             a(startX, startY, itemTexture.a(), itemTexture.b());
         // Ловим событие перетаскивания объекта
-        a(new com.badlogic.gdx.f.a.c.g(){
+        a(new DragListener(){
             @Override
-            public void d(f event, float x, float y, int pointer)
+            public void d(InputEvent event, float x, float y, int pointer)
             {
 
                 // Координаты левого угла объекта равны новым координатам указателя минус смещение указателя относительно его середины
@@ -52,7 +55,7 @@ public class DraggablePredatorInv extends b_2 {
             }
 
             @Override
-            public void e(f event, float x, float y, int pointer)
+            public void e(InputEvent event, float x, float y, int pointer)
             {
                 Gdx.app.log("Example", "drag stopped at (" + x + ", " + y + ")");
 
@@ -76,7 +79,7 @@ public class DraggablePredatorInv extends b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
         batch.a(frameTexture, homeX, homeY); // рисуем рамку инвентаря
         if (game.controller.getFlagDA()) {

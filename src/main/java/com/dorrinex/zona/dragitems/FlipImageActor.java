@@ -1,30 +1,31 @@
 package com.dorrinex.zona.dragitems;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.zona.MainGame;
 
 /**
  * Shows one of two textures chosen by showFirst; the bounds are taken from textureA, so textureB
  * is assumed to share its size.
  */
-public class FlipImageActor extends b_2 {
+public class FlipImageActor extends Actor {
 
-    n textureA,textureB;
+    Texture textureA,textureB;
     MainGame game;
     /**
      * A boxed Boolean; setting it to null makes the draw method throw when it unboxes the value.
      */
     public Boolean showFirst;
 
-    public FlipImageActor(n textureA, n textureB, MainGame game)
+    public FlipImageActor(Texture textureA, Texture textureB, MainGame game)
     {
         this.textureA = textureA;
         this.textureB = textureB;
         this.game = game;
         // Linear filtering on both textures keeps them smooth when scaled.
-        textureA.a(n.a.Linear,n.a.Linear);
-        textureB.a(n.a.Linear,n.a.Linear);
+        textureA.a(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        textureB.a(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
         showFirst = true;
         a(0, 0, textureA.a(), textureA.b());
 
@@ -37,7 +38,7 @@ public class FlipImageActor extends b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha)
+    public void a(Batch batch, float parentAlpha)
     {
         super.a(batch, parentAlpha);
 

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.dragitems;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -10,7 +11,7 @@ import com.dorrinex.zona.MainGame;
 
 public class HammerActor extends Actor {
 
-	private com.badlogic.gdx.b.b clickSound;
+	private Sound clickSound;
 	private float homeX, homeY;
 	private Texture texture;
 	private HammerActor hammer;

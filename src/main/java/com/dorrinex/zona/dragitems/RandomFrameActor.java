@@ -1,16 +1,18 @@
 package com.dorrinex.zona.dragitems;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.zona.MainGame;
 
 /**
  * Draws one of 22 atlas regions chosen by frame number; any number outside 1 to 22 draws nothing.
  */
-public class RandomFrameActor extends b_2 {
+public class RandomFrameActor extends Actor {
 
-    private com.badlogic.gdx.graphics.g2d.l atlas;
-    private com.badlogic.gdx.graphics.g2d.m frame1, frame2, frame3, frame4, frame5, frame6, frame7, frame8, frame9,
+    private TextureAtlas atlas;
+    private TextureRegion frame1, frame2, frame3, frame4, frame5, frame6, frame7, frame8, frame9,
             frame10,frame11, frame12, frame13, frame14, frame15, frame16, frame17, frame18, frame19, frame20, frame21, frame22;
     private int frame; // номер кадра
     private MainGame game;
@@ -25,31 +27,31 @@ public class RandomFrameActor extends b_2 {
         this.x = x;
         this.y = y;
 
-        atlas = new com.badlogic.gdx.graphics.g2d.l("levels/lvl6/degt/atl.pack"); // подключаем текстурный атлас
-        this.frame1 = new m(atlas.a("1"));
-        this.frame2 = new m(atlas.a("2"));
-        this.frame3 = new m(atlas.a("3"));
-        this.frame4 = new m(atlas.a("4"));
-        this.frame5 = new m(atlas.a("5"));
+        atlas = new TextureAtlas("levels/lvl6/degt/atl.pack"); // подключаем текстурный атлас
+        this.frame1 = new TextureRegion(atlas.a("1"));
+        this.frame2 = new TextureRegion(atlas.a("2"));
+        this.frame3 = new TextureRegion(atlas.a("3"));
+        this.frame4 = new TextureRegion(atlas.a("4"));
+        this.frame5 = new TextureRegion(atlas.a("5"));
         // The atlas names are not consecutive, so frame6 maps to region "7", frame8 to "11" and so
         // on; the frame number is not the region name.
-        this.frame6 = new m(atlas.a("7"));
-        this.frame7 = new m(atlas.a("8"));
-        this.frame8 = new m(atlas.a("11"));
-        this.frame9 = new m(atlas.a("22"));
-        this.frame10 = new m(atlas.a("33"));
-        this.frame11 = new m(atlas.a("44"));
-        this.frame12 = new m(atlas.a("55"));
-        this.frame13 = new m(atlas.a("77"));
-        this.frame14 = new m(atlas.a("88"));
-        this.frame15 = new m(atlas.a("111"));
-        this.frame16 = new m(atlas.a("222"));
-        this.frame17 = new m(atlas.a("333"));
-        this.frame18 = new m(atlas.a("444"));
-        this.frame19 = new m(atlas.a("555"));
-        this.frame20 = new m(atlas.a("777"));
-        this.frame21 = new m(atlas.a("888"));
-        this.frame22 = new m(atlas.a("999"));
+        this.frame6 = new TextureRegion(atlas.a("7"));
+        this.frame7 = new TextureRegion(atlas.a("8"));
+        this.frame8 = new TextureRegion(atlas.a("11"));
+        this.frame9 = new TextureRegion(atlas.a("22"));
+        this.frame10 = new TextureRegion(atlas.a("33"));
+        this.frame11 = new TextureRegion(atlas.a("44"));
+        this.frame12 = new TextureRegion(atlas.a("55"));
+        this.frame13 = new TextureRegion(atlas.a("77"));
+        this.frame14 = new TextureRegion(atlas.a("88"));
+        this.frame15 = new TextureRegion(atlas.a("111"));
+        this.frame16 = new TextureRegion(atlas.a("222"));
+        this.frame17 = new TextureRegion(atlas.a("333"));
+        this.frame18 = new TextureRegion(atlas.a("444"));
+        this.frame19 = new TextureRegion(atlas.a("555"));
+        this.frame20 = new TextureRegion(atlas.a("777"));
+        this.frame21 = new TextureRegion(atlas.a("888"));
+        this.frame22 = new TextureRegion(atlas.a("999"));
 
         // случайный кадр от 1 до 13
         this.setFrame((int) (Math.random() * (13)) + 1 );
@@ -66,13 +68,13 @@ public class RandomFrameActor extends b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
 
             /*
             Рисуем кадр с номером, заданным через setFrame(), в координатах x, y
              */
-        m region;
+        TextureRegion region;
         switch (this.getFrame()) {
             case 1: region = frame1; break;
             case 2: region = frame2; break;

@@ -10,7 +10,10 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -29,7 +32,7 @@ public class FinalLevel3Screen implements Screen, InputProcessor {
 
 	private MainGame game;
 	private OrthographicCamera camera;
-	private com.badlogic.gdx.utils.c.c viewport;
+	private Viewport viewport;
 	private Stage stage;
 	private AnimatedActor fontPack;
 
@@ -43,7 +46,7 @@ public class FinalLevel3Screen implements Screen, InputProcessor {
 
 	private Music voice31, voice32, voice33, voice34, voice35;
 	private Music radioMusic;
-	public class FinalOverlay extends com.badlogic.gdx.f.a.b_2 {
+	public class FinalOverlay extends Actor {
 
 		@Override
 		public void a(Batch batch, float parentAlpha) {
@@ -77,11 +80,11 @@ public class FinalLevel3Screen implements Screen, InputProcessor {
 		this.game = game;
 
 		camera = new OrthographicCamera();
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		viewport = new StretchViewport(854, 480, camera);
 		stage = new Stage(viewport);
 
 		camera = new OrthographicCamera();
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		viewport = new StretchViewport(854, 480, camera);
 		stage.c();
 		stage = new Stage(viewport);
 		fontPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);

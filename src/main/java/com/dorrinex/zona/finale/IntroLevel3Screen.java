@@ -11,6 +11,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -23,7 +25,7 @@ public class IntroLevel3Screen implements InputProcessor, Screen {
 	private DialogText currentLocation;
 	
 	private OrthographicCamera camera;
-	private com.badlogic.gdx.utils.c.c viewport;
+	private Viewport viewport;
 	private Stage stage;
 	
 	private AnimatedActor fonLayer;
@@ -45,11 +47,11 @@ public class IntroLevel3Screen implements InputProcessor, Screen {
 				
         // Create the stage
 		camera = new OrthographicCamera();
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		viewport = new StretchViewport(854, 480, camera);
 		stage = new Stage(viewport);
 		
 		camera = new OrthographicCamera();
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		viewport = new StretchViewport(854, 480, camera);
 		stage.c();
 		stage = new Stage(viewport);
 

@@ -1,19 +1,22 @@
 package com.dorrinex.zona.finale;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.a.a;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.math.d;
-import com.badlogic.gdx.utils.ae;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -27,19 +30,19 @@ import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.StartMenuButton;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class KanalScreen implements m {
-    private k camera;
-    private c viewport;
-    private h stage;
+public class KanalScreen implements Screen {
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
 
-    private com.badlogic.gdx.b.b trumpetSound;
-    private com.badlogic.gdx.b.b hitSound;
-    private com.badlogic.gdx.b.b zombieHitSound;
-    private com.badlogic.gdx.b.b hammerSound;
+    private Sound trumpetSound;
+    private Sound hitSound;
+    private Sound zombieHitSound;
+    private Sound hammerSound;
     private MainGame game;
     private int doorLevel;
-    private e leftGroup;
-    private e rightGroup;
+    private Group leftGroup;
+    private Group rightGroup;
     private AnimatedActor fontPack;
 
     private ScaledRegionActor dyerButton;
@@ -60,10 +63,10 @@ public class KanalScreen implements m {
     private PlanshActor planshActor;
     private DialogText currentLocation;
 
-    private n backgroundTexture;
-    private n planshTexture;
-    private n keyTexture;
-    private n zombieTexture;
+    private Texture backgroundTexture;
+    private Texture planshTexture;
+    private Texture keyTexture;
+    private Texture zombieTexture;
     private TouchLogImage backgroundImage;
     KartActor kartActor;
     BombActor bombActor;
@@ -72,29 +75,29 @@ public class KanalScreen implements m {
     public KanalScreen(final MainGame game) {
 
         this.game = game;
-        camera = new k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-        stage = new h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
+        stage = new Stage(viewport);
 
         currentLocation = new DialogText(this.game, game.bundle.a("kanalL"));
         currentLocation.style = "location";
         stage.c();
-        camera = new k();
+        camera = new OrthographicCamera();
         // This viewport and stage replace the pair built just above, so the stage that receives
         // every actor is the one bound to this camera; the first pair is never used afterwards.
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-        stage = new h(viewport);
-        fontPack = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
+        viewport = new StretchViewport(854f, 480f, camera);
+        stage = new Stage(viewport);
+        fontPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
         //Background
-        backgroundTexture = new n("levels/lvl3/kanal.jpg");
+        backgroundTexture = new Texture("levels/lvl3/kanal.jpg");
         backgroundImage = new TouchLogImage(backgroundTexture);
 
         planshActor = new PlanshActor();
-        planshTexture = new n("plansh.png");
+        planshTexture = new Texture("plansh.png");
 
-        zombieTexture = new n("img/zombie.png");
-        keyTexture = new n("img/kluch.png");
+        zombieTexture = new Texture("img/zombie.png");
+        keyTexture = new Texture("img/kluch.png");
         doorLevel = 1;
 
         //Buttons
@@ -237,10 +240,10 @@ public class KanalScreen implements m {
         nextLevelButton = new ScaledRegionActor(game.arrowIcon, 410f, 150f, game);
         nextLevelButton.d(nextLevelButton.m() / 2, nextLevelButton.n() / 2);
         nextLevelButton.f(150f);
-        nextLevelButton.a(a.a(400f, 140f, 9.9f, d.Q));
-        nextLevelButton.a(new g() {
+        nextLevelButton.a(Actions.a(400f, 140f, 9.9f, Interpolation.Q));
+        nextLevelButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()) {
                     hitSound.a();
                 }
@@ -255,10 +258,10 @@ public class KanalScreen implements m {
         prevLevelButton = new ScaledRegionActor(game.arrowIcon, 410f, 20f, game);
         prevLevelButton.d(prevLevelButton.m() / 2, prevLevelButton.n() / 2);
         prevLevelButton.f(0f);
-        prevLevelButton.a(a.a(400f, 10f, 9.9f, d.Q));
-        prevLevelButton.a(new g() {
+        prevLevelButton.a(Actions.a(400f, 10f, 9.9f, Interpolation.Q));
+        prevLevelButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()) {
                     hitSound.a();
                 }
@@ -271,10 +274,10 @@ public class KanalScreen implements m {
         stukButton = new ScaledRegionActor(game.useIcon, 560f, 240f, game);
         stukButton.d(stukButton.m() / 2, stukButton.n() / 2);
         stukButton.f(250f);
-        stukButton.a(a.a(560f, 230f, 9.9f, d.Q));
-        stukButton.a(new g() {
+        stukButton.a(Actions.a(560f, 230f, 9.9f, Interpolation.Q));
+        stukButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // The button removes itself on the first tap, so the sound and scheduled text
                 // change happen only once per visit to this screen.
                 stukButton.a();
@@ -296,10 +299,10 @@ public class KanalScreen implements m {
         rubilButton = new ScaledRegionActor(game.useIcon, 120f, 150f, game);
         rubilButton.d(rubilButton.m() / 2, rubilButton.n() / 2);
         rubilButton.f(260f);
-        rubilButton.a(a.a(120f, 140f, 9.9f, d.Q));
-        rubilButton.a(new g() {
+        rubilButton.a(Actions.a(120f, 140f, 9.9f, Interpolation.Q));
+        rubilButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()) {
                     hammerSound.a();
                 }
@@ -323,10 +326,10 @@ public class KanalScreen implements m {
         vnutrButton = new ScaledRegionActor(game.loopIcon, 280f, 40f, game);
         vnutrButton.d(vnutrButton.m() / 2, vnutrButton.n() / 2);
         vnutrButton.f(320f);
-        vnutrButton.a(a.a(280f, 30f, 9.9f, d.Q));
-        vnutrButton.a(new g() {
+        vnutrButton.a(Actions.a(280f, 30f, 9.9f, Interpolation.Q));
+        vnutrButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 currentLocation.a();
                 currentLocation = new DialogText(game, game.bundle.a("vnutr"));
                 currentLocation.style = "location";
@@ -338,10 +341,10 @@ public class KanalScreen implements m {
         dyerButton = new ScaledRegionActor(game.loopIcon, 150f, 50f, game);
         dyerButton.d(dyerButton.m() / 2, dyerButton.n() / 2);
         dyerButton.f(60f);
-        dyerButton.a(a.a(150f, 40f, 9.9f, d.Q));
-        dyerButton.a(new g() {
+        dyerButton.a(Actions.a(150f, 40f, 9.9f, Interpolation.Q));
+        dyerButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 currentLocation.a();
                 currentLocation = new DialogText(game, game.bundle.a("dyer"));
                 currentLocation.style = "location";
@@ -362,10 +365,10 @@ public class KanalScreen implements m {
         kanalLButton = new ScaledRegionActor(game.exitIcon, 620f, 300f, game);
         kanalLButton.d(kanalLButton.m() / 2, kanalLButton.n() / 2);
         kanalLButton.f(300f);
-        kanalLButton.a(a.a(620f, 300f, 9.9f, d.Q));
-        kanalLButton.a(new g() {
+        kanalLButton.a(Actions.a(620f, 300f, 9.9f, Interpolation.Q));
+        kanalLButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 rightGroup.a(854f, 0f);
                 leftGroup.a(0f, 0f);
                 currentLocation.a();
@@ -379,9 +382,9 @@ public class KanalScreen implements m {
         increaseButton = new ScaledRegionActor(game.useIcon, 640f, 200f, game);
         increaseButton.d(increaseButton.m() / 2, increaseButton.n() / 2);
         increaseButton.f(90f);
-        increaseButton.a(new g() {
+        increaseButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 // The door level stays within 1 to 3; the buttons are shown or hidden off screen
                 // so each limit can't be passed from the interface.
@@ -402,9 +405,9 @@ public class KanalScreen implements m {
         decreaseButton = new ScaledRegionActor(game.useIcon, 240f, 200f, game);
         decreaseButton.d(decreaseButton.m() / 2, decreaseButton.n() / 2);
         decreaseButton.f(270f);
-        decreaseButton.a(new g() {
+        decreaseButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 // Mirrors the increase handler: at 1 the decrease button is hidden, and any level
                 // below 3 brings the increase button back to 640,200.
@@ -425,9 +428,9 @@ public class KanalScreen implements m {
         returnButton = new ScaledRegionActor(game.handIcon, 590f, 40f, game);
         returnButton.d(returnButton.m() / 2, returnButton.n() / 2);
         returnButton.f(70f);
-        returnButton.a(new g() {
+        returnButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // Taking the key removes the button and moves the key out of the canal, so the HUD
                 // stops drawing it and the button isn't added again on a later visit.
                 returnButton.a();
@@ -437,7 +440,7 @@ public class KanalScreen implements m {
             }
         });
 
-        leftGroup = new e();
+        leftGroup = new Group();
         leftGroup.c(nextLevelButton);
         leftGroup.c(prevLevelButton);
         leftGroup.c(stukButton);
@@ -451,7 +454,7 @@ public class KanalScreen implements m {
         }
         stage.b(leftGroup);
 
-        rightGroup = new e();
+        rightGroup = new Group();
         // The right group starts off screen at x=854, one viewport width to the right, until the
         // door is opened.
         rightGroup.a(854f, 0f);
@@ -467,9 +470,9 @@ public class KanalScreen implements m {
 
     }
 
-    private class HudActor extends b_2 {
+    private class HudActor extends Actor {
         @Override
-        public void a(b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             if(game.controller.getToggleZ()) {
@@ -485,9 +488,9 @@ public class KanalScreen implements m {
         }
     }
 
-    private class PlanshActor extends b_2 {
+    private class PlanshActor extends Actor {
         @Override
-        public void a(b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             batch.a(planshTexture, k() + 300, l());
 
@@ -509,9 +512,9 @@ public class KanalScreen implements m {
         }
     }
 
-    private class ZombieActor extends b_2 {
+    private class ZombieActor extends Actor {
         @Override
-        public void a(b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             batch.a(zombieTexture, k() + 350, l() + 100);
         }
@@ -527,7 +530,7 @@ public class KanalScreen implements m {
         leftGroup.a();
         rightGroup.a();
         // Zoom the camera in step by step, then show the zombie
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 currentLocation.a();
@@ -536,7 +539,7 @@ public class KanalScreen implements m {
                 camera.a.b = camera.a.b - 20;
             }
         }, 0.1f);
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.8f;
@@ -544,7 +547,7 @@ public class KanalScreen implements m {
                 camera.a.b = camera.a.b - 20f;
             }
         }, 0.2f);
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.7f;
@@ -552,7 +555,7 @@ public class KanalScreen implements m {
                 camera.a.b = camera.a.b - 20;
             }
         }, 0.3f);
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.6f;
@@ -560,7 +563,7 @@ public class KanalScreen implements m {
                 camera.a.b = camera.a.b - 20;
             }
         }, 0.4f);
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.5f;
@@ -568,7 +571,7 @@ public class KanalScreen implements m {
                 camera.a.b = camera.a.b - 30;
             }
         }, 0.5f);
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.4f;
@@ -576,7 +579,7 @@ public class KanalScreen implements m {
                 camera.a.b = camera.a.b - 30;
             }
         }, 0.6f);
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.3f;
@@ -587,7 +590,7 @@ public class KanalScreen implements m {
                 stage.b(zombieActor);
             }
         }, 0.7f);
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 if(game.controller.getToggleFS()) {
@@ -603,7 +606,7 @@ public class KanalScreen implements m {
         }, 2f);
         // Fires 8 s after the sequence starts; nothing earlier disposes the screen, so the camera
         // and actors used by the earlier tasks stay valid until here.
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
 
@@ -617,7 +620,7 @@ public class KanalScreen implements m {
                 }
                 // This screen disposes itself before switching, so every timed task must already
                 // have run; this one is the last at 8 s.
-                game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "deadMonstr"));
+                game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadMonstr"));
             }
         }, 8f);
     }

@@ -2,6 +2,7 @@ package com.dorrinex.zona.finale;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -14,6 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -36,7 +39,7 @@ public class Laboratory implements Screen {
     Effects particles = new Effects();
     private MainGame game; // главный класс
     private OrthographicCamera camera; // камера
-    private com.badlogic.gdx.utils.c.c viewport;
+    private Viewport viewport;
     private Stage stage;
     private DialogText currentLocation; // название текущей локации
     private AnimatedActor fontPack; // анимированный фон
@@ -47,7 +50,7 @@ public class Laboratory implements Screen {
     private StateIcon stateIcon;
     KartActor hudTop;
     BombActor hudMiddle;
-    private com.badlogic.gdx.b.b hlupSound, trumpetSound, rubilnikSound, stukZombSound;
+    private Sound hlupSound, trumpetSound, rubilnikSound, stukZombSound;
     private StartMenuButton hud;
     private Group menuGroup;
     private ScaledRegionActor monsterButton;
@@ -60,7 +63,7 @@ public class Laboratory implements Screen {
     public Laboratory(final MainGame game) {
         this.game = game;
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
 
         // название текущей локации
@@ -70,7 +73,7 @@ public class Laboratory implements Screen {
         // is disposed; everything added below goes to this second stage.
         stage.c();
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
 
         // создаем анимированный фон

@@ -2,6 +2,7 @@ package com.dorrinex.zona.finale;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -13,6 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -33,7 +36,7 @@ public class MapScreen implements Screen {
     private MainGame game;
 
     private OrthographicCamera camera; //Orthographic camera to draw our game stage
-    private com.badlogic.gdx.utils.c.c viewport; //Viewport for using in our Stage
+    private Viewport viewport; //Viewport for using in our Stage
     private Stage stage; //Stage to use actors on it
 
     private DialogText locationActor;
@@ -43,12 +46,12 @@ public class MapScreen implements Screen {
     private Texture planshTexture;
     private NarratorDraw narrator;
     private int ladderLevel;
-    private com.badlogic.gdx.b.b hlupSound;
+    private Sound hlupSound;
     private Texture zombieTexture;
-    private com.badlogic.gdx.b.b stukZombSound;
-    private com.badlogic.gdx.b.b trubaSound;
+    private Sound stukZombSound;
+    private Sound trubaSound;
     private ZombieDraw zombieDraw;
-    private com.badlogic.gdx.b.b rubilnikSound;
+    private Sound rubilnikSound;
     private RubilnikDraw rubilnikDraw;
     KartActor topHud;
     BombActor bottomHud;
@@ -60,14 +63,14 @@ public class MapScreen implements Screen {
         camera = new OrthographicCamera();
         // The virtual world is 854 by 480. The group offsets of 854 used further down push a group
         // exactly one screen width to the right, out of view.
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
 
         locationActor = new DialogText(this.game, this.game.bundle.a("kanal"));
         locationActor.style = "location";
 
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         stage = new Stage(viewport);
 

@@ -1,11 +1,22 @@
 package com.dorrinex.zona.finale;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.utils.ae;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -24,18 +35,18 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * tablet panel; the two swap by moving one group to x=854 (just past the 854-wide viewport) and
  * the other to 0.
  */
-public class OtstoinikScreen implements m {
+public class OtstoinikScreen implements Screen {
 
 	//получаем ссылку на главный класс.
     private MainGame game;
 
 	//3 обязательных элемента
-	private k camera;
+	private OrthographicCamera camera;
 	//это камера и вьюпорт для сцены
-	private com.badlogic.gdx.utils.c.c viewport;
+	private Viewport viewport;
 
 	//1. обработчик ввода
-	private com.badlogic.gdx.f.a.h stage;
+	private Stage stage;
 
 	//хранит в себе ссылку на надпись, которую надо удалить
 
@@ -44,21 +55,21 @@ public class OtstoinikScreen implements m {
 
 	private AnimatedActor fontPack;
 
-	private n backgroundTexture;
+	private Texture backgroundTexture;
 	private TouchLogImage backgroundActor;
 
     KartActor pickupOne;
 
     BombActor pickupTwo;
 
-	private com.badlogic.gdx.f.a.e rightGroup;
+	private Group rightGroup;
 
 
     private ScaledRegionActor arrowDoor;
 
-    private n panelTexture;
+    private Texture panelTexture;
 
-    private com.badlogic.gdx.f.a.e leftGroup;
+    private Group leftGroup;
 
     private ScaledRegionActor hallDoor;
     private ScaledRegionActor stairDoor;
@@ -74,31 +85,31 @@ public class OtstoinikScreen implements m {
     //текущая страница планшета (1 или 2)
     private int mapPage;
 
-    private n mapLeftTexture;
+    private Texture mapLeftTexture;
 
     Effects effects = new Effects();
 
-    private com.badlogic.gdx.b.b hlupSound;
+    private Sound hlupSound;
 
 
-    private n zombieTexture;
+    private Texture zombieTexture;
     private ZombieActor zombieActor;
 
-    private com.badlogic.gdx.b.b trubaSound;
-    private com.badlogic.gdx.b.b stukZombSound;
+    private Sound trubaSound;
+    private Sound stukZombSound;
 
     private SwitchActor switchActor;
 
-    private com.badlogic.gdx.b.b rubilnikSound;
+    private Sound rubilnikSound;
     private StartMenuButton hud;
 
 	public OtstoinikScreen(final MainGame game) {
 
         this.game = game;
 
-		camera = new k();
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-		stage = new com.badlogic.gdx.f.a.h(viewport);
+		camera = new OrthographicCamera();
+		viewport = new StretchViewport(854, 480, camera);
+		stage = new Stage(viewport);
 
         currentLocation = new DialogText(this.game, this.game.bundle.a("otst"));
         currentLocation.style = "location";
@@ -106,25 +117,25 @@ public class OtstoinikScreen implements m {
         // The camera, viewport and stage are built a second time here; the stage made at this
         // point is the one all actors and input use.
         stage.c();
-        camera = new k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-        stage = new com.badlogic.gdx.f.a.h(viewport);
-		fontPack = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
-		backgroundTexture = new n("levels/lvl3/otstoi.jpg");
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
+        stage = new Stage(viewport);
+		fontPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
+		backgroundTexture = new Texture("levels/lvl3/otstoi.jpg");
 		backgroundActor = new TouchLogImage(backgroundTexture);
 
 
-        panelTexture = new n("plansh.png");
+        panelTexture = new Texture("plansh.png");
 
         mapActor = new LocationActor();
         mapPage = 1;
 
-        mapLeftTexture = new n("mapLeft.png");
+        mapLeftTexture = new Texture("mapLeft.png");
 
 
         hlupSound = Gdx.audio.a(Gdx.files.b("sound/hlup.mp3"));
 
-        zombieTexture = new n("img/zombie.png");
+        zombieTexture = new Texture("img/zombie.png");
         zombieActor = new ZombieActor();
 
         trubaSound = Gdx.audio.a(Gdx.files.b("sound/truba.mp3"));
@@ -285,11 +296,11 @@ public class OtstoinikScreen implements m {
 		hallDoor.d(hallDoor.m() / 2, hallDoor.n() / 2);
 		hallDoor.f(180);
 
-        hallDoor.a(com.badlogic.gdx.f.a.a.a.a(700f, 160f, 9.9f, com.badlogic.gdx.math.d.Q));
+        hallDoor.a(Actions.a(700f, 160f, 9.9f, Interpolation.Q));
 
-		hallDoor.a(new com.badlogic.gdx.f.a.g() {
+		hallDoor.a(new InputListener() {
 			@Override
-			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     hlupSound.a();
                 }
@@ -308,11 +319,11 @@ public class OtstoinikScreen implements m {
 		stairDoor.d(stairDoor.m() / 2, stairDoor.n() / 2);
 		stairDoor.f(240);
 
-        stairDoor.a(com.badlogic.gdx.f.a.a.a.a(50f, 160f, 9.9f, com.badlogic.gdx.math.d.Q));
+        stairDoor.a(Actions.a(50f, 160f, 9.9f, Interpolation.Q));
 
-		stairDoor.a(new com.badlogic.gdx.f.a.g() {
+		stairDoor.a(new InputListener() {
 			@Override
-			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     hlupSound.a();
                 }
@@ -329,11 +340,11 @@ public class OtstoinikScreen implements m {
         hatchDoor.d(hatchDoor.m() / 2, hatchDoor.n() / 2);
         hatchDoor.f(130);
 
-        hatchDoor.a(com.badlogic.gdx.f.a.a.a.a(290f, 250f, 9.9f, com.badlogic.gdx.math.d.Q));
+        hatchDoor.a(Actions.a(290f, 250f, 9.9f, Interpolation.Q));
 
-        hatchDoor.a(new com.badlogic.gdx.f.a.g() {
+        hatchDoor.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 // The hatch hotspot removes itself so it can be used only once.
                 hatchDoor.a();
@@ -360,11 +371,11 @@ public class OtstoinikScreen implements m {
         rubilnikDoor.d(rubilnikDoor.m() / 2, rubilnikDoor.n() / 2);
         rubilnikDoor.f(120);
 
-        rubilnikDoor.a(com.badlogic.gdx.f.a.a.a.a(500f, 180f, 9.9f, com.badlogic.gdx.math.d.Q));
+        rubilnikDoor.a(Actions.a(500f, 180f, 9.9f, Interpolation.Q));
 
-        rubilnikDoor.a(new com.badlogic.gdx.f.a.g() {
+        rubilnikDoor.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (game.controller.getToggleFS()) {
                     rubilnikSound.a();
@@ -399,11 +410,11 @@ public class OtstoinikScreen implements m {
 		innerDoor.d(innerDoor.m() / 2, innerDoor.n() / 2);
 		innerDoor.f(340);
 
-        innerDoor.a(com.badlogic.gdx.f.a.a.a.a(170f, 80f, 9.9f, com.badlogic.gdx.math.d.Q));
+        innerDoor.a(Actions.a(170f, 80f, 9.9f, Interpolation.Q));
 
-		innerDoor.a(new com.badlogic.gdx.f.a.g() {
+		innerDoor.a(new InputListener() {
 			@Override
-			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
 
                 currentLocation.a();
@@ -421,11 +432,11 @@ public class OtstoinikScreen implements m {
         dyerDoor.d(dyerDoor.m() / 2, dyerDoor.n() / 2);
         dyerDoor.f(80);
 
-        dyerDoor.a(com.badlogic.gdx.f.a.a.a.a(70f, 40f, 9.9f, com.badlogic.gdx.math.d.Q));
+        dyerDoor.a(Actions.a(70f, 40f, 9.9f, Interpolation.Q));
 
-        dyerDoor.a(new com.badlogic.gdx.f.a.g() {
+        dyerDoor.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
 
                 currentLocation.a();
@@ -458,11 +469,11 @@ public class OtstoinikScreen implements m {
         arrowDoor.d(arrowDoor.m() / 2, arrowDoor.n() / 2);
         arrowDoor.f(300);
 
-        arrowDoor.a(com.badlogic.gdx.f.a.a.a.a(620f, 300f, 9.9f, com.badlogic.gdx.math.d.Q));
+        arrowDoor.a(Actions.a(620f, 300f, 9.9f, Interpolation.Q));
 
-        arrowDoor.a(new com.badlogic.gdx.f.a.g() {
+        arrowDoor.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
 
 
@@ -490,9 +501,9 @@ public class OtstoinikScreen implements m {
         //фокусная точка ресайза в центре
         mapNextButton.d(mapNextButton.m() / 2, mapNextButton.n() / 2);
         mapNextButton.f(90);
-        mapNextButton.a(new com.badlogic.gdx.f.a.g() {
+        mapNextButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
 
 
@@ -519,9 +530,9 @@ public class OtstoinikScreen implements m {
         //фокусная точка ресайза в центре
         mapPrevButton.d(mapPrevButton.m() / 2, mapPrevButton.n() / 2);
         mapPrevButton.f(270);
-        mapPrevButton.a(new com.badlogic.gdx.f.a.g() {
+        mapPrevButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 // Листаем панель
                 mapPage--;
@@ -543,7 +554,7 @@ public class OtstoinikScreen implements m {
             }
         });
 		
-		leftGroup = new com.badlogic.gdx.f.a.e();
+		leftGroup = new Group();
 
 
         leftGroup.c(hallDoor);
@@ -558,7 +569,7 @@ public class OtstoinikScreen implements m {
 		// Ставим на сцену.
 		stage.b(leftGroup);
 		
-		rightGroup = new com.badlogic.gdx.f.a.e();
+		rightGroup = new Group();
 
 
 
@@ -591,7 +602,7 @@ public class OtstoinikScreen implements m {
         leftGroup.a();
         rightGroup.a();
 
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
 
@@ -610,7 +621,7 @@ public class OtstoinikScreen implements m {
             }
         }, 0.1f);
 
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.8f;
@@ -619,7 +630,7 @@ public class OtstoinikScreen implements m {
             }
         }, 0.2f);
 
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.7f;
@@ -628,7 +639,7 @@ public class OtstoinikScreen implements m {
             }
         }, 0.3f);
 
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.6f;
@@ -637,7 +648,7 @@ public class OtstoinikScreen implements m {
             }
         }, 0.4f);
 
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.5f;
@@ -646,7 +657,7 @@ public class OtstoinikScreen implements m {
             }
         }, 0.5f);
 
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.4f;
@@ -655,7 +666,7 @@ public class OtstoinikScreen implements m {
             }
         }, 0.6f);
 
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 camera.m = 0.3f;
@@ -667,7 +678,7 @@ public class OtstoinikScreen implements m {
         }, 0.7f);
 
 
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
 
@@ -687,7 +698,7 @@ public class OtstoinikScreen implements m {
             }
         }, 2f);
 
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
 
@@ -700,7 +711,7 @@ public class OtstoinikScreen implements m {
                 if (game.ready) {
                     MainGame.getApp().reportEvent("Смерть", "{\"Глава3\":\"Монстр\"}");
                 }
-                game.setActiveScreen(new PodvalScreen (game, new n("Dead/dead.jpg"), "deadMonstr"));
+                game.setActiveScreen(new PodvalScreen (game, new Texture("Dead/dead.jpg"), "deadMonstr"));
 
             }
         }, 8f);
@@ -713,9 +724,9 @@ public class OtstoinikScreen implements m {
      * with the "mapLeft" text; everything is offset from the actor position by at least 300 px to
      * the right.
      */
-    private class LocationActor extends com.badlogic.gdx.f.a.b_2 {
+    private class LocationActor extends Actor {
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             batch.a(panelTexture, k() + 300, l());
@@ -741,9 +752,9 @@ public class OtstoinikScreen implements m {
      * Draws the up arrow at y+220 or the down arrow at y+204, according to the stored switch
      * state.
      */
-    private class SwitchActor extends com.badlogic.gdx.f.a.b_2 {
+    private class SwitchActor extends Actor {
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             if (game.controller.getToggleT()) {
                 batch.a(game.upArrowTexture, k() + 550, l() + 220);
@@ -759,9 +770,9 @@ public class OtstoinikScreen implements m {
     /**
      * Drawn only after the intro adds it to the stage at 0.7s.
      */
-    private class ZombieActor extends com.badlogic.gdx.f.a.b_2 {
+    private class ZombieActor extends Actor {
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             batch.a(zombieTexture, k() + 350, l() + 100);
 

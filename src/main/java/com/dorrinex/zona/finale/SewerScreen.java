@@ -1,11 +1,22 @@
 package com.dorrinex.zona.finale;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.utils.ae;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.Effects;
@@ -19,7 +30,7 @@ import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.StartMenuButton;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class SewerScreen implements m
+public class SewerScreen implements Screen
 
 {
 
@@ -44,9 +55,9 @@ public class SewerScreen implements m
     private ScaledRegionActor dyerDoor;
 
 
-    private com.badlogic.gdx.f.a.e leftGroup;
+    private Group leftGroup;
 
-    private com.badlogic.gdx.f.a.e rightGroup;
+    private Group rightGroup;
 
     private RubilnikActor rubilnikActor;
 
@@ -54,23 +65,23 @@ public class SewerScreen implements m
 
     private DialogText location;
 
-    private n zombieTexture;
+    private Texture zombieTexture;
 
-    private n mapTexture;
+    private Texture mapTexture;
 
     private MainGame game;
 
-    private k camera;
+    private OrthographicCamera camera;
 
-    private com.badlogic.gdx.utils.c.c viewport;
+    private Viewport viewport;
 
-    private com.badlogic.gdx.f.a.h stage;
+    private Stage stage;
 
-    private n podzemkaTexture;
+    private Texture podzemkaTexture;
 
-    private com.badlogic.gdx.b.b doorSound;
+    private Sound doorSound;
 
-    private n planshTexture;
+    private Texture planshTexture;
 
     private ProgressActor progressActor;
 
@@ -88,11 +99,11 @@ public class SewerScreen implements m
     {
         this.game = game;
 
-        camera = new k();
+        camera = new OrthographicCamera();
 
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        viewport = new StretchViewport(854f, 480f, camera);
 
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        stage = new Stage(viewport);
 
 
 
@@ -104,26 +115,26 @@ public class SewerScreen implements m
         // The camera, viewport and stage are created a second time and replace the ones made
         // above. Only this second set is kept, and it is the stage that shakeCamera() and the
         // handlers use.
-        camera = new k();
+        camera = new OrthographicCamera();
 
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        viewport = new StretchViewport(854f, 480f, camera);
 
         stage.c();
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        stage = new Stage(viewport);
 
 
         atlas = new AnimatedActor
-                ( new l("fonPack/fon.pack"), 0.25f);
+                ( new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
 
 
 
-        podzemkaTexture = new n("levels/lvl3/podzemka.jpg");
+        podzemkaTexture = new Texture("levels/lvl3/podzemka.jpg");
 
         Backdrop = new TouchLogImage(podzemkaTexture);
 
 
-        zombieTexture = new n("img/zombie.png");
+        zombieTexture = new Texture("img/zombie.png");
 
 
 
@@ -138,14 +149,14 @@ public class SewerScreen implements m
         doorSound = Gdx.audio.a(Gdx.files.b("sound/doropen.mp3"));
 
 
-        planshTexture = new n("plansh.png");
+        planshTexture = new Texture("plansh.png");
 
         progressActor = new ProgressActor();
 
         // страница планшета, открытая при входе
         level = 1;
 
-        mapTexture = new n("map.png");
+        mapTexture = new Texture("map.png");
 
         hlupSound = Gdx.audio.a(Gdx.files.b("sound/hlup.mp3"));
 
@@ -402,15 +413,15 @@ public class SewerScreen implements m
 
         // Each hotspot eases toward a point about 10 units down and left of its start over 9.9 s.
         // The tablet arrows get no such action.
-        shelterDoor.a( com.badlogic.gdx.f.a.a.a.a
-                (530f, 140f, 9.900f, com.badlogic.gdx.math.d.Q));
+        shelterDoor.a( Actions.a
+                (530f, 140f, 9.900f, Interpolation.Q));
 
-        shelterDoor.a( new com.badlogic.gdx.f.a.g()
+        shelterDoor.a( new InputListener()
         {
 
             @Override
 
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+            public boolean a(InputEvent event, float x, float y, int pointer, int button)
 
             {
 
@@ -438,15 +449,15 @@ public class SewerScreen implements m
 
 
 
-        sewerDoor.a( com.badlogic.gdx.f.a.a.a.a
-                (360f, 130f, 9.900f, com.badlogic.gdx.math.d.Q));
+        sewerDoor.a( Actions.a
+                (360f, 130f, 9.900f, Interpolation.Q));
 
-        sewerDoor.a( new com.badlogic.gdx.f.a.g()
+        sewerDoor.a( new InputListener()
         {
 
             @Override
 
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+            public boolean a(InputEvent event, float x, float y, int pointer, int button)
 
             {
 
@@ -472,15 +483,15 @@ public class SewerScreen implements m
 
 
 
-        ladderUp.a( com.badlogic.gdx.f.a.a.a.a
-                (200f, 230f, 9.900f, com.badlogic.gdx.math.d.Q));
+        ladderUp.a( Actions.a
+                (200f, 230f, 9.900f, Interpolation.Q));
 
-        ladderUp.a( new com.badlogic.gdx.f.a.g()
+        ladderUp.a( new InputListener()
         {
 
             @Override
 
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+            public boolean a(InputEvent event, float x, float y, int pointer, int button)
 
             {
 
@@ -519,15 +530,15 @@ public class SewerScreen implements m
 
 
 
-        valveSwitch.a( com.badlogic.gdx.f.a.a.a.a
-                (690f, 170f, 9.900f, com.badlogic.gdx.math.d.Q));
+        valveSwitch.a( Actions.a
+                (690f, 170f, 9.900f, Interpolation.Q));
 
-        valveSwitch.a( new com.badlogic.gdx.f.a.g()
+        valveSwitch.a( new InputListener()
         {
 
             @Override
 
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+            public boolean a(InputEvent event, float x, float y, int pointer, int button)
 
             {
 
@@ -571,15 +582,15 @@ public class SewerScreen implements m
 
 
 
-        pipeDoor.a( com.badlogic.gdx.f.a.a.a.a
-                (70f, 90f, 9.900f, com.badlogic.gdx.math.d.Q));
+        pipeDoor.a( Actions.a
+                (70f, 90f, 9.900f, Interpolation.Q));
 
-        pipeDoor.a( new com.badlogic.gdx.f.a.g()
+        pipeDoor.a( new InputListener()
         {
 
             @Override
 
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+            public boolean a(InputEvent event, float x, float y, int pointer, int button)
 
             {
 
@@ -603,7 +614,7 @@ public class SewerScreen implements m
 
                         SewerScreen.this.e();
                         if (game.ready) game.getApp().reportEvent("Смерть", "{\"Глава3\":\"УмерОтРубильника\"}");
-                        game.setActiveScreen( new PodvalScreen(game, new n("Dead/dead.jpg"), "deadRub"));
+                        game.setActiveScreen( new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadRub"));
 
                     }
 
@@ -614,7 +625,7 @@ public class SewerScreen implements m
                         // The door sound gets 2 s to play before the final screen loads. The
                         // hotspots go first, so a second tap cannot schedule a second transition.
                         leftGroup.a();
-                        ae.b( new ae.a()
+                        Timer.b( new Timer.Task()
 
                         {
 
@@ -661,15 +672,15 @@ public class SewerScreen implements m
 
 
 
-        dyerDoor.a( com.badlogic.gdx.f.a.a.a.a
-                (700f, 40f, 9.900f, com.badlogic.gdx.math.d.Q));
+        dyerDoor.a( Actions.a
+                (700f, 40f, 9.900f, Interpolation.Q));
 
-        dyerDoor.a( new com.badlogic.gdx.f.a.g()
+        dyerDoor.a( new InputListener()
         {
 
             @Override
 
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+            public boolean a(InputEvent event, float x, float y, int pointer, int button)
 
             {
                 location.a();
@@ -703,15 +714,15 @@ public class SewerScreen implements m
 
 
 
-        exitKanal.a( com.badlogic.gdx.f.a.a.a.a
-                (620f, 300f, 9.900f, com.badlogic.gdx.math.d.Q));
+        exitKanal.a( Actions.a
+                (620f, 300f, 9.900f, Interpolation.Q));
 
-        exitKanal.a( new com.badlogic.gdx.f.a.g()
+        exitKanal.a( new InputListener()
         {
 
             @Override
 
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+            public boolean a(InputEvent event, float x, float y, int pointer, int button)
 
             {
 
@@ -740,12 +751,12 @@ public class SewerScreen implements m
 
         plusArrow.f(90f);
 
-        plusArrow.a( new com.badlogic.gdx.f.a.g()
+        plusArrow.a( new InputListener()
         {
 
             @Override
 
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+            public boolean a(InputEvent event, float x, float y, int pointer, int button)
 
             {
 
@@ -773,12 +784,12 @@ public class SewerScreen implements m
 
         minusArrow.f(270f);
 
-        minusArrow.a( new com.badlogic.gdx.f.a.g()
+        minusArrow.a( new InputListener()
         {
 
             @Override
 
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button)
+            public boolean a(InputEvent event, float x, float y, int pointer, int button)
 
             {
 
@@ -799,7 +810,7 @@ public class SewerScreen implements m
         });
 
 
-        leftGroup = new com.badlogic.gdx.f.a.e();
+        leftGroup = new Group();
 
         leftGroup.c(shelterDoor);
 
@@ -817,7 +828,7 @@ public class SewerScreen implements m
 
 
 
-        rightGroup = new com.badlogic.gdx.f.a.e();
+        rightGroup = new Group();
 
         rightGroup.a(854f, 0f);
 
@@ -857,7 +868,7 @@ public class SewerScreen implements m
 
 
 
-        ae.b( new ae.a() {
+        Timer.b( new Timer.Task() {
 
             @Override
 
@@ -880,7 +891,7 @@ public class SewerScreen implements m
 
 
 
-        ae.b( new ae.a() {
+        Timer.b( new Timer.Task() {
 
             @Override
 
@@ -898,7 +909,7 @@ public class SewerScreen implements m
 
 
 
-        ae.b( new ae.a() {
+        Timer.b( new Timer.Task() {
 
             @Override
 
@@ -916,7 +927,7 @@ public class SewerScreen implements m
 
 
 
-        ae.b( new ae.a() {
+        Timer.b( new Timer.Task() {
 
             @Override
 
@@ -934,7 +945,7 @@ public class SewerScreen implements m
 
 
 
-        ae.b( new ae.a() {
+        Timer.b( new Timer.Task() {
 
             @Override
 
@@ -952,7 +963,7 @@ public class SewerScreen implements m
 
 
 
-        ae.b( new ae.a() {
+        Timer.b( new Timer.Task() {
 
             @Override
 
@@ -970,7 +981,7 @@ public class SewerScreen implements m
 
 
 
-        ae.b( new ae.a() {
+        Timer.b( new Timer.Task() {
 
             @Override
 
@@ -991,7 +1002,7 @@ public class SewerScreen implements m
 
 
 
-        ae.b( new ae.a() {
+        Timer.b( new Timer.Task() {
 
             @Override
 
@@ -1013,7 +1024,7 @@ public class SewerScreen implements m
 
 
 
-        ae.b( new ae.a() {
+        Timer.b( new Timer.Task() {
 
             @Override
 
@@ -1027,7 +1038,7 @@ public class SewerScreen implements m
 
                 if (game.ready)   game.getApp().reportEvent("Смерть", "{\"Глава3\":\"Монстр\"}");
 
-                game.setActiveScreen( new PodvalScreen(game, new n("Dead/dead.jpg"), "deadMonstr"));
+                game.setActiveScreen( new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadMonstr"));
 
             }
 
@@ -1041,12 +1052,12 @@ public class SewerScreen implements m
      * Draws the lever-4 indicator: an up arrow at y+230 when the lever is up, otherwise a down
      * arrow at y+214. It reads the controller every frame, so it needs no refresh after a toggle.
      */
-    private class RubilnikActor extends com.badlogic.gdx.f.a.b_2
+    private class RubilnikActor extends Actor
 
 
     {
         @Override
-        public void a ( com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha)
+        public void a ( Batch batch, float parentAlpha)
 
         {
             super.a(batch, parentAlpha);
@@ -1059,12 +1070,12 @@ public class SewerScreen implements m
     }
 
 
-    private class ZombieActor extends com.badlogic.gdx.f.a.b_2
+    private class ZombieActor extends Actor
 
 
     {
         @Override
-        public void a ( com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha)
+        public void a ( Batch batch, float parentAlpha)
 
         {
             super.a(batch, parentAlpha);
@@ -1082,12 +1093,12 @@ public class SewerScreen implements m
      * body text sax1 to sax3. Page 4 shows the map with the "maps" title. Any other value draws
      * only the tablet.
      */
-    private class ProgressActor extends com.badlogic.gdx.f.a.b_2
+    private class ProgressActor extends Actor
 
     {
 
         @Override
-        public void a ( com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha)
+        public void a ( Batch batch, float parentAlpha)
 
         {
 
@@ -1136,11 +1147,11 @@ public class SewerScreen implements m
     }
 
 
-    private class SignActor extends com.badlogic.gdx.f.a.b_2
+    private class SignActor extends Actor
 
     {
         @Override
-        public void a ( com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha)
+        public void a ( Batch batch, float parentAlpha)
 
         {
 
@@ -1170,13 +1181,13 @@ public class SewerScreen implements m
 
     BombActor pointer;
 
-    private com.badlogic.gdx.b.b hlupSound;
+    private Sound hlupSound;
 
-    private com.badlogic.gdx.b.b trubaSound;
+    private Sound trubaSound;
 
-    private com.badlogic.gdx.b.b rubilnikSound;
+    private Sound rubilnikSound;
 
-    private com.badlogic.gdx.b.b stukSound;
+    private Sound stukSound;
 
 
 }

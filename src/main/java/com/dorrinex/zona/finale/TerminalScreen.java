@@ -2,10 +2,11 @@ package com.dorrinex.zona.finale;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -13,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
@@ -41,13 +43,13 @@ public class TerminalScreen implements Screen {
     private DialogText currentText;
     private AnimatedActor background;
     private AnimatedActor selectorSprite;
-    private k camera;
+    private OrthographicCamera camera;
     private Viewport viewport;
     private Stage stage;
     private Group controlGroup;
     private Group optionGroup;
     private Texture backgroundTexture;
-    private com.badlogic.gdx.b.b errorSound;
+    private Sound errorSound;
     private BombActor digitRowBottom;
     private TouchLogImage backdrop;
     private TextOverlay textOverlay;
@@ -81,10 +83,10 @@ public class TerminalScreen implements Screen {
 
         positionSelector();
 
-        camera = new k();
+        camera = new OrthographicCamera();
         // Virtual size of 854 by 480. Every hard-coded coordinate on this screen, including the
         // 854 used to push optionGroup off screen, assumes this size.
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        viewport = new StretchViewport(854f, 480f, camera);
         stage = new Stage(viewport);
 
         controlGroup = new Group();

@@ -16,6 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -34,7 +36,7 @@ public class VodostokScreen implements Screen {
 	
 	
 	private OrthographicCamera camera;
-	private com.badlogic.gdx.utils.c.c viewport;
+	private Viewport viewport;
 	private Stage stage;
 	
 	private DialogText currentLocation;
@@ -87,7 +89,7 @@ public class VodostokScreen implements Screen {
 		particles = new Effects();
         this.game = game;
 		camera = new OrthographicCamera();
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		viewport = new StretchViewport(854, 480, camera);
 		stage = new Stage(viewport);
 		
         
@@ -98,7 +100,7 @@ public class VodostokScreen implements Screen {
 		stage.c();
         // Create the stage
 		camera = new OrthographicCamera();
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		viewport = new StretchViewport(854, 480, camera);
 		stage = new Stage(viewport);
 		fonLayer = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"),0.25f);
 		

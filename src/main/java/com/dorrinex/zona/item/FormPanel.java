@@ -1,22 +1,23 @@
 package com.dorrinex.zona.item;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.zona.MainGame;
 
 /**
  * Shows one of three forms: a shared picture plus a line of controller values. Which form is
  * chosen once, in the constructor.
  */
-public class FormPanel extends b_2 {
+public class FormPanel extends Actor {
 	// ссылка на игру
 	private MainGame game;
 	// индекс формы, который будет отрисовываться
 	private int formIndex;
 	// готовые картинки
-	private n form1Image;
-	private n form2Image;
-	private n form3Image;
+	private Texture form1Image;
+	private Texture form2Image;
+	private Texture form3Image;
 
 	/**
 	 * formIndex is expected to be 1, 2 or 3. Any other value draws only what the superclass draws.
@@ -28,16 +29,16 @@ public class FormPanel extends b_2 {
 		// заносим индекс формы, который будет отрисовываться
 		this.formIndex = formIndex;
 		// загружаем картинки всех форм
-		form1Image = new n("him/form1.png");
-		form2Image = new n("him/form2.png");
-		form3Image = new n("him/form3.png");
+		form1Image = new Texture("him/form1.png");
+		form2Image = new Texture("him/form2.png");
+		form3Image = new Texture("him/form3.png");
 	}
 
 	/**
 	 * The superclass draws first, so the form picture and its text are layered on top of it.
 	 */
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b batch, float delta) {
+	public void a(Batch batch, float delta) {
 		super.a(batch, delta);
 		// если нужно отрисовать первую форму
 		if (formIndex == 1) {

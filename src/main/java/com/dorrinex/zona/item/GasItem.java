@@ -1,10 +1,13 @@
 package com.dorrinex.zona.item;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.c.g;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.koridor.KoridorScreen;
 import com.dorrinex.zona.koridor.LaboratoryScreen;
@@ -13,7 +16,7 @@ import com.dorrinex.zona.koridor.OperacScreen;
 import com.dorrinex.zona.koridor.WarehouseScreen;
 import com.dorrinex.zona.screens.GameSettings;
 
-public class GasItem extends b_2 {
+public class GasItem extends Actor {
 	private MainGame game;
 	// Рассматриваемый игровой предмет
 	private GasItem dragActor;
@@ -22,11 +25,11 @@ public class GasItem extends b_2 {
 	// Переменные для отслеживания того, как изменяется положение
 	// актера
 	private float homeX, homeY;
-	private n invImage;
-	private n buttImage;
-	private n yashImage;
-	private com.badlogic.gdx.b.a rustSound;
-	private com.badlogic.gdx.b.b gasSound;
+	private Texture invImage;
+	private Texture buttImage;
+	private Texture yashImage;
+	private Music rustSound;
+	private Sound gasSound;
 
 	public GasItem(MainGame game, float startX, float startY) {
 		// Вызываем метод суперкласса
@@ -41,9 +44,9 @@ public class GasItem extends b_2 {
 		// Same offset scheme as InvItem: the stored position is yOffset higher than where the item
 		// is drawn.
 		homeY = startY - yOffset;
-		invImage = new n("him/inv.png");
-		yashImage = new n("him/yashInv.png");
-		buttImage = new n("him/butInv.png");
+		invImage = new Texture("him/inv.png");
+		yashImage = new Texture("him/yashInv.png");
+		buttImage = new Texture("him/butInv.png");
 		rustSound = Gdx.audio.b(Gdx.files.b("sound/rust.mp3"));
 		gasSound = Gdx.audio.a(Gdx.files.b("sound/gas.mp3"));
 		dragActor = this;
@@ -51,15 +54,15 @@ public class GasItem extends b_2 {
 		a(startX, startY, yashImage.a(), yashImage.b());
 		// Добавляем "слушателя", который привяжет спрайт к курсору мыши/
 		// пальцу игрока
-		a(new g() {
+		a(new DragListener() {
 			@Override
-			public void d(f event, float x, float y, int pointer) {
+			public void d(InputEvent event, float x, float y, int pointer) {
 				GasItem.this.b(x - dragActor.m() / 2.0f, y - dragActor.n() / 2.0f);
 				GasItem.this.z();
 			}
 
 			@Override
-			public void e(f event, float x, float y, int pointer) {
+			public void e(InputEvent event, float x, float y, int pointer) {
 				//если это лаборатория и флаг Ac включен, тогда обрабатываем
 				if (game.f() instanceof LaboratoryScreen)
 					if (game.controller.getToggleAc() && dragActor.k() > 130
@@ -154,7 +157,7 @@ public class GasItem extends b_2 {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b batch, float delta) {
+	public void a(Batch batch, float delta) {
 		super.a(batch, delta);
 		batch.a(invImage, homeX, homeY);
 		// Ac and Ae together decide which picture shows. With Ac on and Ae off, it is yashImage.

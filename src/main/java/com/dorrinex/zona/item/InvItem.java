@@ -1,10 +1,11 @@
 package com.dorrinex.zona.item;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.c.g;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.screens.GameSettings;
 
@@ -12,7 +13,7 @@ import com.dorrinex.zona.screens.GameSettings;
  * Inventory item that can be dragged. It has no drop targets, so releasing it always sends it back
  * to its slot.
  */
-public class InvItem extends b_2 {
+public class InvItem extends Actor {
 	private MainGame game;
 	// Рассматриваемый игровой предмет
 	private InvItem dragActor;
@@ -20,8 +21,8 @@ public class InvItem extends b_2 {
 	private float startX, startY;
 	// Переменные для отслеживания того, как изменяется положение актера
 	private float homeX, homeY;
-	private n invImage;
-	private n protivImage;
+	private Texture invImage;
+	private Texture protivImage;
 
 	public InvItem(MainGame game, float startX, float startY) {
 		// Вызываем метод суперкласса
@@ -36,23 +37,23 @@ public class InvItem extends b_2 {
 			// homeY is kept yOffset lower than startY. In modeTwo with startY 100, the slot is
 			// drawn at 60, the item is reset to y 100 and drawn at 100 - 40 = 60, so both line up.
 			homeY = startY - yOffset;
-			invImage = new n("him/inv.png");
-			protivImage = new n("him/invProtiv.png");
+			invImage = new Texture("him/inv.png");
+			protivImage = new Texture("him/invProtiv.png");
 		dragActor = this;
 		// Задаем размеры и положение
 		a(startX, startY, protivImage.a(), protivImage.b());
 		// Добавляем "слушателя", который привяжет спрайт к курсору мыши/ пальцу
 		// игрока
-		a(new g() {
+		a(new DragListener() {
 			@Override
-			public void d(f event, float x, float y, int pointer) {
+			public void d(InputEvent event, float x, float y, int pointer) {
 				// Moves the item so the touch point sits at its centre while dragging.
 				InvItem.this.b(x - dragActor.m() / 2.0f, y - dragActor.n() / 2.0f);
 				InvItem.this.z();
 			}
 
 			@Override
-			public void e(f event, float x, float y, int pointer) {
+			public void e(InputEvent event, float x, float y, int pointer) {
 				Gdx.app.log("Example", "drag stopped at (" + x + ", " + y + ")");
 				// Adds yOffset back, because drawing subtracts it again.
 				dragActor.a(homeX, homeY + yOffset);
@@ -61,7 +62,7 @@ public class InvItem extends b_2 {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b batch, float delta) {
+	public void a(Batch batch, float delta) {
 		super.a(batch, delta);
 		batch.a(invImage, homeX, homeY);
 		// Если флаг Ab включен, то рисуем сам предмет

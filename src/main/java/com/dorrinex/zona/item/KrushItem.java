@@ -1,10 +1,12 @@
 package com.dorrinex.zona.item;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.c.g;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.koridor.OperacScreen;
 import com.dorrinex.zona.screens.GameSettings;
@@ -12,7 +14,7 @@ import com.dorrinex.zona.screens.GameSettings;
 /**
  * Draggable item that has a single use: dropping it in the operating room while Ad is on.
  */
-public class KrushItem extends b_2 {
+public class KrushItem extends Actor {
 	private MainGame game;
 	// Рассматриваемый игровой предмет
 	private KrushItem dragActor;
@@ -21,9 +23,9 @@ public class KrushItem extends b_2 {
 	// актера
 	private float startX, startY;
 	private float homeX, homeY;
-	private n krushImage;
-	private n invImage;
-	private com.badlogic.gdx.b.b toksSound;
+	private Texture krushImage;
+	private Texture invImage;
+	private Sound toksSound;
 
 	public KrushItem(MainGame game, float startX, float startY) {
 		// Вызываем метод суперкласса
@@ -37,8 +39,8 @@ public class KrushItem extends b_2 {
 		this.startY = startY;
 		homeX = startX;
 		homeY = startY - yOffset;
-		invImage = new n("him/inv.png");
-		krushImage = new n("him/krushInv.png");
+		invImage = new Texture("him/inv.png");
+		krushImage = new Texture("him/krushInv.png");
 		toksSound = Gdx.audio.a(Gdx.files.b("sound/toks.mp3"));
 		dragActor = this;
 		// Задаем размеры и положение
@@ -46,16 +48,16 @@ public class KrushItem extends b_2 {
 
 		// Добавляем "слушателя", который привяжет спрайт к курсору мыши/ пальцу
 		// игрока
-		a(new g() {
+		a(new DragListener() {
 			@Override
-			public void d(f event, float x, float y, int pointer) {
+			public void d(InputEvent event, float x, float y, int pointer) {
 				KrushItem.this.b(x - dragActor.m() / 2.0f, y - dragActor.n() / 2.0f);
 				Gdx.app.log("Example", "drag stopped at (" + x + ", " + y + ")");
 				KrushItem.this.z();
 			}
 
 			@Override
-			public void e(f event, float x, float y, int pointer) {
+			public void e(InputEvent event, float x, float y, int pointer) {
 				Gdx.app.log("Example", "drag stopped at (" + x + ", " + y + ")");
 				// A drop counts only on OperacScreen, with Ad on and k() above 150. Turning Ad off
 				// also hides the item, because drawing depends on Ad.
@@ -76,7 +78,7 @@ public class KrushItem extends b_2 {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b batch, float delta) {
+	public void a(Batch batch, float delta) {
 		super.a(batch, delta);
 		batch.a(invImage, homeX, homeY);
 		// Если флаг Ad включен, то рисуем соответствующую картинку

@@ -1,10 +1,12 @@
 package com.dorrinex.zona.item;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.c.g;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.koridor.HimStolScreen;
 import com.dorrinex.zona.screens.PodvalScreen;
@@ -13,7 +15,7 @@ import com.dorrinex.zona.screens.PodvalScreen;
  * A tile that is placed once onto the chemistry table. Each kind maps to a distinct index from 0
  * to 9.
  */
-public class TileItem extends b_2 {
+public class TileItem extends Actor {
 
 	private MainGame game;
 	private int index;
@@ -23,11 +25,11 @@ public class TileItem extends b_2 {
 	private float startX, startY;
 	// Переменные для отслеживания того, как изменяется положение актера
 	private float homeX, homeY;
-	private com.badlogic.gdx.b.b explosionSound;
-	private com.badlogic.gdx.b.b bubbleSound;
+	private Sound explosionSound;
+	private Sound bubbleSound;
 	//пока плитка не поставлена, она активна и отрисовывается
 	private Boolean active;
-	private n tileImage;
+	private Texture tileImage;
 
 	public TileItem(MainGame a, String k, float x, float y) {
 		super();
@@ -46,57 +48,57 @@ public class TileItem extends b_2 {
 		// below throws a NullPointerException.
 		if (k ==  "b") {
 			// Выбираем картинку плитки
-			tileImage = new n("him/b.png");
+			tileImage = new Texture("him/b.png");
 			setIndex(3);
 		} else if (kind == "bl") {
 			// Выбираем картинку плитки
-			tileImage = new n("him/bl.png");
+			tileImage = new Texture("him/bl.png");
 			setIndex(2);
 		} else if (kind == "br") {
 			// Выбираем картинку плитки
-			tileImage = new n("him/br.png");
+			tileImage = new Texture("him/br.png");
 			setIndex(6);
 		} else if (kind == "f") {
 			// Выбираем картинку плитки
-			tileImage = new n("him/f.png");
+			tileImage = new Texture("him/f.png");
 			setIndex(9);
 		} else if (kind == "g") {
 			// Выбираем картинку плитки
-			tileImage = new n("him/g.png");
+			tileImage = new Texture("him/g.png");
 			setIndex(5);
 		} else if (kind == "o") {
 			// Выбираем картинку плитки
-			tileImage = new n("him/o.png");
+			tileImage = new Texture("him/o.png");
 			setIndex(8);
 		} else if (kind == "p") {
 			// Выбираем картинку плитки
-			tileImage = new n("him/p.png");
+			tileImage = new Texture("him/p.png");
 			setIndex(1);
 		} else if (kind == "r") {
 			// Выбираем картинку плитки
-			tileImage = new n("him/r.png");
+			tileImage = new Texture("him/r.png");
 			setIndex(7);
 		} else if (kind == "w") {
 			// Выбираем картинку плитки
-			tileImage = new n("him/w.png");
+			tileImage = new Texture("him/w.png");
 			setIndex(0);
 		} else if (kind == "y") {
 			// Выбираем картинку плитки
-			tileImage = new n("him/y.png");
+			tileImage = new Texture("him/y.png");
 			setIndex(4);
 		}
 		dragActor = this;
 		// Задаем размеры и положение
 		a(startX, startY, tileImage.a(), tileImage.b());
 		// Добавляем "слушателя", который привяжет спрайт к курсору мыши/ пальцу игрока
-		a(new g() {
+		a(new DragListener() {
 			@Override
-			public void d(f event, float x, float y, int pointer) {
+			public void d(InputEvent event, float x, float y, int pointer) {
 				TileItem.this.b(x - dragActor.m() / 2.0f, y - dragActor.n() / 2.0f);
 				TileItem.this.z();
 			}
 			@Override
-			public void e (f event,float x,float y,int pointer){
+			public void e (InputEvent event,float x,float y,int pointer){
 				// Если это экран химического стола, плитка активна
 				// и отпущена в нужной области, то ставим ее
 				if (game.f() instanceof HimStolScreen && active
@@ -180,7 +182,7 @@ public class TileItem extends b_2 {
 									if(game.controller.getToggleFS())
 										explosionSound.a();
 									// Any other sequence switches to the death screen.
-									game.a(new PodvalScreen(game, new n("Dead/dead.jpg"),"deadNepravlReact"));
+									game.a(new PodvalScreen(game, new Texture("Dead/dead.jpg"),"deadNepravlReact"));
 								}
 							}
 							// The counter stops at 9, and the placement sound above also stops
@@ -202,7 +204,7 @@ public class TileItem extends b_2 {
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.graphics.g2d.b batch, float delta) {
+	public void a(Batch batch, float delta) {
 		super.a(batch, delta);
 		if (active)
 			batch.a(tileImage, k(), l());

@@ -5,14 +5,14 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.c.b;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -32,8 +32,8 @@ public class FinalLevel4Screen implements InputProcessor, Screen {
      */
     Effects effects = new Effects();
     private MainGame game;
-    private k camera;
-    private c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private AnimatedActor fonPack;
     private Texture finBackground;
@@ -57,11 +57,11 @@ public class FinalLevel4Screen implements InputProcessor, Screen {
 
     public FinalLevel4Screen(final MainGame game) {
         this.game = game;
-        camera = new k();
-        viewport = new b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
-        camera = new k();
-        viewport = new b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         stage = new Stage(viewport);
         fonPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);

@@ -4,18 +4,18 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Timer;
-import com.badlogic.gdx.utils.c.b;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -31,8 +31,8 @@ import com.dorrinex.zona.widgets.TouchLogImage;
 public class HimStolScreen implements Screen {
     Effects effects = new Effects();
     private MainGame game;
-    private k camera;
-    private c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     /**
      * stolImage and butilImage are drawn by Decor rather than added as actors.
@@ -60,16 +60,16 @@ public class HimStolScreen implements Screen {
     public HimStolScreen(final MainGame game) {
         this.game = game;
 
-        camera = new k();
-        viewport = new b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         // The first dialog, stolReact, is added to the stage. The sliding button may later replace
         // it.
         reactionActor = new DialogText(game, game.bundle.a("stolReact"));
         reactionActor.style = "location";
 
-        camera = new k();
-        viewport = new b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         stage = new Stage(viewport);
         stenaImage = new Texture("levels/lvl4/stena.jpg");

@@ -3,13 +3,17 @@ package com.dorrinex.zona.koridor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -32,8 +36,8 @@ public class IntroScreen implements InputProcessor, Screen {
      * Guards the touch handler so it runs once, and the leave timer is only scheduled once.
      */
     private Boolean firstTouch;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private com.dorrinex.zona.assets.AnimatedActor background;
     private Texture finalImage;
@@ -41,8 +45,8 @@ public class IntroScreen implements InputProcessor, Screen {
     private Texture darkImage;
     private TouchLogImage backgroundActor;
     private IntroOverlay overlay;
-    private com.badlogic.gdx.b.a introVoice;
-    private com.badlogic.gdx.b.a radioSound;
+    private Music introVoice;
+    private Music radioSound;
     private int step;
 
     public IntroScreen(MainGame game) {
@@ -51,11 +55,11 @@ public class IntroScreen implements InputProcessor, Screen {
         // actors and input.
         this.firstTouch = true;
 
-        this.camera = new com.badlogic.gdx.graphics.k();
-        this.viewport = new com.badlogic.gdx.utils.c.b(854, 480, this.camera);
+        this.camera = new OrthographicCamera();
+        this.viewport = new StretchViewport(854, 480, this.camera);
         this.stage = new Stage(this.viewport);
-        this.camera = new com.badlogic.gdx.graphics.k();
-        this.viewport = new com.badlogic.gdx.utils.c.b(854, 480, this.camera);
+        this.camera = new OrthographicCamera();
+        this.viewport = new StretchViewport(854, 480, this.camera);
         this.stage.c();
         this.stage = new Stage(this.viewport);
         

@@ -3,18 +3,21 @@ package com.dorrinex.zona.koridor;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -35,37 +38,37 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  */
 public class KoridorScreen implements Screen {
     private MainGame game;
-    private k camera;
-    private c viewport;
-    private h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
     private DialogText locationLayer;
     private Texture koridorPicture;
     private Texture boardPicture, foto2Picture, fotoPicture;
     private TouchLogImage koridorPanel;
     private AnimatedActor backdropSkin;
     private ScaledRegionActor eastDoor, westDoor, northDoor, guardDoor, lockedDoor, dyerDoor, girlsDoor, fourGirlDoor, exitDoor;
-    private e eastGroup, westGroup;
+    private Group eastGroup, westGroup;
     private int phase;
     private InvItem lebedButton;
     private GasItem secondButton;
     private KrushItem thirdButton;
-    private com.badlogic.gdx.b.b doorLockSound;
+    private Sound doorLockSound;
     private StartMenuButton hud;
     Effects effects = new Effects();
 
     public KoridorScreen(MainGame mainGame) {
         game = mainGame;
-        camera = new k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-        stage = new h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
+        stage = new Stage(viewport);
         locationLayer = new DialogText(game, game.bundle.a("korid"));
         locationLayer.style = "location";
         // The camera, viewport and stage built above are replaced here. Every actor is added only
         // to this second stage, and only this stage is handed to input and disposed.
         stage.c();
-        camera = new k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-        stage = new h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
+        stage = new Stage(viewport);
         backdropSkin = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
         koridorPicture = new Texture("levels/lvl4/korid.jpg");
         koridorPanel = new TouchLogImage(koridorPicture);
@@ -196,10 +199,10 @@ public class KoridorScreen implements Screen {
         eastDoor = new ScaledRegionActor(game.arrowIcon, 580, 170, game);
         eastDoor.d(eastDoor.m() / 2f, eastDoor.n() / 2f);
         eastDoor.f(110f);
-        eastDoor.a(com.badlogic.gdx.f.a.a.a.a(580, 160, 9.9f, Interpolation.Q));
-        eastDoor.a(new g() {
+        eastDoor.a(Actions.a(580, 160, 9.9f, Interpolation.Q));
+        eastDoor.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 KoridorScreen.this.e();
                 game.setActiveScreen(new LaboratoryScreen(game));
                 return false;
@@ -209,10 +212,10 @@ public class KoridorScreen implements Screen {
         westDoor = new ScaledRegionActor(game.arrowIcon, 130, 170, game);
         westDoor.d(westDoor.m() / 2f, westDoor.n() / 2f);
         westDoor.f(250f);
-        westDoor.a(com.badlogic.gdx.f.a.a.a.a(130, 160, 9.9f, Interpolation.Q));
-        westDoor.a(new g() {
+        westDoor.a(Actions.a(130, 160, 9.9f, Interpolation.Q));
+        westDoor.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 KoridorScreen.this.e();
                 game.setActiveScreen(new OperacScreen(game));
                 return false;
@@ -222,10 +225,10 @@ public class KoridorScreen implements Screen {
         northDoor = new ScaledRegionActor(game.arrowIcon, 180, 270, game);
         northDoor.d(northDoor.m() / 2f, northDoor.n() / 2f);
         northDoor.f(250f);
-        northDoor.a(com.badlogic.gdx.f.a.a.a.a(180, 260, 9.9f, Interpolation.Q));
-        northDoor.a(new g() {
+        northDoor.a(Actions.a(180, 260, 9.9f, Interpolation.Q));
+        northDoor.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 KoridorScreen.this.e();
                 game.setActiveScreen(new WarehouseScreen(game));
                 return false;
@@ -235,10 +238,10 @@ public class KoridorScreen implements Screen {
         guardDoor = new ScaledRegionActor(game.arrowIcon, 350, 250, game);
         guardDoor.d(guardDoor.m() / 2f, guardDoor.n() / 2f);
         guardDoor.f(110f);
-        guardDoor.a(com.badlogic.gdx.f.a.a.a.a(350, 240, 9.9f, Interpolation.Q));
-        guardDoor.a(new g() {
+        guardDoor.a(Actions.a(350, 240, 9.9f, Interpolation.Q));
+        guardDoor.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // Without gas protection this door leads to the death screen instead of the gas
                 // room. The analytics event is reported only when game.ready is set.
                 if (game.controller.getToggleAm()) {
@@ -259,10 +262,10 @@ public class KoridorScreen implements Screen {
         lockedDoor = new ScaledRegionActor(game.arrowIcon, 270, 250, game);
         lockedDoor.d(lockedDoor.m() / 2f, lockedDoor.n() / 2f);
         lockedDoor.f(180f);
-        lockedDoor.a(com.badlogic.gdx.f.a.a.a.a(270, 240, 9.9f, Interpolation.Q));
-        lockedDoor.a(new g() {
+        lockedDoor.a(Actions.a(270, 240, 9.9f, Interpolation.Q));
+        lockedDoor.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // A locked door plays the lock sound, when sound is enabled, and shows the
                 // "DorLocked" text. An unlocked door needs all four guard checks; if any one
                 // fails, it leads to the death screen.
@@ -296,10 +299,10 @@ public class KoridorScreen implements Screen {
         dyerDoor = new ScaledRegionActor(game.loopIcon, 300, 20, game);
         dyerDoor.d(dyerDoor.m() / 2f, dyerDoor.n() / 2f);
         dyerDoor.f(220f);
-        dyerDoor.a(com.badlogic.gdx.f.a.a.a.a(300, 10, 9.9f, Interpolation.Q));
-        dyerDoor.a(new g() {
+        dyerDoor.a(Actions.a(300, 10, 9.9f, Interpolation.Q));
+        dyerDoor.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 locationLayer.a();
                 locationLayer = new DialogText(game, game.bundle.a("dyer"));
                 locationLayer.style = "location";
@@ -315,9 +318,9 @@ public class KoridorScreen implements Screen {
         girlsDoor = new ScaledRegionActor(game.exitIcon, 620, 300, game);
         girlsDoor.d(girlsDoor.m() / 2f, girlsDoor.n() / 2f);
         girlsDoor.f(300f);
-        girlsDoor.a(new g() {
+        girlsDoor.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // phase 1 means the fourGirl marker has not been opened. Clicking in this phase
                 // swaps back to the east group.
                 if (phase == 1) {
@@ -343,9 +346,9 @@ public class KoridorScreen implements Screen {
                     fourGirlDoor = new ScaledRegionActor(game.loopIcon, 250, 250, game);
                     fourGirlDoor.d(fourGirlDoor.m() / 2f, fourGirlDoor.n() / 2f);
                     fourGirlDoor.f(150f);
-                    fourGirlDoor.a(new g() {
+                    fourGirlDoor.a(new InputListener() {
                         @Override
-                        public boolean a(f event, float x, float y, int pointer, int button) {
+                        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                             phase = 2;
                             // This moves the girls marker from x = 600 to x = 730 while phase 2 is
                             // showing.
@@ -369,9 +372,9 @@ public class KoridorScreen implements Screen {
         fourGirlDoor = new ScaledRegionActor(game.loopIcon, 250, 250, game);
         fourGirlDoor.d(fourGirlDoor.m() / 2f, fourGirlDoor.n() / 2f);
         fourGirlDoor.f(150f);
-        fourGirlDoor.a(new g() {
+        fourGirlDoor.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 phase = 2;
                 locationLayer.a();
                 locationLayer = new DialogText(game, game.bundle.a("fourGirl"));
@@ -386,17 +389,17 @@ public class KoridorScreen implements Screen {
         exitDoor = new ScaledRegionActor(game.useIcon, 700, 110, game);
         exitDoor.d(exitDoor.m() / 2f, exitDoor.n() / 2f);
         exitDoor.f(150f);
-        exitDoor.a(com.badlogic.gdx.f.a.a.a.a(700, 100, 9.9f, Interpolation.Q));
-        exitDoor.a(new g() {
+        exitDoor.a(Actions.a(700, 100, 9.9f, Interpolation.Q));
+        exitDoor.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 KoridorScreen.this.e();
                 game.setActiveScreen(new TerminalScreen(game));
                 return false;
             }
         });
 
-        eastGroup = new e();
+        eastGroup = new Group();
         eastGroup.c(eastDoor);
         eastGroup.c(dyerDoor);
         eastGroup.c(westDoor);
@@ -406,7 +409,7 @@ public class KoridorScreen implements Screen {
         eastGroup.c(exitDoor);
         stage.b(eastGroup);
 
-        westGroup = new e();
+        westGroup = new Group();
         // The west group starts off screen, so the east view is shown first.
         westGroup.a(854f, 0f);
         // The background is added before the markers, so it draws beneath them.
@@ -422,7 +425,7 @@ public class KoridorScreen implements Screen {
      * Draws the board, plus phase-dependent content, at offsets relative to the actor's own
      * position. Because of that, it moves together with westGroup.
      */
-    private class Background extends b_2 {
+    private class Background extends Actor {
         @Override
         public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);

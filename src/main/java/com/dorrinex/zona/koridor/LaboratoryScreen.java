@@ -1,9 +1,21 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -17,7 +29,7 @@ import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.StartMenuButton;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class LaboratoryScreen implements m {
+public class LaboratoryScreen implements Screen {
 
     private static final float WORLD_WIDTH = 854;
     private static final float WORLD_HEIGHT = 480;
@@ -31,59 +43,59 @@ public class LaboratoryScreen implements m {
     private ScaledRegionActor bottomDoor;
     private ScaledRegionActor boardDoor;
     private ScaledRegionActor boardExitDoor;
-    private com.badlogic.gdx.f.a.e leftDoorGroup;
-    private com.badlogic.gdx.f.a.e rightDoorGroup;
-    private com.badlogic.gdx.f.a.e bottomDoorGroup;
+    private Group leftDoorGroup;
+    private Group rightDoorGroup;
+    private Group bottomDoorGroup;
 
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
-    private com.badlogic.gdx.f.a.h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
     private DialogText effectActor;
     private AnimatedActor fonAnimation;
     private TouchLogImage background;
-    private n labBackground;
+    private Texture labBackground;
     private AnimatedActor sunAnimation;
-    private n posterImage;
-    private n stolImage;
-    private n buImage;
-    private n reagImage;
-    private n boardImage;
+    private Texture posterImage;
+    private Texture stolImage;
+    private Texture buImage;
+    private Texture reagImage;
+    private Texture boardImage;
     private ShelfActor shelfActor;
     private PosterActor posterActor;
     private BoardActor boardActor;
     private InvItem flaskActor;
     private GasItem tubeActor;
     private KrushItem jarActor;
-    private com.badlogic.gdx.b.a music;
+    private Music music;
     private StartMenuButton playerActor;
 
     public LaboratoryScreen(MainGame game) {
         this.game = game;
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(WORLD_WIDTH, WORLD_HEIGHT, camera);
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(WORLD_WIDTH, WORLD_HEIGHT, camera);
+        stage = new Stage(viewport);
 
         effectActor = new DialogText(game,game.bundle.a("labMIC"));
         effectActor.style = "location";
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(WORLD_WIDTH, WORLD_HEIGHT, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(WORLD_WIDTH, WORLD_HEIGHT, camera);
         stage.c();
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        stage = new Stage(viewport);
 
-        fonAnimation = new AnimatedActor(new l("fonPack/fon.pack") , 0.25f);
+        fonAnimation = new AnimatedActor(new TextureAtlas("fonPack/fon.pack") , 0.25f);
 
-        labBackground = new n("levels/lvl4/laborat.jpg");
+        labBackground = new Texture("levels/lvl4/laborat.jpg");
         background = new TouchLogImage(labBackground);
 
-        sunAnimation = new AnimatedActor(new l("effects/anomal/sun/sun.pack"), 0.1f);
+        sunAnimation = new AnimatedActor(new TextureAtlas("effects/anomal/sun/sun.pack"), 0.1f);
         sunAnimation.a(700,50);
 
-        posterImage = new n("him/plakat.png");
-        stolImage = new n("him/minStol.png");
-        buImage = new n("him/bu.png");
-        reagImage = new n("him/reag.png");
+        posterImage = new Texture("him/plakat.png");
+        stolImage = new Texture("him/minStol.png");
+        buImage = new Texture("him/bu.png");
+        reagImage = new Texture("him/reag.png");
 
         shelfActor = new ShelfActor();
         posterActor = new PosterActor();
@@ -91,7 +103,7 @@ public class LaboratoryScreen implements m {
         tubeActor = new GasItem(game,10, 280);
         jarActor = new KrushItem(game,10, 180);
 
-        boardImage = new n("plansh.png");
+        boardImage = new Texture("plansh.png");
         boardActor = new BoardActor();
 
         music = Gdx.audio.b(Gdx.files.b("sound/fio.mp3"));
@@ -163,25 +175,25 @@ public class LaboratoryScreen implements m {
             // changing the matching check, or the sun stops moving. The start value of 700 comes
             // from the position set in the constructor.
             if(sunAnimation.k() == 700){
-                sunAnimation.a(com.badlogic.gdx.f.a.a.a.a(100,380,3,com.badlogic.gdx.math.d.A));
+                sunAnimation.a(Actions.a(100,380,3,Interpolation.A));
             }
             if(sunAnimation.k() == 100){
-                sunAnimation.a(com.badlogic.gdx.f.a.a.a.a(500,300,3,com.badlogic.gdx.math.d.A));
+                sunAnimation.a(Actions.a(500,300,3,Interpolation.A));
             }
             if(sunAnimation.k() == 500){
-                sunAnimation.a(com.badlogic.gdx.f.a.a.a.a(50,50,3,com.badlogic.gdx.math.d.A));
+                sunAnimation.a(Actions.a(50,50,3,Interpolation.A));
             }
             if(sunAnimation.k() == 50){
-                sunAnimation.a(com.badlogic.gdx.f.a.a.a.a(250,20,3,com.badlogic.gdx.math.d.A));
+                sunAnimation.a(Actions.a(250,20,3,Interpolation.A));
             }
             if(sunAnimation.k() == 250){
-                sunAnimation.a(com.badlogic.gdx.f.a.a.a.a(750,370,3,com.badlogic.gdx.math.d.A));
+                sunAnimation.a(Actions.a(750,370,3,Interpolation.A));
             }
             if(sunAnimation.k() == 750){
-                sunAnimation.a(com.badlogic.gdx.f.a.a.a.a(80,150,3,com.badlogic.gdx.math.d.A));
+                sunAnimation.a(Actions.a(80,150,3,Interpolation.A));
             }
             if(sunAnimation.k() == 80){
-                sunAnimation.a(com.badlogic.gdx.f.a.a.a.a(700,50,3,com.badlogic.gdx.math.d.A));
+                sunAnimation.a(Actions.a(700,50,3,Interpolation.A));
             }
         }
 
@@ -255,10 +267,10 @@ public class LaboratoryScreen implements m {
         mapDoor.f(0);
         // This slowly moves the icon down by 10 units over 9.9 seconds as a visual hint. The icons
         // without such a move stay still.
-        mapDoor.a( com.badlogic.gdx.f.a.a.a.a(480,10,9.9f,com.badlogic.gdx.math.d.Q) );
-        mapDoor.a(new com.badlogic.gdx.f.a.g(){
+        mapDoor.a( Actions.a(480,10,9.9f,Interpolation.Q) );
+        mapDoor.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 //----------------------------Коридор -------------------------------
                 LaboratoryScreen.this.e();
                 game.setActiveScreen(new KoridorScreen(game));
@@ -269,10 +281,10 @@ public class LaboratoryScreen implements m {
         leftDoor = new ScaledRegionActor(game.useIcon,220,340,game);
         leftDoor.d(leftDoor.m()/2, leftDoor.n()/2 );
         leftDoor.f(220);
-        leftDoor.a( com.badlogic.gdx.f.a.a.a.a(220,330,9.9f,com.badlogic.gdx.math.d.Q));
-        leftDoor.a(new com.badlogic.gdx.f.a.g(){
+        leftDoor.a( Actions.a(220,330,9.9f,Interpolation.Q));
+        leftDoor.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // During the sun anomaly this door, the right door and the board door all lead to
                 // the death screen. With no anomaly, the left door needs the reagent to open the
                 // table scene.
@@ -295,7 +307,7 @@ public class LaboratoryScreen implements m {
                     LaboratoryScreen.this.e();
                     // The death event is reported only when game.ready is set.
                     if (game.ready)MainGame.getApp().reportEvent("Смерть", "{\"Глава4\":\"АномалияСолнце\"}");
-                    game.setActiveScreen(new PodvalScreen(game,new n("Dead/dead.jpg"),"Solnc"));
+                    game.setActiveScreen(new PodvalScreen(game,new Texture("Dead/dead.jpg"),"Solnc"));
                 }
                 return false;
             }
@@ -304,10 +316,10 @@ public class LaboratoryScreen implements m {
         rightDoor = new ScaledRegionActor(game.loopIcon,470,330,game);
         rightDoor.d(rightDoor.m()/2, rightDoor.n()/2 );
         rightDoor.f(150);
-        rightDoor.a( com.badlogic.gdx.f.a.a.a.a(470,320,9.9f,com.badlogic.gdx.math.d.Q));
-        rightDoor.a(new com.badlogic.gdx.f.a.g(){
+        rightDoor.a( Actions.a(470,320,9.9f,Interpolation.Q));
+        rightDoor.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(!game.controller.getToggleAn()){
                     // The scene is split into three panels of the 854-wide world: the main doors,
                     // the poster view and the board view. Moving a group to x 900 (or 854) puts it
@@ -323,7 +335,7 @@ public class LaboratoryScreen implements m {
                     //-------------------------- Если на Стадии анамалий Солнца---------
                     LaboratoryScreen.this.e();
                     if (game.ready)MainGame.getApp().reportEvent("Смерть", "{\"Глава4\":\"АномалияСолнце\"}");
-                    game.setActiveScreen(new PodvalScreen(game,new n("Dead/dead.jpg"),"Solnc"));
+                    game.setActiveScreen(new PodvalScreen(game,new Texture("Dead/dead.jpg"),"Solnc"));
                 }
                 return false;
             }
@@ -332,9 +344,9 @@ public class LaboratoryScreen implements m {
         bottomDoor = new ScaledRegionActor(game.exitIcon,600,410,game);
         bottomDoor.d(bottomDoor.m()/2, bottomDoor.n()/2 );
         bottomDoor.f(300);
-        bottomDoor.a(new com.badlogic.gdx.f.a.g(){
+        bottomDoor.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // This leaves the poster view by swapping the visibility of the main and poster
                 // groups back.
                 rightDoorGroup.a(900 ,0);
@@ -350,10 +362,10 @@ public class LaboratoryScreen implements m {
         boardDoor = new ScaledRegionActor(game.loopIcon,670,230,game);
         boardDoor.d(boardDoor.m()/2, boardDoor.n()/2 );
         boardDoor.f(200);
-        boardDoor.a( com.badlogic.gdx.f.a.a.a.a(670,220,9.9f,com.badlogic.gdx.math.d.Q));
-        boardDoor.a(new com.badlogic.gdx.f.a.g(){
+        boardDoor.a( Actions.a(670,220,9.9f,Interpolation.Q));
+        boardDoor.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(!game.controller.getToggleAn()){
                     effectActor.a();
                     effectActor = new DialogText(game,game.bundle.a("dyer"));
@@ -366,7 +378,7 @@ public class LaboratoryScreen implements m {
                 }else{
                     LaboratoryScreen.this.e();
                     if (game.ready)MainGame.getApp().reportEvent("Смерть", "{\"Глава4\":\"АномалияСолнце\"}");
-                    game.setActiveScreen(new PodvalScreen(game,new n("Dead/dead.jpg"),"Solnc"));
+                    game.setActiveScreen(new PodvalScreen(game,new Texture("Dead/dead.jpg"),"Solnc"));
                 }
                 return false;
             }
@@ -375,9 +387,9 @@ public class LaboratoryScreen implements m {
         boardExitDoor = new ScaledRegionActor(game.exitIcon,620,200,game);
         boardExitDoor.d(boardExitDoor.m()/2, bottomDoor.n()/2 );
         boardExitDoor.f(300);
-        boardExitDoor.a(new com.badlogic.gdx.f.a.g(){
+        boardExitDoor.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // This returns from the board view to the main doors.
                 leftDoorGroup.a(0 ,0);
                 bottomDoorGroup.a(900 ,0);
@@ -389,7 +401,7 @@ public class LaboratoryScreen implements m {
             }
         });
 
-        leftDoorGroup = new com.badlogic.gdx.f.a.e();
+        leftDoorGroup = new Group();
         leftDoorGroup.c(mapDoor);
         leftDoorGroup.c(rightDoor);
         leftDoorGroup.c(boardDoor);
@@ -397,13 +409,13 @@ public class LaboratoryScreen implements m {
         // and disposed in every case.
         if (!game.controller.getToggleAe()  && !game.controller.getToggleAe())leftDoorGroup.c(leftDoor);
         stage.b(leftDoorGroup);
-        rightDoorGroup = new com.badlogic.gdx.f.a.e();
+        rightDoorGroup = new Group();
         // The poster and board panels start off screen, so the main doors are the first view.
         rightDoorGroup.a(900 ,0);
         rightDoorGroup.c(posterActor);
         rightDoorGroup.c(bottomDoor);
         stage.b(rightDoorGroup);
-        bottomDoorGroup = new com.badlogic.gdx.f.a.e();
+        bottomDoorGroup = new Group();
         bottomDoorGroup.a(900 ,0);
         bottomDoorGroup.c(boardActor);
         bottomDoorGroup.c(boardExitDoor);
@@ -411,10 +423,10 @@ public class LaboratoryScreen implements m {
 
     }
 
-    private class ShelfActor extends com.badlogic.gdx.f.a.b_2 {
+    private class ShelfActor extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             // Shelf items are drawn relative to the actor position. The reagent and the extra item
             // appear only while the controller reports them, so the shelf reflects the inventory
@@ -425,18 +437,18 @@ public class LaboratoryScreen implements m {
         }
     }
 
-    private class PosterActor extends com.badlogic.gdx.f.a.b_2 {
+    private class PosterActor extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             batch.a(posterImage, k()+254, l()+10);
         }
     }
-    private class BoardActor extends com.badlogic.gdx.f.a.b_2 {
+    private class BoardActor extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             batch.a(boardImage, k()+300, l());
             // Board text is wrapped to a width of 300, starting 10 units right of the board

@@ -1,10 +1,22 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -22,22 +34,22 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * The morgue location has three views along x: the room, a report of eight pages with photos, and
  * a formula panel.
  */
-public class MorgueScreen implements m {
+public class MorgueScreen implements Screen {
 
 Effects effects = new Effects();
 private ScaledRegionActor exitButton, dyerButton, koridButton, nextButton, prevButton, objectButton, takeMaskButton, morgButton, formulButton;
 private MainGame game;
-private com.badlogic.gdx.graphics.k camera;
-private com.badlogic.gdx.utils.c.c viewport;
-private com.badlogic.gdx.f.a.h stage2;
+private OrthographicCamera camera;
+private Viewport viewport;
+private Stage stage2;
 private DialogText character;
 private AnimatedActor spritePack;
-private com.badlogic.gdx.b.b rustSound;
+private Sound rustSound;
 /**
  * Each photo has two textures. The one ending in 2 is drawn small on its report page, and the one
  * ending in 1 is drawn large when the page's photo is opened.
  */
-private n morgTexture, boardTexture, photoGr1, photoGr2, photoL1, photoL2, photoOg1, photoOg2, photoPil1, photoPil2, photoSu1, photoSu2, photoSz1, photoSz2,
+private Texture morgTexture, boardTexture, photoGr1, photoGr2, photoL1, photoL2, photoOg1, photoOg2, photoPil1, photoPil2, photoSu1, photoSu2, photoSz1, photoSz2,
      photoTb1, photoTb2, photoTr1, photoTr2, gasMaskTexture;
 private TouchLogImage backgroundActor;
 /**
@@ -48,7 +60,7 @@ private SceneActor sceneActor;
 private int state;
 // true while a photo is opened
 private Boolean pending;
-private com.badlogic.gdx.f.a.e leftGroup, middleGroup, rightGroup;
+private Group leftGroup, middleGroup, rightGroup;
 private InvItem invItem;
 private GasItem gasItem;
 private KrushItem krushItem;
@@ -58,37 +70,37 @@ private StartMenuButton startMenuButton;
 
 public MorgueScreen(MainGame game) {
     this.game = game;
-    camera = new com.badlogic.gdx.graphics.k();
-    viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, camera);
-    stage2 = new com.badlogic.gdx.f.a.h(viewport);
+    camera = new OrthographicCamera();
+    viewport = new StretchViewport(854.0F, 480.0F, camera);
+    stage2 = new Stage(viewport);
     character = new DialogText(game, game.bundle.a("morg"));
     character.style = "location";
     stage2.c();
-    camera = new com.badlogic.gdx.graphics.k();
-    viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, camera);
-    stage2 = new com.badlogic.gdx.f.a.h(viewport);
-    spritePack = new AnimatedActor(new l("fonPack/fon.pack"), 1 / 4f);
+    camera = new OrthographicCamera();
+    viewport = new StretchViewport(854.0F, 480.0F, camera);
+    stage2 = new Stage(viewport);
+    spritePack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 1 / 4f);
     rustSound = Gdx.audio.a(Gdx.files.b("sound/rust.mp3"));
-    morgTexture = new n("levels/lvl4/morg.jpg");
+    morgTexture = new Texture("levels/lvl4/morg.jpg");
     backgroundActor = new TouchLogImage(morgTexture);
-    boardTexture = new n("plansh.png");
-    photoGr1 = new n("levels/lvl4/foto/gr1.png");
-    photoGr2 = new n("levels/lvl4/foto/gr2.png");
-    photoL1 = new n("levels/lvl4/foto/l1.png");
-    photoL2 = new n("levels/lvl4/foto/l2.png");
-    photoOg1 = new n("levels/lvl4/foto/og1.png");
-    photoOg2 = new n("levels/lvl4/foto/og2.png");
-    photoPil1 = new n("levels/lvl4/foto/pil1.png");
-    photoPil2 = new n("levels/lvl4/foto/pil2.png");
-    photoSu1 = new n("levels/lvl4/foto/su1.png");
-    photoSu2 = new n("levels/lvl4/foto/su2.png");
-    photoSz1 = new n("levels/lvl4/foto/sz1.png");
-    photoSz2 = new n("levels/lvl4/foto/sz2.png");
-    photoTb1 = new n("levels/lvl4/foto/tb1.png");
-    photoTb2 = new n("levels/lvl4/foto/tb2.png");
-    photoTr1 = new n("levels/lvl4/foto/tr1.png");
-    photoTr2 = new n("levels/lvl4/foto/tr2.png");
-    gasMaskTexture = new n("him/protivog.png");
+    boardTexture = new Texture("plansh.png");
+    photoGr1 = new Texture("levels/lvl4/foto/gr1.png");
+    photoGr2 = new Texture("levels/lvl4/foto/gr2.png");
+    photoL1 = new Texture("levels/lvl4/foto/l1.png");
+    photoL2 = new Texture("levels/lvl4/foto/l2.png");
+    photoOg1 = new Texture("levels/lvl4/foto/og1.png");
+    photoOg2 = new Texture("levels/lvl4/foto/og2.png");
+    photoPil1 = new Texture("levels/lvl4/foto/pil1.png");
+    photoPil2 = new Texture("levels/lvl4/foto/pil2.png");
+    photoSu1 = new Texture("levels/lvl4/foto/su1.png");
+    photoSu2 = new Texture("levels/lvl4/foto/su2.png");
+    photoSz1 = new Texture("levels/lvl4/foto/sz1.png");
+    photoSz2 = new Texture("levels/lvl4/foto/sz2.png");
+    photoTb1 = new Texture("levels/lvl4/foto/tb1.png");
+    photoTb2 = new Texture("levels/lvl4/foto/tb2.png");
+    photoTr1 = new Texture("levels/lvl4/foto/tr1.png");
+    photoTr2 = new Texture("levels/lvl4/foto/tr2.png");
+    gasMaskTexture = new Texture("him/protivog.png");
     sceneActor = new SceneActor();
     state = 0;
     pending = false;
@@ -215,11 +227,11 @@ public void buildLayout() {
     exitButton = new ScaledRegionActor(game.arrowIcon, 480, 20, game);
     exitButton.d(exitButton.m() / 2, exitButton.n() / 2);
     exitButton.f(0);
-    exitButton.a(com.badlogic.gdx.f.a.a.a.a(480, 10, 9.9f, com.badlogic.gdx.math.d.Q));
+    exitButton.a(Actions.a(480, 10, 9.9f, Interpolation.Q));
 
-    exitButton.a(new com.badlogic.gdx.f.a.g() {
+    exitButton.a(new InputListener() {
         @Override
-        public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             // The screen disposes itself before the next one is built. Nothing of this screen may
             // be touched after this call.
             MorgueScreen.this.e();
@@ -231,11 +243,11 @@ public void buildLayout() {
     takeMaskButton = new ScaledRegionActor(game.useIcon, 540, 220, game);
     takeMaskButton.d(takeMaskButton.m() / 2, takeMaskButton.n() / 2);
     takeMaskButton.f(40);
-    takeMaskButton.a(com.badlogic.gdx.f.a.a.a.a(540, 210, 9.9f, com.badlogic.gdx.math.d.Q));
+    takeMaskButton.a(Actions.a(540, 210, 9.9f, Interpolation.Q));
 
-    takeMaskButton.a(new com.badlogic.gdx.f.a.g() {
+    takeMaskButton.a(new InputListener() {
         @Override
-        public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             character.a();
             character = new DialogText(game, game.bundle.a("takeProtiv"));
             character.style = "location";
@@ -255,11 +267,11 @@ public void buildLayout() {
     dyerButton = new ScaledRegionActor(game.loopIcon, 700, 180, game);
     dyerButton.d(dyerButton.m() / 2, dyerButton.n() / 2);
     dyerButton.f(220);
-    dyerButton.a(com.badlogic.gdx.f.a.a.a.a(700, 170, 9.9f, com.badlogic.gdx.math.d.Q));
+    dyerButton.a(Actions.a(700, 170, 9.9f, Interpolation.Q));
 
-    dyerButton.a(new com.badlogic.gdx.f.a.g() {
+    dyerButton.a(new InputListener() {
         @Override
-        public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             character.a();
             character = new DialogText(game, game.bundle.a("dyer"));
             character.style = "location";
@@ -285,9 +297,9 @@ public void buildLayout() {
     koridButton.d(koridButton.m() / 2, koridButton.n() / 2);
     koridButton.f(300);
 
-    koridButton.a(new com.badlogic.gdx.f.a.g() {
+    koridButton.a(new InputListener() {
         @Override
-        public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             // These are two separate ifs, and their order matters. The second one clears pending,
             // so running it first would also run this block on the same touch.
             if (!pending) {
@@ -343,9 +355,9 @@ public void buildLayout() {
     objectButton.d(objectButton.m() / 2, objectButton.n() / 2);
     objectButton.f(150);
 
-    objectButton.a(new com.badlogic.gdx.f.a.g() {
+    objectButton.a(new InputListener() {
         @Override
-        public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             // Each report page opens its photo. Page 1 becomes 10 and pages 2-8 become 10 plus the
             // page number, so page 5 becomes 15. State 0, the cover, matches no branch but still
             // sets pending below.
@@ -416,9 +428,9 @@ public void buildLayout() {
     nextButton = new ScaledRegionActor(game.navIcon, 640, 200, game);
     nextButton.d(nextButton.m() / 2, nextButton.n() / 2);
     nextButton.f(90);
-    nextButton.a(new com.badlogic.gdx.f.a.g() {
+    nextButton.a(new InputListener() {
         @Override
-        public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             // State is kept within the pages 0..8. Paging never reaches the photo states 10-18.
             state++;
             if (state > 8) {
@@ -443,9 +455,9 @@ public void buildLayout() {
     prevButton = new ScaledRegionActor(game.navIcon, 240, 200, game);
     prevButton.d(prevButton.m() / 2, prevButton.n() / 2);
     prevButton.f(270);
-    prevButton.a(new com.badlogic.gdx.f.a.g() {
+    prevButton.a(new InputListener() {
         @Override
-        public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             // Paging back from 1 lands on 0, the cover, which has no photo and no earlier page.
             state--;
             if (state < 0) {
@@ -469,11 +481,11 @@ public void buildLayout() {
     morgButton = new ScaledRegionActor(game.loopIcon, 330, 250, game);
     morgButton.d(morgButton.m() / 2, morgButton.n() / 2);
     morgButton.f(340);
-    morgButton.a(com.badlogic.gdx.f.a.a.a.a(330, 240, 9.9f, com.badlogic.gdx.math.d.Q));
+    morgButton.a(Actions.a(330, 240, 9.9f, Interpolation.Q));
 
-    morgButton.a(new com.badlogic.gdx.f.a.g() {
+    morgButton.a(new InputListener() {
         @Override
-        public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             character.a();
             character = new DialogText(game, game.bundle.a("formul"));
             character.style = "location";
@@ -489,9 +501,9 @@ public void buildLayout() {
     formulButton.d(formulButton.m() / 2, koridButton.n() / 2);
     formulButton.f(300);
 
-    formulButton.a(new com.badlogic.gdx.f.a.g() {
+    formulButton.a(new InputListener() {
         @Override
-        public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             leftGroup.a(0, 0);
             rightGroup.a(900, 0);
             character.a();
@@ -502,7 +514,7 @@ public void buildLayout() {
         }
     });
 
-    leftGroup = new com.badlogic.gdx.f.a.e();
+    leftGroup = new Group();
     leftGroup.c(exitButton);
     leftGroup.c(dyerButton);
     leftGroup.c(morgButton);
@@ -514,7 +526,7 @@ public void buildLayout() {
 
     stage2.b(leftGroup);
 
-    middleGroup = new com.badlogic.gdx.f.a.e();
+    middleGroup = new Group();
     // The report view and the formula view begin at x 854 and 900. That is at or past the 854-wide
     // viewport, and only leftGroup starts at 0.
     middleGroup.a(854, 0);
@@ -526,7 +538,7 @@ public void buildLayout() {
 
     stage2.b(middleGroup);
 
-    rightGroup = new com.badlogic.gdx.f.a.e();
+    rightGroup = new Group();
     rightGroup.a(900, 0);
     rightGroup.c(formPanel);
     rightGroup.c(formulButton);
@@ -534,10 +546,10 @@ public void buildLayout() {
     stage2.b(rightGroup);
 }
 
-private class SceneActor extends com.badlogic.gdx.f.a.b_2 {
+private class SceneActor extends Actor {
 
 @Override
-public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+public void a(Batch batch, float parentAlpha) {
     super.a(batch, parentAlpha);
     batch.a(boardTexture, k() + 300, l());
     // The cover shows only the title texts.
@@ -614,9 +626,9 @@ public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
 }
 }
 
-private class GasMaskActor extends com.badlogic.gdx.f.a.b_2 {
+private class GasMaskActor extends Actor {
 @Override
-public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+public void a(Batch batch, float parentAlpha) {
     super.a(batch, parentAlpha);
     // The mask image follows the same flag as the take-mask button, so it disappears once the mask
     // is taken.

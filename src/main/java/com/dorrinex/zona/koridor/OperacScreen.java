@@ -1,9 +1,22 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -18,27 +31,27 @@ import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.StartMenuButton;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class OperacScreen implements m {
+public class OperacScreen implements Screen {
 
 
     private StartMenuButton backButton;
     private MainGame game;
-    private com.badlogic.gdx.f.a.h stage;
+    private Stage stage;
     public DialogText locationEffect;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private AnimatedActor fonAnimation;
-    private n operatTexture;
-    private n reactTexture;
+    private Texture operatTexture;
+    private Texture reactTexture;
     private TouchLogImage backgroundActor;
 
     private AnimatedActor lightingEffect;
-    private com.badlogic.gdx.b.b rustSound;
+    private Sound rustSound;
     private InvItem indicatorTop;
     private GasItem indicatorMid;
     private KrushItem indicatorLow;
-    private com.badlogic.gdx.b.a tokSound;
-    private n planshTexture;
+    private Music tokSound;
+    private Texture planshTexture;
     private SokolPanel sokolPanel;
     private FormPanel bottomIndicator;
     private KorobActor korobPanel;
@@ -54,9 +67,9 @@ public class OperacScreen implements m {
     private ScaledRegionActor formulButton;
     private ScaledRegionActor exitButton;
     //Сцены
-    private com.badlogic.gdx.f.a.e leftGroup;
-    private com.badlogic.gdx.f.a.e middleGroup;
-    private com.badlogic.gdx.f.a.e rightGroup;
+    private Group leftGroup;
+    private Group middleGroup;
+    private Group rightGroup;
 
 
     public OperacScreen(MainGame game) {
@@ -65,26 +78,26 @@ public class OperacScreen implements m {
 
         // Camera, viewport and stage are built here and again below; only the second set is kept,
         // so the DialogText made in between goes on the stage created below, not on this one.
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
+        stage = new Stage(viewport);
 
         locationEffect = new DialogText(game, game.bundle.a("operac"));
         locationEffect.style = "location";
 
         // The stage built here replaces the earlier one, and every actor is added to it.
         stage.c();
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
+        stage = new Stage(viewport);
 
-        fonAnimation = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
+        fonAnimation = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
-        operatTexture = new n("levels/lvl4/operat.jpg");
-        reactTexture = new n("him/korobReact.png");
+        operatTexture = new Texture("levels/lvl4/operat.jpg");
+        reactTexture = new Texture("him/korobReact.png");
         backgroundActor = new TouchLogImage(operatTexture);
 
-        lightingEffect = new AnimatedActor(new l("effects/anomal/liting/liting.pack"), 0.1f);
+        lightingEffect = new AnimatedActor(new TextureAtlas("effects/anomal/liting/liting.pack"), 0.1f);
         rustSound = Gdx.audio.a(Gdx.files.b("sound/rust.mp3"));
         lightingEffect.a(100f,100f);
 
@@ -105,7 +118,7 @@ public class OperacScreen implements m {
         }
 
 
-        planshTexture =  new n("plansh.png");
+        planshTexture =  new Texture("plansh.png");
         sokolPanel = new SokolPanel();
         bottomIndicator = new FormPanel(game, 3);
         korobPanel = new KorobActor();
@@ -186,11 +199,11 @@ public class OperacScreen implements m {
             // lies between waypoints, so no second move is queued. If x never lands exactly on a
             // waypoint, the loop stops.
             if (game.controller.getCountAQ() == 1) {
-            if (lightingEffect.k() == 100f) lightingEffect.a(com.badlogic.gdx.f.a.a.a.a(500f,50f, 6f,com.badlogic.gdx.math.d.x));
-            if (lightingEffect.k() == 500f) lightingEffect.a(com.badlogic.gdx.f.a.a.a.a(300f,300f, 6f,com.badlogic.gdx.math.d.x));
-            if (lightingEffect.k() == 300f) lightingEffect.a(com.badlogic.gdx.f.a.a.a.a(600f,320f, 6f,com.badlogic.gdx.math.d.x));
-            if (lightingEffect.k() == 600f) lightingEffect.a(com.badlogic.gdx.f.a.a.a.a(200f,250f, 6f,com.badlogic.gdx.math.d.x));
-            if (lightingEffect.k() == 200f) lightingEffect.a(com.badlogic.gdx.f.a.a.a.a(100f,100f, 6f,com.badlogic.gdx.math.d.x));
+            if (lightingEffect.k() == 100f) lightingEffect.a(Actions.a(500f,50f, 6f,Interpolation.x));
+            if (lightingEffect.k() == 500f) lightingEffect.a(Actions.a(300f,300f, 6f,Interpolation.x));
+            if (lightingEffect.k() == 300f) lightingEffect.a(Actions.a(600f,320f, 6f,Interpolation.x));
+            if (lightingEffect.k() == 600f) lightingEffect.a(Actions.a(200f,250f, 6f,Interpolation.x));
+            if (lightingEffect.k() == 200f) lightingEffect.a(Actions.a(100f,100f, 6f,Interpolation.x));
             }
 
             // State 2 is a one-shot transition. It is set to 3 right away so that the sound stop,
@@ -291,10 +304,10 @@ public class OperacScreen implements m {
         exitButton.f(0f);
         // This moves the icon 10 units down over 9.9 seconds. Every button except the two door
         // buttons repeats this move.
-        exitButton.a(com.badlogic.gdx.f.a.a.a.a(480f, 10f, 9.9f, com.badlogic.gdx.math.d.Q));
-        exitButton.a(new com.badlogic.gdx.f.a.g() {
+        exitButton.a(Actions.a(480f, 10f, 9.9f, Interpolation.Q));
+        exitButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 OperacScreen.this.e();
                 game.setActiveScreen(new KoridorScreen(game));
                 return false;
@@ -305,10 +318,10 @@ public class OperacScreen implements m {
         actionButton = new ScaledRegionActor(game.handIcon, 180f, 250f, game);
         actionButton.d(actionButton.m() / 2.0f, actionButton.n() / 2.0f);
         actionButton.f(350f);
-        actionButton.a(com.badlogic.gdx.f.a.a.a.a(180f, 240f, 9.9f, com.badlogic.gdx.math.d.Q));
-        actionButton.a(new com.badlogic.gdx.f.a.g() {
+        actionButton.a(Actions.a(180f, 240f, 9.9f, Interpolation.Q));
+        actionButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // The reactor can only be taken once the lightning has moved past state 1. If it
                 // is still 1 or lower, tapping kills the player: the screen is released first,
                 // then the death screen opens.
@@ -331,7 +344,7 @@ public class OperacScreen implements m {
                     if (game.ready){
                         // The death event is logged only when game.ready is set.
                         game.getApp().reportEvent("Смерть","{\"Глава4\":\"АномалияМолния\"}");                    }
-                    game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "deadMoln"));
+                    game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadMoln"));
                 }
                 return false;
             }
@@ -342,10 +355,10 @@ public class OperacScreen implements m {
         dyerButton = new ScaledRegionActor(game.loopIcon, 670f, 180f, game);
         dyerButton.d(dyerButton.m() / 2.0f, dyerButton.n() / 2.0f);
         dyerButton.f(40f);
-        dyerButton.a(com.badlogic.gdx.f.a.a.a.a(670f, 170f, 9.9f, com.badlogic.gdx.math.d.Q));
-        dyerButton.a(new com.badlogic.gdx.f.a.g() {
+        dyerButton.a(Actions.a(670f, 170f, 9.9f, Interpolation.Q));
+        dyerButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // Views are switched by moving groups, not by swapping screens. The left group
                 // moves off to x=854 (the viewport width), and the middle group moves to the
                 // origin.
@@ -361,7 +374,7 @@ public class OperacScreen implements m {
                     OperacScreen.this.e();
                     if (game.ready){
                         game.getApp().reportEvent("Смерть","{\"Глава4\":\"АномалияМолния\"}");                    }
-                    game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "deadMoln"));
+                    game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadMoln"));
                 }
                 return false;
             }
@@ -371,10 +384,10 @@ public class OperacScreen implements m {
         formulButton = new ScaledRegionActor(game.loopIcon, 430f, 230f, game);
         formulButton.d(formulButton.m() / 2.0f, formulButton.n() / 2.0f);
         formulButton.f(340f);
-        formulButton.a(com.badlogic.gdx.f.a.a.a.a(430f, 220f, 9.9f, com.badlogic.gdx.math.d.Q));
-        formulButton.a(new com.badlogic.gdx.f.a.g() {
+        formulButton.a(Actions.a(430f, 220f, 9.9f, Interpolation.Q));
+        formulButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // The right group is brought in the same way. It waits at x=900 rather than 854;
                 // both values are off screen.
                 if (game.controller.getCountAQ() > 1){
@@ -389,7 +402,7 @@ public class OperacScreen implements m {
                     OperacScreen.this.e();
                     if (game.ready){
                         game.getApp().reportEvent("Смерть","{\"Глава4\":\"АномалияМолния\"}");                    }
-                    game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "deadMoln"));
+                    game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "deadMoln"));
                 }
                 return false;
             }
@@ -399,9 +412,9 @@ public class OperacScreen implements m {
         leftDoorButton = new ScaledRegionActor(game.exitIcon, 620f, 300f, game);
         leftDoorButton.d(leftDoorButton.m() / 2.0f, leftDoorButton.n() / 2.0f);
         leftDoorButton.f(300f);
-        leftDoorButton.a(new com.badlogic.gdx.f.a.g() {
+        leftDoorButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // The left-door button sits inside the middle group, so a tap on it moves the view
                 // back and restores the "operac" location text.
                 middleGroup.a(854f, 0f);
@@ -421,9 +434,9 @@ public class OperacScreen implements m {
         // game.exitIcon.
         rightDoorButton.d(rightDoorButton.m() / 2.0f, leftDoorButton.n() / 2.0f);
         rightDoorButton.f(300f);
-        rightDoorButton.a(new com.badlogic.gdx.f.a.g() {
+        rightDoorButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 leftGroup.a(0f, 0f);
                 rightGroup.a(900f, 0f);
                 locationEffect.a();
@@ -436,7 +449,7 @@ public class OperacScreen implements m {
         });
 
 //Левая группа
-        leftGroup = new com.badlogic.gdx.f.a.e();
+        leftGroup = new Group();
         leftGroup.c(exitButton);
         leftGroup.c(dyerButton);
         leftGroup.c(formulButton);
@@ -448,7 +461,7 @@ public class OperacScreen implements m {
         stage.b(leftGroup);
 
         //Вводим группу Соколов
-        middleGroup = new com.badlogic.gdx.f.a.e();
+        middleGroup = new Group();
         // The middle and right groups start shifted right, so only the left group is visible at
         // first.
         middleGroup.a(854f, 0f);
@@ -461,7 +474,7 @@ public class OperacScreen implements m {
 
 
         //Вводим правую группу
-        rightGroup = new com.badlogic.gdx.f.a.e();
+        rightGroup = new Group();
         rightGroup.a(900f,0f);
         rightGroup.c(bottomIndicator);
         rightGroup.c(rightDoorButton);
@@ -469,10 +482,10 @@ public class OperacScreen implements m {
     }
 
 
-    private class SokolPanel extends com.badlogic.gdx.f.a.b_2{
+    private class SokolPanel extends Actor{
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             // The tablet texture and both texts are drawn with a 300-unit x offset from the actor
@@ -484,10 +497,10 @@ public class OperacScreen implements m {
         }
     }
 
-    private class KorobActor extends com.badlogic.gdx.f.a.b_2{
+    private class KorobActor extends Actor{
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             // The reactor is drawn only while the controller says it is in the box, so this image
             // appears or disappears as soon as the flag changes.

@@ -1,9 +1,18 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -17,17 +26,17 @@ import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.StartMenuButton;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class RegistrScreen implements m {
+public class RegistrScreen implements Screen {
 
 
     private StartMenuButton backButton;
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
-    private com.badlogic.gdx.f.a.h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
     private DialogText registrEffect;
     private AnimatedActor fonAnimation;
-    private n registrTexture;
+    private Texture registrTexture;
     private TouchLogImage backgroundActor;
     private AnimatedActor tumanAnimation;
     private InvItem indicatorTop;
@@ -42,7 +51,7 @@ public class RegistrScreen implements m {
     private ScaledRegionActor moveButton;
     private ScaledRegionActor soldierButton;
 
-    private com.badlogic.gdx.f.a.e buttonGroup;
+    private Group buttonGroup;
 
 
     public RegistrScreen(MainGame game) {
@@ -50,24 +59,24 @@ public class RegistrScreen implements m {
 
         // This first camera, viewport and stage set is replaced a few lines later, before any
         // actor is added.
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
+        stage = new Stage(viewport);
 
         registrEffect = new DialogText(game, game.bundle.a("registrMIC"));
         registrEffect.style = "location";
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
         stage.c();
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        stage = new Stage(viewport);
 
-        fonAnimation = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
+        fonAnimation = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
-        registrTexture = new n("levels/lvl4/registr.jpg");
+        registrTexture = new Texture("levels/lvl4/registr.jpg");
         backgroundActor = new TouchLogImage(registrTexture);
 
-        tumanAnimation = new AnimatedActor(new l("effects/anomal/tumanBlue/Tuman.pack"), 0.1f);
+        tumanAnimation = new AnimatedActor(new TextureAtlas("effects/anomal/tumanBlue/Tuman.pack"), 0.1f);
         tumanAnimation.a(370f,300f);
 
         //Создаём индикаторы.
@@ -191,10 +200,10 @@ public class RegistrScreen implements m {
         startButton = new ScaledRegionActor(game.arrowIcon, 480f, 200f, game);
         startButton.d(startButton.m() / 2.0f, startButton.n() / 2.0f);
         startButton.f(120f);
-        startButton.a(com.badlogic.gdx.f.a.a.a.a(480f, 190f, 9.9f, com.badlogic.gdx.math.d.Q));
-        startButton.a(new com.badlogic.gdx.f.a.g() {
+        startButton.a(Actions.a(480f, 190f, 9.9f, Interpolation.Q));
+        startButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 RegistrScreen.this.e();
                 game.setActiveScreen(new KoridorScreen(game));
                 return false;
@@ -206,16 +215,16 @@ public class RegistrScreen implements m {
         deathButton = new ScaledRegionActor(game.arrowIcon, 480f, 400f, game);
         deathButton.d(deathButton.m() / 2.0f, deathButton.n() / 2.0f);
         deathButton.f(300f);
-        deathButton.a(com.badlogic.gdx.f.a.a.a.a(480f, 390f, 9.9f, com.badlogic.gdx.math.d.Q));
-        deathButton.a(new com.badlogic.gdx.f.a.g() {
+        deathButton.a(Actions.a(480f, 390f, 9.9f, Interpolation.Q));
+        deathButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // This route always ends in death: the screen is released, the event is logged
                 // when game.ready is set, and the death screen opens with the "anomDead" key.
                 RegistrScreen.this.e();
                 if (game.ready){
                     game.getApp().reportEvent("Смерть","{\"Глава4\":\"АномалияВысота\"}");                    }
-                game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "anomDead"));                return false;
+                game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "anomDead"));                return false;
             }
         });
 
@@ -223,10 +232,10 @@ public class RegistrScreen implements m {
         soldierButton = new ScaledRegionActor(game.loopIcon, 280f, 90f, game);
         soldierButton.d(soldierButton.m() / 2.0f, soldierButton.n() / 2.0f);
         soldierButton.f(320f);
-        soldierButton.a(com.badlogic.gdx.f.a.a.a.a(280f, 80f, 9.9f, com.badlogic.gdx.math.d.Q));
-        soldierButton.a(new com.badlogic.gdx.f.a.g() {
+        soldierButton.a(Actions.a(280f, 80f, 9.9f, Interpolation.Q));
+        soldierButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // Tapping the soldier only changes the text, chosen by the controller's sleep
                 // flag; the screen stays put. The old DialogText is removed before a new one is
                 // added, so only one message is shown at a time.
@@ -251,10 +260,10 @@ public class RegistrScreen implements m {
         moveButton = new ScaledRegionActor(game.doorIcon, 330f, 240f, game);
         moveButton.d(moveButton.m() / 2.0f, moveButton.n() / 2.0f);
         moveButton.f(140f);
-        moveButton.a(com.badlogic.gdx.f.a.a.a.a(330f, 230f, 9.9f, com.badlogic.gdx.math.d.Q));
-        moveButton.a(new com.badlogic.gdx.f.a.g() {
+        moveButton.a(Actions.a(330f, 230f, 9.9f, Interpolation.Q));
+        moveButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // The screen is released before the switch, because after setActiveScreen nothing
                 // here is used again.
                 RegistrScreen.this.e();
@@ -266,7 +275,7 @@ public class RegistrScreen implements m {
 
 
 //Размещаем группу
-        buttonGroup = new com.badlogic.gdx.f.a.e();
+        buttonGroup = new Group();
         buttonGroup.c(startButton);
         buttonGroup.c(soldierButton);
         buttonGroup.c(deathButton);

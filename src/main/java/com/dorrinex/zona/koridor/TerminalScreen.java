@@ -2,7 +2,9 @@ package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -11,6 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -57,14 +61,14 @@ public class TerminalScreen implements Screen {
     private DialogText messageView;
     private AnimatedActor background;
     private AnimatedActor doorSprite;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private Group buttonGroup;
     private Texture backgroundTexture;
     private TouchLogImage backgroundActor;
-    private com.badlogic.gdx.b.b doorOpenSound;
-    private com.badlogic.gdx.b.b errorSound;
+    private Sound doorOpenSound;
+    private Sound errorSound;
     private TerminalOverlay overlay;
 
     public TerminalScreen(MainGame game) {
@@ -84,10 +88,10 @@ public class TerminalScreen implements Screen {
         this.doorSprite.a(325.5f, 298);
         this.updateSelector();
 
-        this.camera = new com.badlogic.gdx.graphics.k();
+        this.camera = new OrthographicCamera();
         // The logical view is 854x480. Every hard-coded button and text position in this screen is
         // in these units.
-        this.viewport = new com.badlogic.gdx.utils.c.b(854, 480, this.camera);
+        this.viewport = new StretchViewport(854, 480, this.camera);
         this.stage = new Stage(this.viewport);
         this.buttonGroup = new Group();
 

@@ -1,17 +1,22 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.a.a;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.math.d;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -26,22 +31,22 @@ import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.StartMenuButton;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class WarehouseScreen implements m {
+public class WarehouseScreen implements Screen {
     private MainGame game;
-    private k camera;
-    private c viewport;
-    private h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
     private DialogText hotspot;
     private AnimatedActor fonAtlas;
-    private n skladTexture;
-    private n podskTexture, krushTexture;
-    private com.badlogic.gdx.b.b rustSound;
+    private Texture skladTexture;
+    private Texture podskTexture, krushTexture;
+    private Sound rustSound;
     private AnimatedActor grassEffect;
     private TouchLogImage backgroundActor;
     private PodskActor podskActor;
     private KrushActor krushActor;
-    private com.badlogic.gdx.b.a bubbleMusic;
-    private e leftGroup, rightGroup, bottomGroup;
+    private Music bubbleMusic;
+    private Group leftGroup, rightGroup, bottomGroup;
     private ScaledRegionActor backButton, krushButton, photoButton, exitButton, formulaButton, lowerButton;
 
     Effects effects = new Effects();
@@ -53,31 +58,31 @@ public class WarehouseScreen implements m {
 
     public WarehouseScreen(final MainGame game) {
         this.game = game;   // Сохранение переданной экземпляра игры
-        camera = new k();   // Инициализация камеры
+        camera = new OrthographicCamera();   // Инициализация камеры
         // The 854 by 480 virtual size is what the group offsets of 854 and 900 and all the button
         // coordinates are laid out against.
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-        stage = new h(viewport);
+        viewport = new StretchViewport(854, 480, camera);
+        stage = new Stage(viewport);
         // The opening location text uses the same "skladMIC" key that the back and lower handlers
         // restore.
         hotspot = new DialogText(this.game, this.game.bundle.a("skladMIC"));
         hotspot.style = "location";
 
-        camera = new k();    // Инициализация камеры
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();    // Инициализация камеры
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
-        stage = new h(viewport);
-        fonAtlas = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
+        stage = new Stage(viewport);
+        fonAtlas = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
 // Загрузка текстуры для фона
-        skladTexture = new n("levels/lvl4/sklad.jpg");
+        skladTexture = new Texture("levels/lvl4/sklad.jpg");
         backgroundActor = new TouchLogImage(skladTexture);
-        podskTexture = new n("levels/lvl4/foto/podsk.png");
-        krushTexture = new n("him/krush.png");
+        podskTexture = new Texture("levels/lvl4/foto/podsk.png");
+        krushTexture = new Texture("him/krush.png");
 
         rustSound = Gdx.audio.a(Gdx.files.b("sound/rust.mp3"));
 
-        grassEffect = new AnimatedActor(new l("effects/anomal/gras/gras.pack"), 0.1f);
+        grassEffect = new AnimatedActor(new TextureAtlas("effects/anomal/gras/gras.pack"), 0.1f);
         grassEffect.a(600, 300);
 
         podskActor = new PodskActor();
@@ -145,18 +150,18 @@ public class WarehouseScreen implements m {
 
         //EFFECT JOBS
         if (grassEffect.k() == 600) {
-            grassEffect.a(a.a(650, 270, 5f, d.a));
+            grassEffect.a(Actions.a(650, 270, 5f, Interpolation.a));
         }
         // These checks are not else-chained, so one frame can match more than one of them. That is
         // harmless only while each target differs from the value it was started from.
         if (grassEffect.k() == 650) {
-            grassEffect.a(a.a(550, 230, 5f, d.a));
+            grassEffect.a(Actions.a(550, 230, 5f, Interpolation.a));
         }
         if (grassEffect.k() == 550) {
-            grassEffect.a(a.a(500, 250, 5f, d.a));
+            grassEffect.a(Actions.a(500, 250, 5f, Interpolation.a));
         }
         if (grassEffect.k() == 500) {
-            grassEffect.a(a.a(600, 300, 5f, d.a));
+            grassEffect.a(Actions.a(600, 300, 5f, Interpolation.a));
         }
 
         //=====================hotspots==========================
@@ -248,11 +253,11 @@ public class WarehouseScreen implements m {
         exitButton = new ScaledRegionActor(game.arrowIcon, 480, 20, game);
         exitButton.d(exitButton.m() / 2f, exitButton.n() / 2f); // Устанавливаем точку вращения
         exitButton.f(0);
-        exitButton.a(a.a(480, 10, 9.9f, d.Q));
+        exitButton.a(Actions.a(480, 10, 9.9f, Interpolation.Q));
 
-        exitButton.a(new g() {
+        exitButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // This screen releases all of its own resources before the next screen is set.
                 // Nothing belonging to this screen may be used after this call.
                 WarehouseScreen.this.e();
@@ -267,11 +272,11 @@ public class WarehouseScreen implements m {
 
         krushButton.d(krushButton.m() / 2f, krushButton.n() / 2f); // Устанавливаем точку вращения
         krushButton.f(90);
-        krushButton.a(a.a(210, 90, 9.9f, d.Q));
+        krushButton.a(Actions.a(210, 90, 9.9f, Interpolation.Q));
 
-        krushButton.a(new g() {
+        krushButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // Without the gas mask, touching this spot leads to the gas death screen instead
                 // of picking the item up.
                 if (game.controller.getToggleAb()) {
@@ -298,7 +303,7 @@ public class WarehouseScreen implements m {
                         MainGame.getApp().reportEvent("Смерть", "{\"Глава4\":\"СмертьОтГаза\"}");
                     }
 // Создание PodvalScreen с текстовым сообщением
-                    game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "gasSmert"));
+                    game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "gasSmert"));
                 }
                 return false;
             }
@@ -308,11 +313,11 @@ public class WarehouseScreen implements m {
 
         photoButton.d(photoButton.m() / 2f, photoButton.n() / 2f); // Устанавливаем точку вращения
         photoButton.f(30);
-        photoButton.a(a.a(280, 220, 9.9f, d.Q));
+        photoButton.a(Actions.a(280, 220, 9.9f, Interpolation.Q));
 
-        photoButton.a(new g() {
+        photoButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleAb()) {
                     // The view is 854 units wide, so placing a group at 854 shifts it just past
                     // the right edge, and 0 brings a group into view. The handlers keep exactly
@@ -329,7 +334,7 @@ public class WarehouseScreen implements m {
                         MainGame.getApp().reportEvent("Смерть", "{\"Глава4\":\"СмертьОтГаза\"}");
                     }
 // Создание PodvalScreen с текстовым сообщением
-                    game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "gasSmert"));
+                    game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "gasSmert"));
                 }
 
                 return false;
@@ -341,9 +346,9 @@ public class WarehouseScreen implements m {
         backButton = new ScaledRegionActor(game.exitIcon, 730, 400, game);
         backButton.d(backButton.m() / 2f, backButton.n() / 2f); // Устанавливаем точку вращения
         backButton.f(300);
-        backButton.a(new g() {
+        backButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // This reverses the photo handler: the close-up goes back off screen and the main
                 // view returns, along with the default location text.
                 rightGroup.a(854, 0);
@@ -363,11 +368,11 @@ public class WarehouseScreen implements m {
         formulaButton = new ScaledRegionActor(game.loopIcon, 430, 230, game);
         formulaButton.d(formulaButton.m() / 2f, formulaButton.n() / 2f); // Устанавливаем точку вращения
         formulaButton.f(340);
-        formulaButton.a(a.a(430, 220, 9.9f, d.Q));
+        formulaButton.a(Actions.a(430, 220, 9.9f, Interpolation.Q));
 
-        formulaButton.a(new g() {
+        formulaButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleAb()) {
                     hotspot.a();
                     hotspot = new DialogText(game, game.bundle.a("formul"));
@@ -384,7 +389,7 @@ public class WarehouseScreen implements m {
                         MainGame.getApp().reportEvent("Смерть", "{\"Глава4\":\"СмертьОтГаза\"}");
                     }
 // Создание PodvalScreen с текстовым сообщением
-                    game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "gasSmert"));
+                    game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "gasSmert"));
                 }
 
                 return false;
@@ -395,9 +400,9 @@ public class WarehouseScreen implements m {
         lowerButton = new ScaledRegionActor(game.exitIcon, 550, 320, game);
         lowerButton.d(lowerButton.m() / 2f, backButton.n() / 2f); // Устанавливаем точку вращения
         lowerButton.f(300);
-        lowerButton.a(new g() {
+        lowerButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 leftGroup.a(0, 0);
                 // At 900 the bottom group sits fully past the 854-wide view, the same place it
                 // starts from.
@@ -411,7 +416,7 @@ public class WarehouseScreen implements m {
             }
         });
 //--------------------------------------------------------
-        leftGroup = new e();
+        leftGroup = new Group();
         leftGroup.c(exitButton);
         leftGroup.c(photoButton);
         leftGroup.c(formulaButton);
@@ -422,14 +427,14 @@ public class WarehouseScreen implements m {
         }
         stage.b(leftGroup);
         //--------------------------------------------------------
-        rightGroup = new e();
+        rightGroup = new Group();
         // The right group starts off screen and only slides in when the photo spot is used.
         rightGroup.a(854, 0);
         rightGroup.c(podskActor);
         rightGroup.c(backButton);
         stage.b(rightGroup);
         //--------------------------------------------------------
-        bottomGroup = new e();
+        bottomGroup = new Group();
         // The bottom group also starts hidden, at 900, until the formula spot is used.
         bottomGroup.a(900, 0);
         bottomGroup.c(ghostActor);
@@ -437,9 +442,9 @@ public class WarehouseScreen implements m {
         stage.b(bottomGroup);
     }
 
-    private class PodskActor extends com.badlogic.gdx.f.a.b_2 {
+    private class PodskActor extends Actor {
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             // The texture is drawn at fixed offsets from this actor's own position, so it moves
             // together with the right group.
@@ -447,9 +452,9 @@ public class WarehouseScreen implements m {
         }
     }
 
-    private class KrushActor extends com.badlogic.gdx.f.a.b_2 {
+    private class KrushActor extends Actor {
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             if (game.controller.getToggleAg()) {

@@ -12,8 +12,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Timer;
-import com.badlogic.gdx.utils.c.b;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -31,7 +31,7 @@ public class IntroScreen implements InputProcessor, Screen {
     private MainGame game;
     private Boolean armed;
     private OrthographicCamera camera;
-    private c viewport;
+    private Viewport viewport;
     private Stage stage;
     private AnimatedActor fonLayer;
     private Texture backgroundTexture;
@@ -49,10 +49,10 @@ public class IntroScreen implements InputProcessor, Screen {
         // Stays true only until the first touch, so later touches cannot schedule a second switch.
         armed = true;
         camera = new OrthographicCamera();
-        viewport = new b(854.0F, 480.0F, camera);
+        viewport = new StretchViewport(854.0F, 480.0F, camera);
         stage = new Stage(viewport);
         camera = new OrthographicCamera();
-        viewport = new b(854.0F, 480.0F, camera);
+        viewport = new StretchViewport(854.0F, 480.0F, camera);
         stage.c();
         // Only this second camera, viewport and stage are used; the first set is dropped unused.
         stage = new Stage(viewport);

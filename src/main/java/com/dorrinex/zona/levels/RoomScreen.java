@@ -15,8 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.utils.c.b;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -35,7 +35,7 @@ public class RoomScreen implements Screen {
     Effects fader = new Effects();
     private MainGame game;
     private OrthographicCamera camera;
-    private c viewport;
+    private Viewport viewport;
     private DialogText locationHint;
     private Stage stage;
     private AnimatedActor fonLayer;
@@ -61,14 +61,14 @@ public class RoomScreen implements Screen {
     public RoomScreen(MainGame game) {
         this.game = game;
         camera = new OrthographicCamera();
-        viewport = new b(854.0F, 480.0F, camera);
+        viewport = new StretchViewport(854.0F, 480.0F, camera);
         stage = new Stage(viewport);
 
         locationHint = new DialogText(game, game.bundle.a("secr"));
         locationHint.style = "location";
 
         camera = new OrthographicCamera();
-        viewport = new b(854.0F, 480.0F, camera);
+        viewport = new StretchViewport(854.0F, 480.0F, camera);
         stage.c();
         stage = new Stage(viewport);
         // Stage order sets draw order: background, hint, door groups, then fonLayer and the hud on

@@ -2,6 +2,7 @@ package com.dorrinex.zona.rooms;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -14,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
@@ -43,7 +45,7 @@ public class CompartmentTwoScreen implements Screen{
     private Texture background;
     private TouchLogImage backdrop;
     private AnimatedActor hud;
-    private com.badlogic.gdx.b.a rustSound;
+    private Music rustSound;
     private ScaledRegionActor doorNorth;
     private ScaledRegionActor doorSouth;
     private ScaledRegionActor doorEast;
@@ -64,12 +66,12 @@ public class CompartmentTwoScreen implements Screen{
     public CompartmentTwoScreen(MainGame game) {
         this.game = game;
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854,480, camera);
+        viewport = new StretchViewport(854,480, camera);
         stage = new Stage(viewport);
         locationLabel = new DialogText(game, game.bundle.a("ots2"));
         locationLabel.style = "location";
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854,480, camera);
+        viewport = new StretchViewport(854,480, camera);
         // As in the first compartment, the second stage replaces the first, and locationLabel is
         // added only to this one.
         stage.c();

@@ -2,13 +2,19 @@ package com.dorrinex.zona.rooms;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -46,15 +52,15 @@ public class DoorCodeScreen implements Screen {
     private DialogText locationSprite;
     private AnimatedActor fonSprite;
     private AnimatedActor chertSprite;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private Group buttonGroup;
     private Texture background;
-    private com.badlogic.gdx.b.b errorSound;
-    private com.badlogic.gdx.b.b doorOpenSound;
+    private Sound errorSound;
+    private Sound doorOpenSound;
     private TouchLogImage backgroundImage;
-    private com.badlogic.gdx.b.b doorLockSound;
+    private Sound doorLockSound;
     private CodeDisplay codeDisplay;
 
     public DoorCodeScreen(final MainGame game) {
@@ -72,8 +78,8 @@ public class DoorCodeScreen implements Screen {
         // The start position matches the selectedDigit == 1 case in updateChertPosition.
         chertSprite.a(325.5f, 298.0f);
         updateChertPosition();
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(
             854.0f, 480.0f, camera
         );
         stage = new Stage(viewport);
@@ -409,10 +415,10 @@ public class DoorCodeScreen implements Screen {
      * Draws the prompt, current digits, labels and divider lines relative to this actor's
      * position. The digits line at y+320 sits just above the marker at y 298.
      */
-    public class CodeDisplay extends com.badlogic.gdx.f.a.b_2 {
+    public class CodeDisplay extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             game.activeFont3.a(
                     batch,

@@ -4,15 +4,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.c.b;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -27,8 +27,8 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  */
 public class FinalAltScreen implements InputProcessor, Screen {
     private MainGame game;
-    private k camera;
-    private c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private Texture backgroundTexture;
     private TouchLogImage background;
@@ -43,12 +43,12 @@ public class FinalAltScreen implements InputProcessor, Screen {
      */
     public FinalAltScreen(MainGame game) {
         this.game = game;
-        this.camera = new k();
-        this.viewport = new b(854, 480, this.camera);
+        this.camera = new OrthographicCamera();
+        this.viewport = new StretchViewport(854, 480, this.camera);
         this.stage = new Stage(this.viewport);
 
-        camera = new k();
-        viewport = new b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         stage = new Stage(viewport);
         backgroundTexture = new Texture("levels/lvl6/altfin.jpg");

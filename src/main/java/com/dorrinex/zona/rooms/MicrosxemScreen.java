@@ -3,15 +3,15 @@ package com.dorrinex.zona.rooms;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Timer;
-import com.badlogic.gdx.utils.c.b;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -30,8 +30,8 @@ import java.util.ArrayList;
  */
 public class MicrosxemScreen implements Screen {
     private MainGame game;
-    private k camera;
-    private c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private DialogText platform;
     private Texture backgroundTexture;
@@ -44,13 +44,13 @@ public class MicrosxemScreen implements Screen {
 
     public MicrosxemScreen(MainGame game) {
         this.game = game;
-        camera = new k();
-        viewport = new b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         platform = new DialogText(this.game, this.game.bundle.get("plat"));
         platform.style = "location";
-        camera = new k();
-        viewport = new b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         stage = new Stage(viewport);
         backgroundTexture = new Texture("levels/lvl6/alt/micr.jpg");

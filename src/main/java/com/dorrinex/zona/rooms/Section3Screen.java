@@ -3,6 +3,7 @@ package com.dorrinex.zona.rooms;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -16,6 +17,8 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -41,7 +44,7 @@ public class Section3Screen implements Screen {
     Effects effects;
     private MainGame game;
     private OrthographicCamera camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private Viewport viewport;
     private Stage stage;
     private DialogText locationHint;
 
@@ -51,14 +54,14 @@ public class Section3Screen implements Screen {
 
     private AnimatedActor fontAtlas;
     private CounterActor counterLabel;
-    private com.badlogic.gdx.b.b rubilnikSound;
+    private Sound rubilnikSound;
     private DraggablePredatorInv companion;
 
     public Section3Screen(MainGame g){
         effects = new Effects();
         this.game = g;
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         locationHint = new DialogText(game, game.bundle.a("ots3"));
         locationHint.style = "location";
@@ -67,7 +70,7 @@ public class Section3Screen implements Screen {
         // disposed.
         stage.c();
         this.camera = new OrthographicCamera();
-        this.viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        this.viewport = new StretchViewport(854, 480, camera);
         this.stage = new Stage(viewport);
 
         // Textures

@@ -13,6 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -36,7 +38,7 @@ public class Section4Screen implements Screen {
     Effects effects;
     private MainGame game;
     private OrthographicCamera camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private Viewport viewport;
     private Stage stage;
     private DialogText locationHint;
 
@@ -51,12 +53,12 @@ public class Section4Screen implements Screen {
         effects = new Effects();
         this.game = g;
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         locationHint = new DialogText(game, game.bundle.a("ots4"));
         locationHint.style = "location";
         this.camera = new OrthographicCamera();
-        this.viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        this.viewport = new StretchViewport(854, 480, camera);
         // As in section three, the first camera, viewport and stage are replaced here; everything
         // added below goes onto this second stage.
         stage.c();

@@ -3,16 +3,19 @@ package com.dorrinex.zona.rooms;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -39,14 +42,14 @@ public class TerminalAlt1Screen implements Screen {
     private ScaledRegionActor digitDownButton;
     private ScaledRegionActor confirmButton;
     private Stage stage;
-    private com.badlogic.gdx.utils.c.c viewport;
-    private k camera;
+    private Viewport viewport;
+    private OrthographicCamera camera;
     private Texture backdropTexture;
     private AnimatedActor fonBackground;
     private Boolean paused;
-    private com.badlogic.gdx.b.b errorSound;
-    private com.badlogic.gdx.b.b doorOpenSound;
-    private com.badlogic.gdx.b.b doorLockSound;
+    private Sound errorSound;
+    private Sound doorOpenSound;
+    private Sound doorLockSound;
     private AnimatedActor doorSprite;
     private CodeOverlay overlay;
 
@@ -69,9 +72,9 @@ public class TerminalAlt1Screen implements Screen {
         updateCursor();
 
         //Object initialisation
-        camera = new k();
+        camera = new OrthographicCamera();
         // Fixed virtual size of 854 by 480. Every coordinate on this screen is in these units.
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         buttonGroup = new Group();
 

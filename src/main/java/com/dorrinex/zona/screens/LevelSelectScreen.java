@@ -2,7 +2,7 @@ package com.dorrinex.zona.screens;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.b.b;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -15,6 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -48,7 +50,7 @@ public class LevelSelectScreen implements Screen{
 	
 	AnimatedActor fontAtlas;
 	private OrthographicCamera camera;
-	private com.badlogic.gdx.utils.c.c viewport;
+	private Viewport viewport;
 	Stage stage;
 	
 	private Texture startTexture;
@@ -56,7 +58,7 @@ public class LevelSelectScreen implements Screen{
 	
 	DialogText levelPanel;
 	
-	b clickSound;
+	Sound clickSound;
 	
 	private Group levelGroup;
 	
@@ -79,7 +81,7 @@ public class LevelSelectScreen implements Screen{
 		camera = new OrthographicCamera();
 		// All button and label coordinates in this class are in these 854x480 virtual units, not
 		// screen pixels.
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		viewport = new StretchViewport(854, 480, camera);
 		stage = new Stage(viewport);
 		
 		// Only the language code "ru" selects the Russian banner. Every other language falls back

@@ -1,14 +1,18 @@
 package com.dorrinex.zona.screens;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.i;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.utils.ae;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -25,7 +29,7 @@ import com.dorrinex.zona.terminal.StationScreen;
 import com.dorrinex.zona.widgets.DarkOverlay;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class PodvalScreen implements i, m {
+public class PodvalScreen implements InputProcessor, Screen {
     private static String DEAD_GENERATOR = "DeadGenerator";
     private static String NE_USPEL = "NeUspel";
     private static String DED_KOSTUMNOT = "DedKOstumnot";
@@ -66,10 +70,10 @@ public class PodvalScreen implements i, m {
 	private com.badlogic.gdx.graphics.Texture viewport;
 	private String deathType;
 	MainGame game;
-	private k camera;
-	private c screenViewport;
-	h stage;
-	private com.badlogic.gdx.b.a scream, voice, radioVoice;
+	private OrthographicCamera camera;
+	private Viewport screenViewport;
+	Stage stage;
+	private Music scream, voice, radioVoice;
 	AnimatedActor textRenderer;
 	BackgroundActor darkBackdrop;
 	private DeathOverlay deathOverlay;
@@ -89,11 +93,11 @@ public class PodvalScreen implements i, m {
 		this.viewport = viewport;
 		this.deathType = deathType;
 		this.game = game;
-		camera = new k();
+		camera = new OrthographicCamera();
 		// Fixed 854x480 virtual size. The text overlay below uses the same 854 width to centre its
 		// lines.
-		screenViewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-		stage = new h(screenViewport);
+		screenViewport = new StretchViewport(854, 480, camera);
+		stage = new Stage(screenViewport);
 		scream = Gdx.audio.b(Gdx.files.b("sound/scream.mp3"));
 		// The scream plays only when the sound toggle is on, but it is created and disposed either
 		// way.
@@ -101,9 +105,9 @@ public class PodvalScreen implements i, m {
 		game.ambientMusic.b();
 		game.menuMusic.b();
 
-		textRenderer = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
+		textRenderer = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 		darkBackdrop = new BackgroundActor(
-				new n("dark.png"), game);
+				new Texture("dark.png"), game);
 		deathOverlay = new DeathOverlay();
 		hud = new DarkOverlay(game);
 		hud.setText(deathType);
@@ -343,7 +347,7 @@ public class PodvalScreen implements i, m {
 					// blocks taps until the timer fires one second later, plays the clip and
 					// clears the flag. The Russian branch plays at once and never sets the flag.
 					transitioning = true;
-					ae.b(new ae.a() {
+					Timer.b(new Timer.Task() {
 						public void run() {
 							voice.a();
 							transitioning = false;
@@ -565,9 +569,9 @@ public class PodvalScreen implements i, m {
 	 * looks up the bundle entry whose key is deathType itself, so every death type needs a bundle
 	 * entry.
 	 */
-	private class DeathOverlay extends com.badlogic.gdx.f.a.b_2 {
+	private class DeathOverlay extends Actor {
 		@Override
-		public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha){
+		public void a(Batch batch, float parentAlpha){
 			super.a(batch, parentAlpha);
 			// Alignment 1 centres across the 854 width. The "PrichDead" and "Next" lines use 16,
 			// so they are placed differently and shifted 10 units left.

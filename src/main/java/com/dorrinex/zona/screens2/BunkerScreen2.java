@@ -2,8 +2,18 @@ package com.dorrinex.zona.screens2;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -47,9 +57,9 @@ public class BunkerScreen2 implements Screen {
      * The camera and viewport are set to null in dispose; any code that runs after disposal must
      * not reach them.
      */
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
-    com.badlogic.gdx.f.a.h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    Stage stage;
 
     DialogText locationLabel;
 
@@ -71,12 +81,12 @@ public class BunkerScreen2 implements Screen {
 
         hud = new DarkOverlay(game);
 
-        camera = new com.badlogic.gdx.graphics.k();
+        camera = new OrthographicCamera();
         // Fixed 854x480 world size; every hard-coded actor position below is in this coordinate
         // space.
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
 
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        stage = new Stage(viewport);
 
         backdrop = new KartActor(game, 20, 380);
 
@@ -230,11 +240,11 @@ public class BunkerScreen2 implements Screen {
         /* Slides the button into place
          */
 
-        corridorDoor.a(com.badlogic.gdx.f.a.a.a.a(650, 100, 9.9f, com.badlogic.gdx.math.d.Q));
+        corridorDoor.a(Actions.a(650, 100, 9.9f, Interpolation.Q));
 
-        corridorDoor.a(new com.badlogic.gdx.f.a.g() {
+        corridorDoor.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 Gdx.app.log("Example", "touch started at (" + x + ", " + y + ") ");
 
@@ -266,11 +276,11 @@ public class BunkerScreen2 implements Screen {
         /* Slides the button into place
          */
 
-        exitDoor.a(com.badlogic.gdx.f.a.a.a.a(410, 60, 9.9f, com.badlogic.gdx.math.d.Q));
+        exitDoor.a(Actions.a(410, 60, 9.9f, Interpolation.Q));
 
-        exitDoor.a(new com.badlogic.gdx.f.a.g() {
+        exitDoor.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 dispose();
 
@@ -296,11 +306,11 @@ public class BunkerScreen2 implements Screen {
         /* Slides the button into place
          */
 
-        monitorDoor.a(com.badlogic.gdx.f.a.a.a.a(410, 300, 9.9f, com.badlogic.gdx.math.d.Q));
+        monitorDoor.a(Actions.a(410, 300, 9.9f, Interpolation.Q));
 
-        monitorDoor.a(new com.badlogic.gdx.f.a.g() {
+        monitorDoor.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 Gdx.app.log("Example", "touch started at (" + x + ", " + y + ") ");
 
@@ -331,9 +341,9 @@ public class BunkerScreen2 implements Screen {
                 alarmButton.n() / 2);
         alarmButton.f(270f);
 
-        alarmButton.a(new com.badlogic.gdx.f.a.g() {
+        alarmButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 // The controller's flagCw flag gates the door. When it is clear, only the label is
                 // replaced; when it is set, the controller's toggleB flag picks between the death
@@ -387,9 +397,9 @@ public class BunkerScreen2 implements Screen {
                 monitorDoor.n() / 2);
         sideButton.f(220f);
 
-        sideButton.a(new com.badlogic.gdx.f.a.g() {
+        sideButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 dispose();
 
@@ -422,10 +432,10 @@ public class BunkerScreen2 implements Screen {
     Draws the rubble and, when set, the bomb over the background.
      */
 
-    public class BunkerOverlay extends com.badlogic.gdx.f.a.b_2 {
+    public class BunkerOverlay extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             if(game.controller.getToggleB()) {

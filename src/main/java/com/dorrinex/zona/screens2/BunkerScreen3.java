@@ -13,6 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -32,7 +34,7 @@ public class BunkerScreen3 implements Screen {
 	Effects screenEffects = new Effects();
 	MainGame game;
 	private OrthographicCamera camera;
-	private com.badlogic.gdx.utils.c.c viewport;
+	private Viewport viewport;
 	Stage stage;
 	private Texture backgroundTexture;
 	private Texture zombieTexture;
@@ -71,7 +73,7 @@ public class BunkerScreen3 implements Screen {
 
 		// setup the camera
 		camera = new OrthographicCamera();
-		viewport = new com.badlogic.gdx.utils.c.b(854,480, camera);
+		viewport = new StretchViewport(854,480, camera);
 		stage = new Stage(viewport);
 
 

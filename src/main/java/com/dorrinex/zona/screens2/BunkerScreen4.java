@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
@@ -69,7 +70,7 @@ public class BunkerScreen4 implements Screen {
         fonBackground = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 1f / 4f);
         hud = new DarkOverlay(this.game);
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         krisaTexture = new Texture("levels/lvl1/krisa.jpg");
         ladderTexture = new Texture("object/lestnica.png");

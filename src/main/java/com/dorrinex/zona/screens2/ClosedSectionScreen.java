@@ -3,6 +3,7 @@ package com.dorrinex.zona.screens2;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -13,6 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -39,8 +42,8 @@ public class ClosedSectionScreen implements Screen {
     Effects dialogs = new Effects();
 
     MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     Stage stage;
     private Texture backgroundTexture;
     TouchLogImage backgroundActor;
@@ -60,8 +63,8 @@ public class ClosedSectionScreen implements Screen {
     public ClosedSectionScreen(MainGame controller) {
         game = controller;
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
         stage = new Stage(viewport);
 
         backgroundTexture = new Texture("levels/lvl1/radiation.jpg");

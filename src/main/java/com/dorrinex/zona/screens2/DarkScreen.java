@@ -3,9 +3,12 @@ package com.dorrinex.zona.screens2;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -19,16 +22,16 @@ import com.dorrinex.zona.assets.DialogText;
 public class DarkScreen implements Screen {
     Effects effects = new Effects();
     MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     Stage stage;
     DialogText scene;
     AnimatedActor fon;
 
     public DarkScreen(final MainGame game) {
         this.game = game;
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854,480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854,480, camera);
         stage = new Stage(viewport);
 
         // Ambient music starts in the constructor, so it plays as soon as the screen is built,

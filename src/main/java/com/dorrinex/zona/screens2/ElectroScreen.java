@@ -2,6 +2,7 @@ package com.dorrinex.zona.screens2;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -10,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
@@ -38,8 +40,8 @@ public class ElectroScreen implements Screen {
     private DialogText location;
     private ScaledRegionActor tunnelButton;
     private ScaledRegionActor doorButton;
-    private com.badlogic.gdx.b.b rubilnikSound;
-    private com.badlogic.gdx.b.b doropenSound;
+    private Sound rubilnikSound;
+    private Sound doropenSound;
     /**
      * Cleared once the door opens, so the switches stop responding during the five-second delay
      * before leaving.
@@ -55,7 +57,7 @@ public class ElectroScreen implements Screen {
     public ElectroScreen(MainGame game) {
         this.game = game;
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         location = new DialogText(game, game.bundle.a("Electro"));
         location.style = "location";
@@ -63,7 +65,7 @@ public class ElectroScreen implements Screen {
         // location was created between them and is only added to the second stage further down.
         stage.c();
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         electroTexture = new Texture("levels/lvl1/sh.jpg");
         background = new TouchLogImage(electroTexture);

@@ -5,9 +5,14 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -26,8 +31,8 @@ public class FinalScreen implements InputProcessor, Screen {
     Boolean pageFlip;
     AnimatedActor fon;
     MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     Stage stage;
     private Texture labsImage;
     private Texture darkBackground;
@@ -63,8 +68,8 @@ public class FinalScreen implements InputProcessor, Screen {
         game.menuMusic.b();
         fon = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
         this.game = game;
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854,480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854,480, camera);
         stage = new Stage(viewport);
 
         labsImage = new Texture("levels/lvl1/secretlabs.jpg");
@@ -353,10 +358,10 @@ public class FinalScreen implements InputProcessor, Screen {
      * the whole 854x480 view with the dark background and use full-width text; the others use a
      * 550-wide column left of the document drawn at x=563.
      */
-    public class Slide extends com.badlogic.gdx.f.a.b_2 {
+    public class Slide extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             // The document is drawn before the dark background, so full-screen slides cover it.

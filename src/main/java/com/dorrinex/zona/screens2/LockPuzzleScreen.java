@@ -5,6 +5,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -14,6 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -32,8 +35,8 @@ public class LockPuzzleScreen implements Screen {
 	boolean inputLocked;
 	Effects effects = new Effects();
 	private MainGame game;
-	private com.badlogic.gdx.graphics.k camera;
-	private com.badlogic.gdx.utils.c.c viewport;
+	private OrthographicCamera camera;
+	private Viewport viewport;
 	private Stage stage;
 	private DialogText locationLabel;
 	private AnimatedActor fontPack;
@@ -51,15 +54,15 @@ public class LockPuzzleScreen implements Screen {
 	 */
 	public LockPuzzleScreen(MainGame game){
 		this.game = game;
-		camera = new com.badlogic.gdx.graphics.k();
+		camera = new OrthographicCamera();
 		// The virtual size is 854x480. All actor positions in build() use these coordinates.
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		viewport = new StretchViewport(854, 480, camera);
 		stage = new Stage(viewport);
 
 		locationLabel = new DialogText(game,game.bundle.a("Zamok"));
 		locationLabel.style = "location";
-		camera = new com.badlogic.gdx.graphics.k();
-		viewport = new com.badlogic.gdx.utils.c.b(854,480,camera);
+		camera = new OrthographicCamera();
+		viewport = new StretchViewport(854,480,camera);
 		stage.c();
 		stage = new Stage(viewport);
 		fontPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);

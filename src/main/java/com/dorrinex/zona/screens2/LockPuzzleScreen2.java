@@ -3,15 +3,20 @@ package com.dorrinex.zona.screens2;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -45,8 +50,8 @@ public class LockPuzzleScreen2 implements Screen {
     boolean busy;
 
     private final MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private DialogText location;
 
@@ -55,32 +60,32 @@ public class LockPuzzleScreen2 implements Screen {
     private TouchLogImage backdrop;
     int step;
 
-    private com.badlogic.gdx.b.b clickSound;
-    private com.badlogic.gdx.b.b lockSound;
-    private com.badlogic.gdx.b.b doorLockSound;
+    private Sound clickSound;
+    private Sound lockSound;
+    private Sound doorLockSound;
 
     private TextureAtlas atlas;
-    private com.badlogic.gdx.graphics.g2d.m pic1;
-    private com.badlogic.gdx.graphics.g2d.m pic2;
-    private com.badlogic.gdx.graphics.g2d.m pic3;
-    private com.badlogic.gdx.graphics.g2d.m pic4;
-    private com.badlogic.gdx.graphics.g2d.m pic5;
-    private com.badlogic.gdx.graphics.g2d.m pic6;
-    private com.badlogic.gdx.graphics.g2d.m pic7;
-    private com.badlogic.gdx.graphics.g2d.m pic8;
-    private com.badlogic.gdx.graphics.g2d.m pic9;
-    private com.badlogic.gdx.graphics.g2d.m pic10;
+    private TextureRegion pic1;
+    private TextureRegion pic2;
+    private TextureRegion pic3;
+    private TextureRegion pic4;
+    private TextureRegion pic5;
+    private TextureRegion pic6;
+    private TextureRegion pic7;
+    private TextureRegion pic8;
+    private TextureRegion pic9;
+    private TextureRegion pic10;
 
-    private com.badlogic.gdx.graphics.g2d.m pic11;
-    private com.badlogic.gdx.graphics.g2d.m pic22;
-    private com.badlogic.gdx.graphics.g2d.m pic33;
-    private com.badlogic.gdx.graphics.g2d.m pic44;
-    private com.badlogic.gdx.graphics.g2d.m pic55;
-    private com.badlogic.gdx.graphics.g2d.m pic66;
-    private com.badlogic.gdx.graphics.g2d.m pic77;
-    private com.badlogic.gdx.graphics.g2d.m pic88;
-    private com.badlogic.gdx.graphics.g2d.m pic99;
-    private com.badlogic.gdx.graphics.g2d.m pic100;
+    private TextureRegion pic11;
+    private TextureRegion pic22;
+    private TextureRegion pic33;
+    private TextureRegion pic44;
+    private TextureRegion pic55;
+    private TextureRegion pic66;
+    private TextureRegion pic77;
+    private TextureRegion pic88;
+    private TextureRegion pic99;
+    private TextureRegion pic100;
 
     /**
      * Builds the keypad lock screen. It uses a fixed 854 by 480 world, so every position below is
@@ -90,8 +95,8 @@ public class LockPuzzleScreen2 implements Screen {
     public LockPuzzleScreen2(MainGame Game) {
         game = Game;
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
         stage = new Stage(viewport);
 
         // This first caption shows the location name until the first wrong or right code replaces
@@ -100,8 +105,8 @@ public class LockPuzzleScreen2 implements Screen {
         location = new DialogText(game, Game.bundle.a("Zamok"));
         location.style = "location";
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
         stage.c();
         stage = new Stage(viewport);
         // The actors are added to the stage after the second stage is created, so they end up on
@@ -117,29 +122,29 @@ public class LockPuzzleScreen2 implements Screen {
         atlas = new TextureAtlas("object/zamok.pack");
         // Atlas region names "1" to "9" and then "0" give the normal face of each key. pic10 uses
         // "0" because the tenth key stands for digit 0.
-        pic1 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("1"));
-        pic2 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("2"));
-        pic3 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("3"));
-        pic4 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("4"));
-        pic5 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("5"));
-        pic6 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("6"));
-        pic7 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("7"));
-        pic8 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("8"));
-        pic9 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("9"));
-        pic10 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("0"));
+        pic1 = new TextureRegion(atlas.a("1"));
+        pic2 = new TextureRegion(atlas.a("2"));
+        pic3 = new TextureRegion(atlas.a("3"));
+        pic4 = new TextureRegion(atlas.a("4"));
+        pic5 = new TextureRegion(atlas.a("5"));
+        pic6 = new TextureRegion(atlas.a("6"));
+        pic7 = new TextureRegion(atlas.a("7"));
+        pic8 = new TextureRegion(atlas.a("8"));
+        pic9 = new TextureRegion(atlas.a("9"));
+        pic10 = new TextureRegion(atlas.a("0"));
 
         // The doubled names ("11" ... "00") give the second image of each key. Each pair is handed
         // to a StateImage together with its single-digit partner.
-        pic11 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("11"));
-        pic22 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("22"));
-        pic33 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("33"));
-        pic44 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("44"));
-        pic55 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("55"));
-        pic66 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("66"));
-        pic77 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("77"));
-        pic88 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("88"));
-        pic99 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("99"));
-        pic100 = new com.badlogic.gdx.graphics.g2d.m(atlas.a("00"));
+        pic11 = new TextureRegion(atlas.a("11"));
+        pic22 = new TextureRegion(atlas.a("22"));
+        pic33 = new TextureRegion(atlas.a("33"));
+        pic44 = new TextureRegion(atlas.a("44"));
+        pic55 = new TextureRegion(atlas.a("55"));
+        pic66 = new TextureRegion(atlas.a("66"));
+        pic77 = new TextureRegion(atlas.a("77"));
+        pic88 = new TextureRegion(atlas.a("88"));
+        pic99 = new TextureRegion(atlas.a("99"));
+        pic100 = new TextureRegion(atlas.a("00"));
 
         doorLockSound = Gdx.audio.a(Gdx.files.b("sound/doorLock.mp3"));
 
@@ -262,7 +267,7 @@ public class LockPuzzleScreen2 implements Screen {
 
         // Each key press fills the next of the four code digits after a short delay;
         // the steps are checked from 4 down to 1 so only one digit is set per press.
-        knob1 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(pic1), new com.badlogic.gdx.graphics.g2d.m(pic11));
+        knob1 = new StateImage(new TextureRegion(pic1), new TextureRegion(pic11));
         // The keys form a 5 by 2 grid with a step of about 64 units. The top row at y 247 holds 1
         // to 5, at x 225, 288, 354, 419 and 483. The bottom row at y 129 holds 6, 7, 8, 9 and 0 at
         // the same x positions.
@@ -339,7 +344,7 @@ public class LockPuzzleScreen2 implements Screen {
             }
         });
 
-        knob2 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(pic2), new com.badlogic.gdx.graphics.g2d.m(pic22));
+        knob2 = new StateImage(new TextureRegion(pic2), new TextureRegion(pic22));
         knob2.a(288f, 247f);
         knob2.a(new InputListener() {
             @Override
@@ -394,7 +399,7 @@ public class LockPuzzleScreen2 implements Screen {
             }
         });
 
-        knob3 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(pic3), new com.badlogic.gdx.graphics.g2d.m(pic33));
+        knob3 = new StateImage(new TextureRegion(pic3), new TextureRegion(pic33));
         knob3.a(354f, 247f);
         knob3.a(new InputListener() {
             @Override
@@ -445,7 +450,7 @@ public class LockPuzzleScreen2 implements Screen {
             }
         });
 
-        knob4 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(pic4), new com.badlogic.gdx.graphics.g2d.m(pic44));
+        knob4 = new StateImage(new TextureRegion(pic4), new TextureRegion(pic44));
         knob4.a(419f, 247f);
         knob4.a(new InputListener() {
             @Override
@@ -492,7 +497,7 @@ public class LockPuzzleScreen2 implements Screen {
             }
         });
 
-        knob5 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(pic5), new com.badlogic.gdx.graphics.g2d.m(pic55));
+        knob5 = new StateImage(new TextureRegion(pic5), new TextureRegion(pic55));
         knob5.a(483f, 247f);
         knob5.a(new InputListener() {
             @Override
@@ -606,7 +611,7 @@ public class LockPuzzleScreen2 implements Screen {
             }
         });
 
-        knob6 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(pic6), new com.badlogic.gdx.graphics.g2d.m(pic66));
+        knob6 = new StateImage(new TextureRegion(pic6), new TextureRegion(pic66));
         knob6.a(225f, 129f);
         knob6.a(new InputListener() {
             @Override
@@ -659,7 +664,7 @@ public class LockPuzzleScreen2 implements Screen {
             }
         });
 
-        knob7 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(pic7), new com.badlogic.gdx.graphics.g2d.m(pic77));
+        knob7 = new StateImage(new TextureRegion(pic7), new TextureRegion(pic77));
         knob7.a(288f, 129f);
         knob7.a(new InputListener() {
             @Override
@@ -712,7 +717,7 @@ public class LockPuzzleScreen2 implements Screen {
             }
         });
 
-        knob8 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(pic8), new com.badlogic.gdx.graphics.g2d.m(pic88));
+        knob8 = new StateImage(new TextureRegion(pic8), new TextureRegion(pic88));
         knob8.a(354f, 129f);
         knob8.a(new InputListener() {
             @Override
@@ -765,7 +770,7 @@ public class LockPuzzleScreen2 implements Screen {
             }
         });
 
-        knob9 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(pic9), new com.badlogic.gdx.graphics.g2d.m(pic99));
+        knob9 = new StateImage(new TextureRegion(pic9), new TextureRegion(pic99));
         knob9.a(419f, 129f);
         knob9.a(new InputListener() {
             @Override
@@ -818,7 +823,7 @@ public class LockPuzzleScreen2 implements Screen {
             }
         });
 
-        knob10 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(pic10), new com.badlogic.gdx.graphics.g2d.m(pic100));
+        knob10 = new StateImage(new TextureRegion(pic10), new TextureRegion(pic100));
         knob10.a(483f, 129f);
         knob10.a(new InputListener() {
             @Override

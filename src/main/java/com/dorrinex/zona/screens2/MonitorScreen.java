@@ -2,8 +2,20 @@ package com.dorrinex.zona.screens2;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -20,8 +32,8 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  */
 public class MonitorScreen implements Screen {
 
-    private com.badlogic.gdx.b.b errorSound;
-    private com.badlogic.gdx.b.b doorOpenSound;
+    private Sound errorSound;
+    private Sound doorOpenSound;
 
     MainGame game;
 
@@ -41,7 +53,7 @@ public class MonitorScreen implements Screen {
     ScaledRegionActor lockDoorButton;
     ScaledRegionActor corridorLever;
 
-    com.badlogic.gdx.f.a.e buttonGroup;
+    Group buttonGroup;
 
     TouchLogImage background;
 
@@ -53,9 +65,9 @@ public class MonitorScreen implements Screen {
      */
     Boolean accessGranted = false;
 
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
-    com.badlogic.gdx.f.a.h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    Stage stage;
 
     public MonitorScreen(MainGame myGame) {
 
@@ -66,12 +78,12 @@ public class MonitorScreen implements Screen {
 
         game = myGame;
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
 
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        stage = new Stage(viewport);
 
-        buttonGroup = new com.badlogic.gdx.f.a.e();
+        buttonGroup = new Group();
 
         monicTexture = new Texture("levels/lvl1/monic.jpg");
 
@@ -128,7 +140,7 @@ public class MonitorScreen implements Screen {
 
                 // The group starts at x=854, one full viewport width to the right, and slides to 0
                 // over one second.
-                buttonGroup.a(com.badlogic.gdx.f.a.a.a.a(0, 0, 1f, com.badlogic.gdx.math.d.a));
+                buttonGroup.a(Actions.a(0, 0, 1f, Interpolation.a));
                 // Setting q(true) records access in the controller, so on later visits
                 // buildButtons can place the group at 0 straight away.
                 game.controller.setToggleLowX(true);
@@ -239,9 +251,9 @@ public class MonitorScreen implements Screen {
                 corridorLever.n() / 2);
         corridorLever.f(270f);
 
-        corridorLever.a(new com.badlogic.gdx.f.a.g() {
+        corridorLever.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 // When sound is on, both the error sound and the door sound play on every press.
                 if (game.controller.getToggleFS()) {
@@ -286,9 +298,9 @@ public class MonitorScreen implements Screen {
                 lockDoorButton.n() / 2);
         lockDoorButton.f(270f);
 
-        lockDoorButton.a(new com.badlogic.gdx.f.a.g() {
+        lockDoorButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
@@ -332,9 +344,9 @@ public class MonitorScreen implements Screen {
                 alarmToggle.n() / 2);
         alarmToggle.f(270f);
 
-        alarmToggle.a(new com.badlogic.gdx.f.a.g() {
+        alarmToggle.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
@@ -383,9 +395,9 @@ public class MonitorScreen implements Screen {
                 closeDoorButton.n() / 2);
         closeDoorButton.f(270f);
 
-        closeDoorButton.a(new com.badlogic.gdx.f.a.g() {
+        closeDoorButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
@@ -415,9 +427,9 @@ public class MonitorScreen implements Screen {
                 exitButton.n() / 2);
         exitButton.f(270f);
 
-        exitButton.a(new com.badlogic.gdx.f.a.g() {
+        exitButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1f);
@@ -447,10 +459,10 @@ public class MonitorScreen implements Screen {
 
         // The listener does nothing and returns false, so the report button has no effect when
         // pressed.
-        reportButton.a(new com.badlogic.gdx.f.a.g() {
+        reportButton.a(new InputListener() {
             @Override
 
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 return false;
             }
 
@@ -480,10 +492,10 @@ public class MonitorScreen implements Screen {
     Draws the terminal text over the background.
      */
 
-    public class MonitorOverlay extends com.badlogic.gdx.f.a.b_2 {
+    public class MonitorOverlay extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             if (!game.controller.getToggleLowX()) {

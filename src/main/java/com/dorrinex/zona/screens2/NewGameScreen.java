@@ -10,6 +10,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -23,7 +25,7 @@ public class NewGameScreen implements Screen {
 	Effects screenEffects = new Effects();
 	MainGame game;
 	private OrthographicCamera camera;
-	private com.badlogic.gdx.utils.c.c viewport;
+	private Viewport viewport;
 	Stage stage;
 	ScaledRegionActor skipButton;
 	IntroScreen slides;
@@ -43,7 +45,7 @@ public class NewGameScreen implements Screen {
 		// setup the camera
 		camera = new OrthographicCamera();
 		// 16:9 aspect ratio
-		viewport = new com.badlogic.gdx.utils.c.b(854,480, camera);
+		viewport = new StretchViewport(854,480, camera);
 
 		stage = new Stage(viewport);
 

@@ -1,8 +1,21 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -18,52 +31,52 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Bunker entrance screen. A message overlay group starts outside the 854-wide view and slides in
  * when the report button is pressed.
  */
-public class BunkerScreen implements m {
+public class BunkerScreen implements Screen {
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
-    private com.badlogic.gdx.f.a.h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
     Effects effects = new Effects();
     private DialogText locationLabel;
     private AnimatedActor fonPanel;
     private ScaledRegionActor vzcartButton, reportButton, lockedDoorButton, exitDoorButton;
-    private n bunkerBackground;
+    private Texture bunkerBackground;
     private TouchLogImage roomBackground;
-    private com.badlogic.gdx.b.b doorOpenSound;
+    private Sound doorOpenSound;
     private KartActor statusPanel;
     private BombActor subPanel;
-    private com.badlogic.gdx.f.a.e actorGroup;
-    private n planTexture;
-    private com.badlogic.gdx.b.b doorLockSound;
+    private Group actorGroup;
+    private Texture planTexture;
+    private Sound doorLockSound;
     private StartMenuButton bunkerMap;
     private IslandMessagePanel islandPanel;
 
 
     public BunkerScreen(MainGame game) {
         this.game = game;
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
+        stage = new Stage(viewport);
         locationLabel = new DialogText(game, game.bundle.a("Podzemka"));
         locationLabel.style = "location";
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        stage = new Stage(viewport);
         // ---   Constructing texture background
         fonPanel = new AnimatedActor(
-                new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"),
+                new TextureAtlas("fonPack/fon.pack"),
                 (float) 0.25
         );
 
-        bunkerBackground = new n("levels/lvl2/podzemka2.jpg");
+        bunkerBackground = new Texture("levels/lvl2/podzemka2.jpg");
         roomBackground = new TouchLogImage(bunkerBackground);
         doorOpenSound = Gdx.audio.a(Gdx.files.b("sound/doropen.mp3"));
         statusPanel = new KartActor(game, 20, 380);
         subPanel = new BombActor(game, 20, 285);
         ClaimsPanel claimsPanel = new ClaimsPanel();
-        planTexture = new n("plansh.png");
+        planTexture = new Texture("plansh.png");
         doorLockSound = Gdx.audio.a(Gdx.files.b("sound/doorLock.mp3"));
         islandPanel = new IslandMessagePanel();
         // Pressing this button inside the overlay moves the group back to x 854, out of view, and
@@ -71,10 +84,10 @@ public class BunkerScreen implements m {
         exitDoorButton = new ScaledRegionActor(game.exitIcon,620,300, game);
         exitDoorButton.d(exitDoorButton.m() / 2, exitDoorButton.n() / 2);
         exitDoorButton.f(300);
-        exitDoorButton.a(com.badlogic.gdx.f.a.a.a.a(620, 300, 9.9f, com.badlogic.gdx.math.d.Q));
-        exitDoorButton.a(new com.badlogic.gdx.f.a.g() {
+        exitDoorButton.a(Actions.a(620, 300, 9.9f, Interpolation.Q));
+        exitDoorButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 actorGroup.a(854, 0);
                 locationLabel.a();
                 locationLabel = new DialogText(game, game.bundle.a("Podzemka"));
@@ -86,7 +99,7 @@ public class BunkerScreen implements m {
 
         // The overlay group starts at x 854, outside the view. The report button's listener moves
         // it to 0.
-        actorGroup = new com.badlogic.gdx.f.a.e();
+        actorGroup = new Group();
         actorGroup.a(854,0);
         actorGroup.c(islandPanel);
         actorGroup.c(exitDoorButton);
@@ -113,11 +126,11 @@ public class BunkerScreen implements m {
         lockedDoorButton = new ScaledRegionActor(game.arrowIcon,350,150, game);
         lockedDoorButton.d(lockedDoorButton.m() / 2, lockedDoorButton.n() / 2);
         lockedDoorButton.f(180);
-        lockedDoorButton.a(com.badlogic.gdx.f.a.a.a.a(350, 130, 9.9f, com.badlogic.gdx.math.d.Q));
+        lockedDoorButton.a(Actions.a(350, 130, 9.9f, Interpolation.Q));
 
-        lockedDoorButton.a(new com.badlogic.gdx.f.a.g() {
+        lockedDoorButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // The door leads on only when the controller reports it unlocked. Otherwise the
                 // lock sound plays and the label changes, and the player stays on this screen.
                 if (game.controller.getToggleL()) {
@@ -140,11 +153,11 @@ public class BunkerScreen implements m {
         reportButton = new ScaledRegionActor( game.loopIcon, 550,50, game);
         reportButton.d(reportButton.m() / 2,reportButton.n() / 2);
         reportButton.f(20);
-        reportButton.a(com.badlogic.gdx.f.a.a.a.a(550, 40, 9.9f, com.badlogic.gdx.math.d.Q));
-        reportButton.a(new com.badlogic.gdx.f.a.g()
+        reportButton.a(Actions.a(550, 40, 9.9f, Interpolation.Q));
+        reportButton.a(new InputListener()
                            {
                                @Override
-                               public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                               public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                                    locationLabel.a();
                                    locationLabel = new DialogText(game, game.bundle.a("Otch"));
                                    locationLabel.style = "location";
@@ -157,11 +170,11 @@ public class BunkerScreen implements m {
         vzcartButton = new ScaledRegionActor(game.handIcon, 610,50, game);
         vzcartButton.d(vzcartButton.m() / 2, vzcartButton.n() / 2);
         vzcartButton.f(-20);
-        vzcartButton.a(com.badlogic.gdx.f.a.a.a.a(630,30,9.9f, com.badlogic.gdx.math.d.Q));
+        vzcartButton.a(Actions.a(630,30,9.9f, Interpolation.Q));
 
-        vzcartButton.a(new com.badlogic.gdx.f.a.g() {
+        vzcartButton.a(new InputListener() {
                            @Override
-                           public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                           public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                                locationLabel.a();
                                locationLabel = new DialogText(game, game.bundle.a("Vzcart"));
                                locationLabel.style = "location";
@@ -253,10 +266,10 @@ public class BunkerScreen implements m {
         bunkerMap.a();
     }
 
-    private class ClaimsPanel extends com.badlogic.gdx.f.a.b_2 {
+    private class ClaimsPanel extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             if (game.controller.getToggleD()) {
 
@@ -267,10 +280,10 @@ public class BunkerScreen implements m {
      * The plan texture and message text are drawn 300 units to the right of the group origin.
      * While the group sits at 854 they are out of view.
      */
-    private class IslandMessagePanel extends com.badlogic.gdx.f.a.b_2 {
+    private class IslandMessagePanel extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
                 batch.a(planTexture, k() + 300, l());
                 game.activeFont4.a(batch, game.bundle.a("IslP"), k() + 310, l() + 370, 300, 1, true);

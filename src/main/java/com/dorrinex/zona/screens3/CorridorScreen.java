@@ -4,12 +4,18 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -31,8 +37,8 @@ public class CorridorScreen implements Screen {
     private ScaledRegionActor doorCenter;
     Effects effects = new Effects();
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Sound generatorSound;
     private Stage stage;
     private DialogText dialogText;
@@ -47,8 +53,8 @@ public class CorridorScreen implements Screen {
 
     public CorridorScreen(MainGame game) {
         this.game = game;
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854.0F, 480.0F, camera);
         // The generator sound loads here but only plays at the end of the constructor when both
         // getToggleLowP() and getToggleFS() are true.
         generatorSound = Gdx.audio.newSound(Gdx.files.b("sound/generator.mp3"));
@@ -58,8 +64,8 @@ public class CorridorScreen implements Screen {
         dialogText.style = "location";
         // Rebuilds camera, viewport and stage, replacing the set created above; dialogText and all
         // later actors go on this second stage.
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854.0F, 480.0F, camera);
         stage.c();
         stage = new Stage(viewport);
         background = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
@@ -159,7 +165,7 @@ public class CorridorScreen implements Screen {
         doorLeft = new ScaledRegionActor(game.doorMarker, 50, 80, game);
         doorLeft.d(doorLeft.m() / 2, doorLeft.n() / 2);
         doorLeft.f(290);
-        doorLeft.a(com.badlogic.gdx.f.a.a.a.a(40, 70, 9.9f, com.badlogic.gdx.math.d.Q));
+        doorLeft.a(Actions.a(40, 70, 9.9f, Interpolation.Q));
         doorLeft.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -184,7 +190,7 @@ public class CorridorScreen implements Screen {
         doorRight = new ScaledRegionActor(game.doorMarker, 670, 200, game);
         doorRight.d(doorRight.m() / 2, doorRight.n() / 2);
         doorRight.f(200);
-        doorRight.a(com.badlogic.gdx.f.a.a.a.a(660, 190, 9.9f, com.badlogic.gdx.math.d.Q));
+        doorRight.a(Actions.a(660, 190, 9.9f, Interpolation.Q));
         doorRight.a(new InputListener() {
 
             @Override
@@ -209,7 +215,7 @@ public class CorridorScreen implements Screen {
         // The centre passage takes its origin from doorRight's size rather than its own.
         doorCenter.d(doorRight.m() / 2, doorRight.n() / 2);
         doorCenter.f(220);
-        doorCenter.a(com.badlogic.gdx.f.a.a.a.a(450, 100, 9.9f, com.badlogic.gdx.math.d.Q));
+        doorCenter.a(Actions.a(450, 100, 9.9f, Interpolation.Q));
         doorCenter.a(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -227,7 +233,7 @@ public class CorridorScreen implements Screen {
         }
     }
 
-    public class OverlayActor extends com.badlogic.gdx.f.a.b_2 {
+    public class OverlayActor extends Actor {
         @Override
         public void draw(Batch batch, float alpha) {
             super.draw(batch, alpha);

@@ -5,11 +5,15 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -31,8 +35,8 @@ public class FinalLevelScreen implements InputProcessor, Screen {
      * LevelSelectScreen.
      */
     private Boolean transitionPending;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private AnimatedActor background;
     private Texture backgroundTexture;
@@ -55,13 +59,13 @@ public class FinalLevelScreen implements InputProcessor, Screen {
             backgroundMusic.a(0.2F);
         }
         transitionPending = true;
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854.0F, 480.0F, camera);
         stage = new Stage(viewport);
         // The camera, viewport and stage are built a second time here, replacing the first set;
         // every actor below is added to this second stage.
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854.0F, 480.0F, camera);
         stage.c();
         stage = new Stage(viewport);
         background = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
@@ -220,7 +224,7 @@ public class FinalLevelScreen implements InputProcessor, Screen {
         backgroundMusic.c();
     }
 
-    private class TitleActor extends com.badlogic.gdx.f.a.b_2 {
+    private class TitleActor extends Actor {
         @Override
         public void draw(Batch batch, float alpha) {
             super.draw(batch, alpha);

@@ -5,12 +5,16 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -25,8 +29,8 @@ import com.dorrinex.zona.widgets.TouchLogImage;
 public class IntroScreen implements Screen, InputProcessor {
     Effects effects = new Effects();
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private AnimatedActor fonts;
     private Texture backgroundTexture, darkTexture;
@@ -44,13 +48,13 @@ public class IntroScreen implements Screen, InputProcessor {
 
     public IntroScreen(MainGame game) {
         this.game = game;
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         // Replaces the camera, viewport and stage made just above; only these second instances are
         // kept and used.
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         stage = new Stage(viewport);
         fonts = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 1 / 4f);
@@ -226,7 +230,7 @@ public class IntroScreen implements Screen, InputProcessor {
     }
     private DialogText menuScreen;
 
-    private class IntroActor extends com.badlogic.gdx.f.a.b_2 {
+    private class IntroActor extends Actor {
         @Override
         public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);

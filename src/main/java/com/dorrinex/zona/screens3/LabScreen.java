@@ -1,15 +1,21 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -22,7 +28,7 @@ import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.StartMenuButton;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class LabScreen implements m {
+public class LabScreen implements Screen {
 	private ScaledRegionActor				mainDoor;
 	private ScaledRegionActor				prepSlot1;
 	private ScaledRegionActor				prepSlot2;
@@ -31,22 +37,22 @@ public class LabScreen implements m {
 	private ScaledRegionActor				prepSlot5;
 	private ScaledRegionActor				leftExit;
 	private ScaledRegionActor				rightExit;
-	private e					prepGroup;
+	private Group					prepGroup;
 	Effects						effects	= new Effects();
 	private MainGame				game;
-	private k			camera;
-	private c			viewport;
-	private h				stage;
+	private OrthographicCamera			camera;
+	private Viewport			viewport;
+	private Stage				stage;
 	private DialogText 				locationLabel;
 	private AnimatedActor			atlasLoader;
 
-	private n					labPoster;
+	private Texture					labPoster;
 	private TouchLogImage			labImage;
-	private n					planTexture;
-	private com.badlogic.gdx.b.b					errorSound;
+	private Texture					planTexture;
+	private Sound					errorSound;
 	private PrepPanel prepPanel;
-	private com.badlogic.gdx.b.b					doorOpenSound;
-	private com.badlogic.gdx.b.b					doorLockSound;
+	private Sound					doorOpenSound;
+	private Sound					doorLockSound;
 	private KartActor				menuButton;	
 	private BombActor				helpButton;
 	private StartMenuButton			hud;
@@ -54,23 +60,23 @@ public class LabScreen implements m {
 
 	public LabScreen(final MainGame game) {
 		this.game = game;
-		this.camera = new k();
+		this.camera = new OrthographicCamera();
 		// All actor coordinates in this screen assume an 854x480 virtual area, whatever the real
 		// window size is.
-		this.viewport = new com.badlogic.gdx.utils.c.b(854, 480, this.camera);
-		this.stage = new h(this.viewport);
+		this.viewport = new StretchViewport(854, 480, this.camera);
+		this.stage = new Stage(this.viewport);
 
 		locationLabel = new DialogText(game, game.bundle.a("Lab0302"));
 		locationLabel.style = "location";
-		this.camera = new k();
-		this.viewport = new com.badlogic.gdx.utils.c.b(854, 480, this.camera);
+		this.camera = new OrthographicCamera();
+		this.viewport = new StretchViewport(854, 480, this.camera);
 		this.stage.c();
-		this.stage = new h(this.viewport);
+		this.stage = new Stage(this.viewport);
 				
-		atlasLoader = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
-		labPoster = new n("levels/lvl2/secretlabs.jpg");
+		atlasLoader = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
+		labPoster = new Texture("levels/lvl2/secretlabs.jpg");
 		labImage = new TouchLogImage(labPoster);
-		planTexture = new n("plansh.png");
+		planTexture = new Texture("plansh.png");
 		errorSound = Gdx.audio.a(Gdx.files.b("sound/error.mp3"));
 		prepPanel = new PrepPanel();
 		doorOpenSound = Gdx.audio.a(Gdx.files.b("sound/doropen.mp3"));
@@ -203,10 +209,10 @@ public class LabScreen implements m {
 		// The same action is attached to the main door, the left exit and the right exit with the
 		// same 9.9f duration and d.Q argument. Only the coordinates differ, and they stay close to
 		// each icon's start position.
-		this.mainDoor.a (com.badlogic.gdx.f.a.a.a.a(150, 110, 9.9f, com.badlogic.gdx.math.d.Q));
-		this.mainDoor.a(new g() {
+		this.mainDoor.a (Actions.a(150, 110, 9.9f, Interpolation.Q));
+		this.mainDoor.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
         		if (game.controller.getToggleN()){
         				if ((game.controller.getToggleFS())){
         					// The sound is started before e() releases the door sounds on the next
@@ -232,9 +238,9 @@ public class LabScreen implements m {
 		this.prepSlot1 = new ScaledRegionActor(game.useIcon, 620, 300, game);
 		this.prepSlot1.d(this.prepSlot1.m() / 2,this.prepSlot1.n() / 2);
 	    this.prepSlot1.f (270);
-	    this.prepSlot1.a(new g() {
+	    this.prepSlot1.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
@@ -264,16 +270,16 @@ public class LabScreen implements m {
 							}
             			// Each wrong slot passes its own key, so the death text can tell which
             			// preparation was chosen.
-            			game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DeadNeTotPrep1"));
+            			game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "DeadNeTotPrep1"));
             			}             
             	return false;}});
 	    
 	    this.prepSlot2 = new ScaledRegionActor(game.useIcon, 620, 250, game);
 		this.prepSlot2.d(this.prepSlot2.m() / 2,this.prepSlot2.n() / 2);
 	    this.prepSlot2.f (270);
-	    this.prepSlot2.a(new g() {
+	    this.prepSlot2.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
@@ -292,16 +298,16 @@ public class LabScreen implements m {
 						if (game.ready) {
 							MainGame.getApp().reportEvent("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
 							}
-            			game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DeadNeTotPrep2"));
+            			game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "DeadNeTotPrep2"));
             			}             
             	return false;}});
 	    
 	    this.prepSlot3 = new ScaledRegionActor(game.useIcon, 620, 200, game);
 		this.prepSlot3.d(this.prepSlot3.m() / 2,this.prepSlot3.n() / 2);
 	    this.prepSlot3.f (270);
-	    this.prepSlot3.a(new g() {
+	    this.prepSlot3.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
@@ -320,16 +326,16 @@ public class LabScreen implements m {
     						if (game.ready) {
     							MainGame.getApp().reportEvent("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
     							}
-                			game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DeadNeTotPrep3"));
+                			game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "DeadNeTotPrep3"));
                 			}             
             	return false;}});
 	    
 	    this.prepSlot4 = new ScaledRegionActor(game.useIcon, 620, 150, game);
 		this.prepSlot4.d(this.prepSlot4.m() / 2,this.prepSlot4.n() / 2);
 	    this.prepSlot4.f (270);
-	    this.prepSlot4.a(new g() {
+	    this.prepSlot4.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
@@ -348,16 +354,16 @@ public class LabScreen implements m {
 						if (game.ready) {
 							MainGame.getApp().reportEvent("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
 							}
-            			game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DeadNeTotPrep4"));
+            			game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "DeadNeTotPrep4"));
             			}             
             	return false;}});
 	    
 	    this.prepSlot5 = new ScaledRegionActor(game.useIcon, 620, 100, game);
 		this.prepSlot5.d(this.prepSlot5.m() / 2,this.prepSlot5.n() / 2);
 	    this.prepSlot5.f (270);
-	    this.prepSlot5.a(new g() {
+	    this.prepSlot5.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
@@ -376,17 +382,17 @@ public class LabScreen implements m {
 						if (game.ready) {
 							MainGame.getApp().reportEvent("Смерть", "{\"Глава2\":\"НеТотПрепарат\"}");
 							}
-            			game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DeadNeTotPrep5"));
+            			game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "DeadNeTotPrep5"));
             			}             
             		return false;}});
 	    
 	    this.leftExit = new ScaledRegionActor(game.exitIcon, 570, 400, game);
 		this.leftExit.d(this.leftExit.m() / 2,this.leftExit.n() / 2);
 	    this.leftExit.f (300);
-		this.leftExit.a (com.badlogic.gdx.f.a.a.a.a(570, 400, 9.9f, com.badlogic.gdx.math.d.Q));
-		this.leftExit.a(new g() {
+		this.leftExit.a (Actions.a(570, 400, 9.9f, Interpolation.Q));
+		this.leftExit.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
@@ -404,10 +410,10 @@ public class LabScreen implements m {
 	    this.rightExit = new ScaledRegionActor(game.useIcon, 370, 110, game);
 		this.rightExit.d(this.rightExit.m() / 2,this.rightExit.n() / 2);
 	    this.rightExit.f (180);
-		this.rightExit.a (com.badlogic.gdx.f.a.a.a.a(370, 100, 9.9f, com.badlogic.gdx.math.d.Q));
-		this.rightExit.a(new g() {
+		this.rightExit.a (Actions.a(370, 100, 9.9f, Interpolation.Q));
+		this.rightExit.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
             	if ((game.controller.getToggleFS())){
             		errorSound.a(1.0f);
             		}
@@ -418,7 +424,7 @@ public class LabScreen implements m {
                 stage.b(locationLabel);
             return false;}});
    
-        this.prepGroup = new e();
+        this.prepGroup = new Group();
 	    // The panel group starts off screen at x = 854. It only appears after the right exit is
 	    // tapped.
 	    this.prepGroup.a(854, 0);
@@ -450,9 +456,9 @@ public class LabScreen implements m {
 	 * The panel draws at offsets from its own position, k() and l(). When the parent group moves
 	 * off screen to 854, the text and plan image move with it.
 	 */
-	private class PrepPanel extends com.badlogic.gdx.f.a.b {
+	private class PrepPanel extends Actor {
 	    @Override
-	    public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+	    public void a(Batch batch, float parentAlpha) {
 	        super.a(batch, parentAlpha);
 	        batch.a(planTexture, this.k()+300, this.l()+40);
 	        // The 300 values are wrap widths. The 1, 8 and 16 values select a different alignment
@@ -473,9 +479,9 @@ public class LabScreen implements m {
 	    }
 	}
 	
-	public class Backdrop extends com.badlogic.gdx.f.a.b {
+	public class Backdrop extends Actor {
 	    @Override
-	    public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+	    public void a(Batch batch, float parentAlpha) {
 	        super.a(batch, parentAlpha);
 	    }
 	}

@@ -1,17 +1,18 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.a.a;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.math.d;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -27,22 +28,22 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Generator switchboard. Setting four switches and pulling the final one either turns the
  * generator on and stays here, or ends on the generator death screen.
  */
-public class LabScreen2 implements m {
+public class LabScreen2 implements Screen {
 
     private MainGame game;
 
-    private k camera;
-    private c viewport;
-    private h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
     private DialogText electroLabel;
     private AnimatedActor fonEffect;
-    private n backgroundTexture;
+    private Texture backgroundTexture;
     private TouchLogImage backgroundImage;
 
     //Двери
 
     private ScaledRegionActor exitDoor;
-    private l rubilnikAtlas;
+    private TextureAtlas rubilnikAtlas;
     private ImageToggle lampSwitch;
 
     //Переключатели
@@ -70,9 +71,9 @@ public class LabScreen2 implements m {
 
         //Сцена
 
-        camera = new k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-        this.stage = new h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
+        this.stage = new Stage(viewport);
 
         //Оповещение
 
@@ -81,42 +82,42 @@ public class LabScreen2 implements m {
 
         //Сцена
 
-        camera = new k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         this.stage.c();
-        this.stage = new h(viewport);
+        this.stage = new Stage(viewport);
 
         //Добавление эффектов
 
-        fonEffect = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
-        backgroundTexture = new n("levels/lvl2/shitok.jpg");
+        fonEffect = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
+        backgroundTexture = new Texture("levels/lvl2/shitok.jpg");
         backgroundImage = new TouchLogImage(backgroundTexture);
         // All toggles below take their regions from this atlas, so it has to stay alive as long as
         // they do.
-        rubilnikAtlas = new l("object/rubilnik.pack");
+        rubilnikAtlas = new TextureAtlas("object/rubilnik.pack");
 
         // Not clickable. It only shows the result, and changes only through c(true) on success.
-        lampSwitch = new ImageToggle(new l.a(rubilnikAtlas.a("lampon")), new l.a(rubilnikAtlas.a("lampoff")), false);
+        lampSwitch = new ImageToggle(new TextureAtlas.AtlasRegion(rubilnikAtlas.a("lampon")), new TextureAtlas.AtlasRegion(rubilnikAtlas.a("lampoff")), false);
         lampSwitch.a(530, 360);
 
-        switch1 = new ClickableImageToggle(new l.a(rubilnikAtlas.a("switchon")), new l.a(rubilnikAtlas.a("switchoff")), true);
+        switch1 = new ClickableImageToggle(new TextureAtlas.AtlasRegion(rubilnikAtlas.a("switchon")), new TextureAtlas.AtlasRegion(rubilnikAtlas.a("switchoff")), true);
         // Four switches sit 75 apart on one row: x = 275, 350, 425, 500 at y = 180.
         switch1.a(275, 180);
 
-        switch2 = new ClickableImageToggle(new l.a(rubilnikAtlas.a("switchon")), new l.a(rubilnikAtlas.a("switchoff")), true);
+        switch2 = new ClickableImageToggle(new TextureAtlas.AtlasRegion(rubilnikAtlas.a("switchon")), new TextureAtlas.AtlasRegion(rubilnikAtlas.a("switchoff")), true);
         switch2.a(350, 180);
-        switch3 = new ClickableImageToggle(new l.a(rubilnikAtlas.a("switchon")), new l.a(rubilnikAtlas.a("switchoff")), true);
+        switch3 = new ClickableImageToggle(new TextureAtlas.AtlasRegion(rubilnikAtlas.a("switchon")), new TextureAtlas.AtlasRegion(rubilnikAtlas.a("switchoff")), true);
         switch3.a(425, 180);
-        switch4 = new ClickableImageToggle(new l.a(rubilnikAtlas.a("switchon")), new l.a(rubilnikAtlas.a("switchoff")), true);
+        switch4 = new ClickableImageToggle(new TextureAtlas.AtlasRegion(rubilnikAtlas.a("switchon")), new TextureAtlas.AtlasRegion(rubilnikAtlas.a("switchoff")), true);
         switch4.a(500, 180);
 
         // Placed at (350, 100), directly below switch2.
-        finalSwitch = new ClickableImageToggle(new l.a(rubilnikAtlas.a("switch2on")), new l.a(rubilnikAtlas.a("switch2off")), false);
+        finalSwitch = new ClickableImageToggle(new TextureAtlas.AtlasRegion(rubilnikAtlas.a("switch2on")), new TextureAtlas.AtlasRegion(rubilnikAtlas.a("switch2off")), false);
         finalSwitch.a(350, 100);
 
-        finalSwitch.a(new g() {
+        finalSwitch.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 // Exactly one pattern passes: switch2 selected and the other three not. Any
                 // other combination of the 16 leads to the death screen.
@@ -133,7 +134,7 @@ public class LabScreen2 implements m {
                     if (game.ready) {
                         game.getApp().reportEvent("Смерть", "{\"Глава2\":\"УмерОтГенератора\"}");
                     }
-                    game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DeadGenerator"));
+                    game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "DeadGenerator"));
                 }
 
                 return false;
@@ -244,10 +245,10 @@ public class LabScreen2 implements m {
         exitDoor = new ScaledRegionActor(game.exitIcon, 750f, 320f, this.game);
         exitDoor.d(exitDoor.m() / 2, exitDoor.n() / 2);
         exitDoor.f(180);
-        exitDoor.a(a.a(750f, 310f, 9.9f, d.Q));
-        exitDoor.a(new g() {
+        exitDoor.a(Actions.a(750f, 310f, 9.9f, Interpolation.Q));
+        exitDoor.a(new InputListener() {
                        @Override
-                       public boolean a(f event, float x, float y, int pointer, int button) {
+                       public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                            // Resources are released before the corridor screen is created.
                            LabScreen2.this.e();
                            game.setActiveScreen(new CorridorScreen(game));

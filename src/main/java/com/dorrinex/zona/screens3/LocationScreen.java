@@ -1,8 +1,21 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -17,11 +30,11 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Screen with a terminal menu and a report view. Both are 854 units wide and swap between x 0 and
  * x 854, the width of the 854x480 viewport, so the one at 854 is fully outside the view.
  */
-public class LocationScreen implements m {
+public class LocationScreen implements Screen {
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
-    private com.badlogic.gdx.f.a.h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
     private ScaledRegionActor exitButton, lockDoorButton, alarmButton, spareButton, viewSwitchButton;
     private KartActor statusPanel;
     private TouchLogImage roomBackground;
@@ -34,8 +47,8 @@ public class LocationScreen implements m {
      */
     private Boolean dostLoaded;
     Effects effects = new Effects();
-    private com.badlogic.gdx.f.a.e actorGroup;
-    private n backgroundTexture;
+    private Group actorGroup;
+    private Texture backgroundTexture;
     private ReportPanel reportPanel;
     private MenuPanel menuPanel;
     /**
@@ -43,26 +56,26 @@ public class LocationScreen implements m {
      * decide between going back to the menu and leaving the screen.
      */
     private Boolean viewShifted;
-    private n inventoryTexture;
-    private com.badlogic.gdx.b.b alarmSound;
+    private Texture inventoryTexture;
+    private Sound alarmSound;
 
 
     public LocationScreen(final MainGame game) {
         locationLabel = new DialogText(game, game.bundle.a("Monic"));
         locationLabel.style = "location";
         fonPanel = new AnimatedActor(
-                new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"),
+                new TextureAtlas("fonPack/fon.pack"),
                 (float) 0.25
         );
         dostLoaded = false;
         this.game = game;
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-        stage = new com.badlogic.gdx.f.a.h(viewport);
-        actorGroup = new com.badlogic.gdx.f.a.e();
-        backgroundTexture = new n("levels/lvl1/monic.jpg");
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
+        stage = new Stage(viewport);
+        actorGroup = new Group();
+        backgroundTexture = new Texture("levels/lvl1/monic.jpg");
         viewShifted = false;
-        inventoryTexture = new n("object/invent.png");
+        inventoryTexture = new Texture("object/invent.png");
         alarmSound = Gdx.audio.a(Gdx.files.b("sound/error.mp3"));
         roomBackground = new TouchLogImage(backgroundTexture);
         menuPanel = new MenuPanel();
@@ -100,7 +113,7 @@ public class LocationScreen implements m {
         // Once the terminal gets unlocked, slide the menu in and announce it a single time
         if(game.controller.getToggleR() && !dostLoaded) {
             if(game.controller.getToggleFS()) alarmSound.a(1.0f);
-            actorGroup.a(com.badlogic.gdx.f.a.a.a.a(0,0,1,com.badlogic.gdx.math.d.a));
+            actorGroup.a(Actions.a(0,0,1,Interpolation.a));
             // This sets the activated flag just before it is read below, so the group is also
             // snapped to 0,0 if the controller keeps the value.
             game.controller.setToggleR(true);
@@ -175,9 +188,9 @@ public class LocationScreen implements m {
         lockDoorButton = new ScaledRegionActor(game.useIcon,660,340, game);
         lockDoorButton.d(lockDoorButton.m() / 2, lockDoorButton.n() / 2);
         lockDoorButton.f(270);
-        lockDoorButton.a(new com.badlogic.gdx.f.a.g() {
+        lockDoorButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) alarmSound.a(1.0f);
                 locationLabel.a();
                 locationLabel = new DialogText(game, game.bundle.a("DostupZakr"));
@@ -191,9 +204,9 @@ public class LocationScreen implements m {
         viewSwitchButton = new ScaledRegionActor(game.useIcon,660,280, game);
         viewSwitchButton.d(viewSwitchButton.m() / 2, viewSwitchButton.n() / 2);
         viewSwitchButton.f(270);
-        viewSwitchButton.a(new com.badlogic.gdx.f.a.g() {
+        viewSwitchButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) alarmSound.a(1.0f);
                 // Swaps the two panels: the menu goes to 854, outside the view, and the report
                 // comes to 0.
@@ -208,9 +221,9 @@ public class LocationScreen implements m {
         alarmButton.d(alarmButton.m() / 2, alarmButton.n() / 2);
         alarmButton.f(270);
 
-        alarmButton.a(new com.badlogic.gdx.f.a.g() {
+        alarmButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) alarmSound.a(1.0f);
                 // Toggles the alarm. Turning it off calls menuMusic.b(). Turning it on calls
                 // menuMusic.a() only when sound is enabled, so the flag can be on with no music
@@ -237,9 +250,9 @@ public class LocationScreen implements m {
         exitButton = new ScaledRegionActor(game.useIcon,660,100, game);
         exitButton.d(exitButton.m() / 2, exitButton.n() / 2);
         exitButton.f(270);
-        exitButton.a(new com.badlogic.gdx.f.a.g() {
+        exitButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) alarmSound.a(1.0f);
 
                 // With the menu showing, the button leaves this screen. With the report showing,
@@ -259,9 +272,9 @@ public class LocationScreen implements m {
         spareButton = new ScaledRegionActor(game.useIcon,60,200, game);
         spareButton.d(spareButton.m() / 2, spareButton.n() / 2);
         spareButton.f(90);
-        spareButton.a(new com.badlogic.gdx.f.a.g() {
+        spareButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 return false;
             }
@@ -288,10 +301,10 @@ public class LocationScreen implements m {
      * Draws the terminal menu text relative to its own k(), l() position, so moving the panel to
      * 854 moves all of its text out of view together.
      */
-    public class MenuPanel extends com.badlogic.gdx.f.a.b_2 {
+    public class MenuPanel extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             // Before activation only two prompt lines are drawn. After activation the three
             // labelled rows are drawn, each with its value offset 10 units to the left of the
@@ -325,10 +338,10 @@ public class LocationScreen implements m {
         }
     }
 
-    private class ReportPanel extends com.badlogic.gdx.f.a.b_2 {
+    private class ReportPanel extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             // The report text is the bundle heading followed by the four controller report parts
             // joined with no separator, so each part must carry its own spacing.

@@ -2,14 +2,19 @@ package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -31,8 +36,8 @@ public class RazvilkaScreen implements Screen {
     Effects effects = new Effects();
 
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private DialogText lockSign;
 
@@ -40,8 +45,8 @@ public class RazvilkaScreen implements Screen {
     private Texture backgroundTexture;
     private TouchLogImage backgroundImage;
 
-    private com.badlogic.gdx.b.b openSound;
-    private com.badlogic.gdx.b.b lockSound;
+    private Sound openSound;
+    private Sound lockSound;
 
 
     private KartActor upperHud;
@@ -56,9 +61,9 @@ public class RazvilkaScreen implements Screen {
     public RazvilkaScreen(MainGame mainGame) {
         game = mainGame;
 
-        camera = new com.badlogic.gdx.graphics.k();
+        camera = new OrthographicCamera();
         ///////////////задание разрешения для разных устройств
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
 
 
@@ -68,9 +73,9 @@ public class RazvilkaScreen implements Screen {
         // A fresh camera, viewport and stage replace the ones made above, so every actor added
         // from here on belongs to this second stage. lockSign was created before it but is only
         // added here.
-        camera = new com.badlogic.gdx.graphics.k();
+        camera = new OrthographicCamera();
         ///////////////задание разрешения для разных устройств
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         stage = new Stage(viewport);
 
@@ -406,7 +411,7 @@ public class RazvilkaScreen implements Screen {
 
 
 
-    private class CounterActor extends com.badlogic.gdx.f.a.b_2 {
+    private class CounterActor extends Actor {
 
         CounterActor() {
 

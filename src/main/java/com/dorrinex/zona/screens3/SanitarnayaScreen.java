@@ -2,14 +2,19 @@ package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -32,8 +37,8 @@ public class SanitarnayaScreen implements Screen {
     Effects effects = new Effects();
 
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private DialogText lockSign;
 
@@ -41,8 +46,8 @@ public class SanitarnayaScreen implements Screen {
     private Texture backgroundTexture;
     private TouchLogImage backgroundImage;
 
-    private com.badlogic.gdx.b.b openSound;
-    private com.badlogic.gdx.b.b lockSound;
+    private Sound openSound;
+    private Sound lockSound;
 
 
     private KartActor upperHud;
@@ -57,9 +62,9 @@ public class SanitarnayaScreen implements Screen {
     public SanitarnayaScreen(MainGame mainGame) {
         game = mainGame;
 
-        camera = new com.badlogic.gdx.graphics.k();
+        camera = new OrthographicCamera();
         ///////////////задание разрешения для разных устройств
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
 
 
@@ -67,9 +72,9 @@ public class SanitarnayaScreen implements Screen {
         lockSign.style = "location";
 
         // The stage is rebuilt here. The caption made above is only added to this second stage.
-        camera = new com.badlogic.gdx.graphics.k();
+        camera = new OrthographicCamera();
         ///////////////задание разрешения для разных устройств
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         stage = new Stage(viewport);
 
@@ -431,7 +436,7 @@ public class SanitarnayaScreen implements Screen {
     /**
      * Draws nothing beyond what its base class draws. The flag it reads is not used.
      */
-    private class StatusActor extends com.badlogic.gdx.f.a.b_2 {
+    private class StatusActor extends Actor {
 
 
         StatusActor() {

@@ -1,17 +1,21 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.a.a;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.math.d;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -30,23 +34,23 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * the wire death screen. Every route out first calls e() on this screen and then builds the next
  * one.
  */
-public class SecurityScreen implements m {
+public class SecurityScreen implements Screen {
 
     private MainGame game;
     private AnimatedActor wireEffect;
-    private com.badlogic.gdx.b.b tokSound;
-    private k camera;
-    private c viewport;
-    private h stage;
+    private Sound tokSound;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
     private DialogText locationSign;
     private AnimatedActor fonEffect;
-    private n backgroundTexture;
+    private Texture backgroundTexture;
     private TouchLogImage backgroundImage;
 
     //Двери
 
-    private com.badlogic.gdx.b.b doorOpenSound;
-    private com.badlogic.gdx.b.b doorLockSound;
+    private Sound doorOpenSound;
+    private Sound doorLockSound;
 
     private ScaledRegionActor rightDoor;
 
@@ -72,7 +76,7 @@ public class SecurityScreen implements m {
         this.game = game;
         // Placed at (750, 210), next to the right-hand hotspot at (710, 200), which is the one
         // that ends in the wire death.
-        this.wireEffect = new AnimatedActor(new l("effects/provod.pack"), 0.1f);
+        this.wireEffect = new AnimatedActor(new TextureAtlas("effects/provod.pack"), 0.1f);
         this.wireEffect.a(750f, 210f);
 
         //Звуки
@@ -82,9 +86,9 @@ public class SecurityScreen implements m {
 
         //Сцена
 
-        camera = new k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-        this.stage = new h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
+        this.stage = new Stage(viewport);
 
         //Оповещение
 
@@ -93,15 +97,15 @@ public class SecurityScreen implements m {
 
         //Сцена
 
-        camera = new k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         this.stage.c();
-        this.stage = new h(viewport);
+        this.stage = new Stage(viewport);
 
         //Добавление эффектов
 
-        fonEffect = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
-        backgroundTexture = new n("levels/lvl2/ohrana.jpg");
+        fonEffect = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
+        backgroundTexture = new Texture("levels/lvl2/ohrana.jpg");
         backgroundImage = new TouchLogImage(backgroundTexture);
 
         //Открытие двери
@@ -136,8 +140,8 @@ public class SecurityScreen implements m {
         interactiveItem.z();
     }
 
-    private class HintActor extends com.badlogic.gdx.f.a.b_2 {
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+    private class HintActor extends Actor {
+        public void a(Batch batch, float parentAlpha) {
 
             super.a(batch, parentAlpha);
 
@@ -278,11 +282,11 @@ public class SecurityScreen implements m {
         lockDoor = new ScaledRegionActor(game.arrowIcon, 450f, 20f, this.game);
         lockDoor.d(lockDoor.m() / 2, lockDoor.n() / 2);
         lockDoor.f(0);
-        lockDoor.a(a.a(440f, 10f, 9.9f, d.Q));
+        lockDoor.a(Actions.a(440f, 10f, 9.9f, Interpolation.Q));
         // The listener returns false in both branches.
-        lockDoor.a(new g() {
+        lockDoor.a(new InputListener() {
                        @Override
-                       public boolean a(f event, float x, float y, int pointer, int button) {
+                       public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                            // Only controller.getToggleLowP() decides the outcome. When it is true,
                            // this screen is released and the corridor opens. Otherwise a locked
                            // message is shown and the player stays.
@@ -313,10 +317,10 @@ public class SecurityScreen implements m {
         centerDoor = new ScaledRegionActor(game.useIcon, 470f, 210f, this.game);
         centerDoor.d(centerDoor.m() / 2, centerDoor.n() / 2);
         centerDoor.f(180);
-        centerDoor.a(a.a(470f, 200f, 9.9f, d.Q));
-        centerDoor.a(new g() {
+        centerDoor.a(Actions.a(470f, 200f, 9.9f, Interpolation.Q));
+        centerDoor.a(new InputListener() {
                          @Override
-                         public boolean a(f event, float x, float y, int pointer, int button) {
+                         public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                              SecurityScreen.this.e();
                              game.setActiveScreen(new TerminalScreen(game));
                              return false;
@@ -329,10 +333,10 @@ public class SecurityScreen implements m {
         leftDoor = new ScaledRegionActor(game.useIcon, 170f, 210f, this.game);
         leftDoor.d(leftDoor.m() / 2, leftDoor.n() / 2);
         leftDoor.f(180);
-        leftDoor.a(a.a(170f, 200f, 9.9f, d.Q));
-        leftDoor.a(new g() {
+        leftDoor.a(Actions.a(170f, 200f, 9.9f, Interpolation.Q));
+        leftDoor.a(new InputListener() {
                        @Override
-                       public boolean a(f event, float x, float y, int pointer, int button) {
+                       public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                            SecurityScreen.this.e();
                            game.setActiveScreen(new LocationScreen(game));
                            return false;
@@ -345,10 +349,10 @@ public class SecurityScreen implements m {
         rightDoor = new ScaledRegionActor(game.handIcon, 710f, 200f, this.game);
         rightDoor.d(rightDoor.m() / 2, rightDoor.n() / 2);
         rightDoor.f(90);
-        rightDoor.a(a.a(720f, 200f, 9.9f, d.Q));
-        rightDoor.a(new g() {
+        rightDoor.a(Actions.a(720f, 200f, 9.9f, Interpolation.Q));
+        rightDoor.a(new InputListener() {
                         @Override
-                        public boolean a(f event, float x, float y, int pointer, int button) {
+                        public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                             // Resources are released before the achievement, analytics and
                             // death-screen calls, so none of those may read this screen's assets.
                             SecurityScreen.this.e();
@@ -362,7 +366,7 @@ public class SecurityScreen implements m {
                             if (game.ready) {
                                 game.getApp().reportEvent("Смерть", "{\"Глава2\":\"Провод\"}");
                             }
-                            game.setActiveScreen(new PodvalScreen(game, new n("Dead/dead.jpg"), "DedTokProvod"));
+                            game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "DedTokProvod"));
                             return false;
                         }
                     }

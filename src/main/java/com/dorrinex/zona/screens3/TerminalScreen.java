@@ -1,16 +1,21 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -21,14 +26,14 @@ import com.dorrinex.zona.assets.KartActor;
 import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class TerminalScreen implements m {
+public class TerminalScreen implements Screen {
     private MainGame game;
     private AnimatedActor fonSprite, objectSprite;
-    private k camera;
-    private c viewport;
-    private h stage;
-    private e buttonGroup; //Группа кнопок
-    private n background;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
+    private Group buttonGroup; //Группа кнопок
+    private Texture background;
     private KartActor topButton;
     private BombActor bottomButton;
 
@@ -45,7 +50,7 @@ public class TerminalScreen implements m {
 
     private InfoPanel infoPanel;
 
-    private com.badlogic.gdx.b.b  errorSound, doorOpenSound, doorLockSound;
+    private Sound  errorSound, doorOpenSound, doorLockSound;
 
     public TerminalScreen(MainGame game) {
         this.game = game;
@@ -56,25 +61,25 @@ public class TerminalScreen implements m {
         statusLabel = new DialogText(game, game.bundle.a("Monic"));
         statusLabel.style = "location";
 
-        fonSprite = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
+        fonSprite = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
-        objectSprite = new AnimatedActor(new l("object/chertA.pack"), 0.5f);
+        objectSprite = new AnimatedActor(new TextureAtlas("object/chertA.pack"), 0.5f);
         objectSprite.a(325.5f, 298);
         // At this point selectedSlot is 1, so this repeats the position set just above.
         positionSelector();
 
 
         //Настраиваем камеру
-        camera = new k();
+        camera = new OrthographicCamera();
 
         // The stage works in a virtual size of 854 by 480. Every hard-coded position on this
         // screen assumes that size.
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-        stage =  new h(viewport);
-        buttonGroup = new e();
+        viewport = new StretchViewport(854, 480, camera);
+        stage =  new Stage(viewport);
+        buttonGroup = new Group();
 
         //Устанавливаем задний фон-задний план
-        background = new n("levels/lvl1/monic.jpg");
+        background = new Texture("levels/lvl1/monic.jpg");
 
         errorSound = Gdx.audio.a(Gdx.files.b("sound/error.mp3"));
 
@@ -136,7 +141,7 @@ public class TerminalScreen implements m {
         // frame while getToggleE stays true.
         if ((game.controller.getToggleE()) && (!terminalOpened)) {
             if (game.controller.getToggleFS())   errorSound.a(1f);
-            buttonGroup.a(com.badlogic.gdx.f.a.a.a.a(0f, 0f, 1f, com.badlogic.gdx.math.d.a));
+            buttonGroup.a(Actions.a(0f, 0f, 1f, Interpolation.a));
             game.controller.setToggleLowX(true);
             // The old label is released before it is replaced. Only the newest statusLabel is kept
             // in the field, so e() can reach only that one.
@@ -224,9 +229,9 @@ public class TerminalScreen implements m {
         exitButton.d(exitButton.m()/2, exitButton.n()/2);
         exitButton.f(270);
 
-        exitButton.a(new g() {
+        exitButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS())  errorSound.a(1f);
                 // This screen is torn down before the next one is set. Nothing here may touch its
                 // sounds or actors after this call.
@@ -241,9 +246,9 @@ public class TerminalScreen implements m {
         prevSlotButton.d(prevSlotButton.m()/2, prevSlotButton.n()/2);
         prevSlotButton.f(270);
 
-        prevSlotButton.a(new g() {
+        prevSlotButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS())  errorSound.a(1f);
 
                 selectedSlot--;
@@ -260,9 +265,9 @@ public class TerminalScreen implements m {
         nextSlotButton.d(nextSlotButton.m()/2, nextSlotButton.n()/2);
         nextSlotButton.f(90);
 
-        nextSlotButton.a(new g() {
+        nextSlotButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS())  errorSound.a(1f);
 
                 selectedSlot++;
@@ -281,9 +286,9 @@ public class TerminalScreen implements m {
         digitUpButton.d(digitUpButton.m()/2, digitUpButton.n()/2);
         digitUpButton.f(180);
 
-        digitUpButton.a(new g() {
+        digitUpButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 
                 if (game.controller.getToggleFS())  errorSound.a(1f);
 
@@ -302,9 +307,9 @@ public class TerminalScreen implements m {
         digitDownButton.d(digitDownButton.m()/2, digitDownButton.n()/2);
         digitDownButton.f(0);
 
-        digitDownButton.a(new g() {
+        digitDownButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS())  errorSound.a(1f);
 
                 // Stepping down from 0 wraps to 9, which keeps every digit in 0..9. That is the
@@ -322,9 +327,9 @@ public class TerminalScreen implements m {
         confirmButton.d(confirmButton.m()/2, confirmButton.n()/2);
         confirmButton.f(270);
 
-        confirmButton.a(new g() {
+        confirmButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS())  errorSound.a(1f);
 
                 // The three codes are checked in a fixed order, so if two stored codes are equal,
@@ -439,9 +444,9 @@ public class TerminalScreen implements m {
      * access lines. The unlocked view shows the code, the accept line, and the active scheme
      * number. The exit line and the separators are always drawn.
      */
-    public class InfoPanel extends b_2 {
+    public class InfoPanel extends Actor {
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             if (! game.controller.getToggleLowT()) {
                 game.activeFont3.a(batch, game.bundle.a("DostTerm"), k() + 160, l() + 380, 400, 1, true);

@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
@@ -69,13 +70,13 @@ public class ElectroScreen implements Screen {
     public ElectroScreen(MainGame game) {
         this.game = game;
         camera= new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854,480,camera);
+        viewport = new StretchViewport(854,480,camera);
         stage = new Stage(viewport);
         anomalyMarker = new DialogText(game, game.bundle.a("elec"));
         anomalyMarker.style = "location";
 
         camera= new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854,480,camera);
+        viewport = new StretchViewport(854,480,camera);
         stage.c();
         stage = new Stage(viewport);
 

@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
@@ -54,11 +55,11 @@ public class FinalScreen implements InputProcessor, Screen {
     public FinalScreen(final MainGame game) {
         this.game = game;
         camera= new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854,480,camera);
+        viewport = new StretchViewport(854,480,camera);
         stage = new Stage(viewport);
 
         camera= new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854,480,camera);
+        viewport = new StretchViewport(854,480,camera);
         stage.c();
         stage = new Stage(viewport);
 

@@ -1,16 +1,19 @@
 package com.dorrinex.zona.screens4;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.i;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.utils.ae;
-import com.badlogic.gdx.utils.c.b;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -21,20 +24,20 @@ import com.dorrinex.zona.assets.DialogText;
  * Intro cutscene: shot sounds play first, then an overlay with a portrait and text waits for two
  * taps before the door screen loads.
  */
-public class IntroScreen implements i, m {
+public class IntroScreen implements InputProcessor, Screen {
     private com.dorrinex.zona.MainGame game;
-    private c viewport;
-    private k camera;
-    private h stage;
-    private com.badlogic.gdx.b.a voiceSound;
-    private com.badlogic.gdx.b.a dogSound;
-    private com.badlogic.gdx.b.a radioSound;
+    private Viewport viewport;
+    private OrthographicCamera camera;
+    private Stage stage;
+    private Music voiceSound;
+    private Music dogSound;
+    private Music radioSound;
     private Boolean ready;
     Effects scene = new Effects();
-    private com.badlogic.gdx.b.b shootSound;
+    private Sound shootSound;
     private int phase;
-    private n majorTexture;
-    private n darkTexture;
+    private Texture majorTexture;
+    private Texture darkTexture;
     private IntroOverlay overlay;
     private DialogText dialog;
     private AnimatedActor font;
@@ -42,22 +45,22 @@ public class IntroScreen implements i, m {
     public IntroScreen(final MainGame game) {
         this.game = game;
         this.ready = false;
-        camera = new k();
-        viewport = new b(854, 480, camera);
-        stage = new h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
+        stage = new Stage(viewport);
         // These three lines repeat the ones just above, so the first camera, viewport and stage
         // are replaced before anything uses them.
-        camera = new k();
-        viewport = new b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
-        stage = new h(viewport);
+        stage = new Stage(viewport);
 
-        font = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
+        font = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
         shootSound = Gdx.audio.a(Gdx.files.b("sound/shoot.mp3"));
         dogSound = Gdx.audio.b(Gdx.files.b("sound/dog.mp3"));
-        majorTexture = new n("img/major.png");
-        darkTexture = new n("dark.png");
+        majorTexture = new Texture("img/major.png");
+        darkTexture = new Texture("dark.png");
         overlay = new IntroOverlay();
         phase = 0;
 
@@ -68,7 +71,7 @@ public class IntroScreen implements i, m {
         }
 
         // shot sound after one, two and three seconds
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 if (game.controller.getToggleFS()) {
@@ -76,7 +79,7 @@ public class IntroScreen implements i, m {
                 }
             }
         }, 1);
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 if (game.controller.getToggleFS()) {
@@ -84,7 +87,7 @@ public class IntroScreen implements i, m {
                 }
             }
         }, 2);
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 if (game.controller.getToggleFS()) {
@@ -93,7 +96,7 @@ public class IntroScreen implements i, m {
             }
         }, 3);
         // after six seconds show the overlay and start the voice and radio
-        ae.b(new ae.a() {
+        Timer.b(new Timer.Task() {
             @Override
             public void run() {
                 // ready is set only here, so taps in the first six seconds are ignored and cannot
@@ -242,7 +245,7 @@ public class IntroScreen implements i, m {
                 dialog = new DialogText(this.game, this.game.bundle.a("glav5"));
                 dialog.style = "dark";
                 stage.b(dialog);
-                ae.b(new ae.a() {
+                Timer.b(new Timer.Task() {
                     @Override
                     public void run() {
                         // Six seconds leave room for the dialog to show before this screen is
@@ -271,10 +274,10 @@ public class IntroScreen implements i, m {
         return false;
     }
 
-    public class IntroOverlay extends b_2 {
+    public class IntroOverlay extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             // The overlay draws nothing outside phase 1, so it disappears once the tap moves phase

@@ -1,13 +1,19 @@
 package com.dorrinex.zona.screens4;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -22,14 +28,14 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Code-entry screen with eight digits, each 0 to 9. Entering the hard-coded sequence opens
  * FinalScreen, and any other entry shows an error label.
  */
-public class KeypadScreen implements m {
+public class KeypadScreen implements Screen {
 	Effects timer;
-	private com.badlogic.gdx.graphics.n background;
+	private Texture background;
 	private MainGame game;
-	private k camera;
-	private com.badlogic.gdx.utils.c.c viewport;
-	private h stage;
-	private e buttonGroup;
+	private OrthographicCamera camera;
+	private Viewport viewport;
+	private Stage stage;
+	private Group buttonGroup;
 	private ScaledRegionActor exitButton;
 	private ScaledRegionActor prevDigitButton;
 	private ScaledRegionActor nextDigitButton;
@@ -61,11 +67,11 @@ public class KeypadScreen implements m {
 	private int digit6;
 	private int digit7;
 	private int digit8;
-	private com.badlogic.gdx.b.b errorSound;
+	private Sound errorSound;
 	private DialogText codeLabel;
-	private com.badlogic.gdx.b.b doorSound;
+	private Sound doorSound;
 	private TouchLogImage backgroundActor;
-	private com.badlogic.gdx.b.b doorLockSound;
+	private Sound doorLockSound;
 	private KeypadOverlay keypadOverlay;
 
 	public KeypadScreen(MainGame game) {
@@ -75,17 +81,17 @@ public class KeypadScreen implements m {
 		selectedDigit = 1;
 		codeLabel = new DialogText(game, game.bundle.a("Monic"));
 		codeLabel.style = "location";
-		this.fonSprite =  new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"), 0.25f);
-		this.chertSprite =  new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("object/chertA.pack"), 0.5f);
+		this.fonSprite =  new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
+		this.chertSprite =  new AnimatedActor(new TextureAtlas("object/chertA.pack"), 0.5f);
 		// Replaced at once by updateChertPosition, which moves the sprite to the slot for digit 1
 		// at x 277.5.
 		chertSprite.a(325.5f,298f);
 		updateChertPosition();
-		camera = new k();
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-		stage = new h(viewport);
-		buttonGroup = new e();
-		background = new com.badlogic.gdx.graphics.n("levels/lvl1/monic.jpg");
+		camera = new OrthographicCamera();
+		viewport = new StretchViewport(854, 480, camera);
+		stage = new Stage(viewport);
+		buttonGroup = new Group();
+		background = new Texture("levels/lvl1/monic.jpg");
 		errorSound = Gdx.audio.a(Gdx.files.b("sound/error.mp3"));
 		codePrompt = new KartActor(game, 20, 380);
 		codeDisplay = new BombActor(game, 20, 285);
@@ -219,9 +225,9 @@ public class KeypadScreen implements m {
 		exitButton = new ScaledRegionActor(game.useIcon, 600, 100, game);
 		exitButton.d(exitButton.m() / 2, exitButton.n() / 2);
 		exitButton.f(270);
-		exitButton.a(new g() {
+		exitButton.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
@@ -234,9 +240,9 @@ public class KeypadScreen implements m {
 		prevDigitButton = new ScaledRegionActor(game.useIcon, 630, 300, game);
 		prevDigitButton.d(prevDigitButton.m() / 2, prevDigitButton.n() / 2);
 		prevDigitButton.f(270);
-		prevDigitButton.a(new g() {
+		prevDigitButton.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
@@ -253,9 +259,9 @@ public class KeypadScreen implements m {
 		nextDigitButton = new ScaledRegionActor(game.useIcon, 710, 300, game);
 		nextDigitButton.d(nextDigitButton.m() / 2, nextDigitButton.n() / 2);
 		nextDigitButton.f(90);
-		nextDigitButton.a(new g() {
+		nextDigitButton.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
@@ -272,9 +278,9 @@ public class KeypadScreen implements m {
 		digitUpButton = new ScaledRegionActor(game.useIcon, 670, 350, game);
 		digitUpButton.d(digitUpButton.m() / 2, digitUpButton.n() / 2);
 		digitUpButton.f(180);
-		digitUpButton.a(new g() {
+		digitUpButton.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
@@ -335,9 +341,9 @@ public class KeypadScreen implements m {
 		digitDownButton = new ScaledRegionActor(game.useIcon, 670, 250, game);
 		digitDownButton.d(digitDownButton.m() / 2, digitDownButton.n() / 2);
 		digitDownButton.f(0);
-		digitDownButton.a(new g() {
+		digitDownButton.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
@@ -398,9 +404,9 @@ public class KeypadScreen implements m {
 		submitButton = new ScaledRegionActor(game.useIcon, 600, 215, game);
 		submitButton.d(submitButton.m() / 2, submitButton.n() / 2);
 		submitButton.f(270);
-		submitButton.a(new g() {
+		submitButton.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
@@ -439,9 +445,9 @@ public class KeypadScreen implements m {
 		stage.b(exitButton);
 	}
 
-	public class KeypadOverlay extends b_2 {
+	public class KeypadOverlay extends Actor {
 		@Override
-		public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+		public void a(Batch batch, float parentAlpha) {
 			super.a(batch, parentAlpha);
 
 			game.activeFont3.a(batch, game.bundle.a("VvedKod"), k()+170, l()+380, 400, 1, true);

@@ -4,14 +4,18 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -28,8 +32,8 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  */
 public class LockScreen implements Screen {
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private DialogText locationActor;
     private AnimatedActor background;
@@ -48,7 +52,7 @@ public class LockScreen implements Screen {
     private StateImage bottomDigit4;
     private StateImage bottomDigit5;
     private TextureAtlas objectAtlas;
-    private com.badlogic.gdx.graphics.g2d.m digitImage1,
+    private TextureRegion digitImage1,
             digitImage2,
             digitImage3,
             digitImage4,
@@ -91,8 +95,8 @@ public class LockScreen implements Screen {
     public LockScreen(MainGame game) {
         this.game = game;
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854 , 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854 , 480, camera);
         stage = new Stage(viewport);
 
         locationActor = new DialogText(game, game.bundle.a("Zamok"));
@@ -100,8 +104,8 @@ public class LockScreen implements Screen {
 
         // The stage built here is the one every actor is added to and the one render() drives; the
         // camera, viewport and stage from the lines above are replaced.
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854 , 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854 , 480, camera);
         stage.c();
         stage = new Stage(viewport);
 
@@ -117,26 +121,26 @@ public class LockScreen implements Screen {
         objectAtlas = new TextureAtlas("object/zamok.pack");
         // Each button gets a normal region named after its digit ("1".."9", "0") and a pressed
         // region with the digit doubled ("11".."99", "00").
-        digitImage1 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("1"));
-        digitImage2 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("2"));
-        digitImage3 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("3"));
-        digitImage4 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("4"));
-        digitImage5 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("5"));
-        digitImage6 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("6"));
-        digitImage7 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("7"));
-        digitImage8 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("8"));
-        digitImage9 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("9"));
-        digitImage0 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("0"));
-        digitPressedImage1 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("11"));
-        digitPressedImage2 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("22"));
-        digitPressedImage3 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("33"));
-        digitPressedImage4 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("44"));
-        digitPressedImage5 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("55"));
-        digitPressedImage6 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("66"));
-        digitPressedImage7 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("77"));
-        digitPressedImage8 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("88"));
-        digitPressedImage9 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("99"));
-        digitPressedImage0 = new com.badlogic.gdx.graphics.g2d.m(objectAtlas.a("00"));
+        digitImage1 = new TextureRegion(objectAtlas.a("1"));
+        digitImage2 = new TextureRegion(objectAtlas.a("2"));
+        digitImage3 = new TextureRegion(objectAtlas.a("3"));
+        digitImage4 = new TextureRegion(objectAtlas.a("4"));
+        digitImage5 = new TextureRegion(objectAtlas.a("5"));
+        digitImage6 = new TextureRegion(objectAtlas.a("6"));
+        digitImage7 = new TextureRegion(objectAtlas.a("7"));
+        digitImage8 = new TextureRegion(objectAtlas.a("8"));
+        digitImage9 = new TextureRegion(objectAtlas.a("9"));
+        digitImage0 = new TextureRegion(objectAtlas.a("0"));
+        digitPressedImage1 = new TextureRegion(objectAtlas.a("11"));
+        digitPressedImage2 = new TextureRegion(objectAtlas.a("22"));
+        digitPressedImage3 = new TextureRegion(objectAtlas.a("33"));
+        digitPressedImage4 = new TextureRegion(objectAtlas.a("44"));
+        digitPressedImage5 = new TextureRegion(objectAtlas.a("55"));
+        digitPressedImage6 = new TextureRegion(objectAtlas.a("66"));
+        digitPressedImage7 = new TextureRegion(objectAtlas.a("77"));
+        digitPressedImage8 = new TextureRegion(objectAtlas.a("88"));
+        digitPressedImage9 = new TextureRegion(objectAtlas.a("99"));
+        digitPressedImage0 = new TextureRegion(objectAtlas.a("00"));
 
         doorSound = Gdx.audio.newSound(Gdx.files.b("sound/doorLock.mp3"));
         stage.addActor(lockActor);
@@ -254,7 +258,7 @@ public class LockScreen implements Screen {
 
         // All ten digit listeners share one pattern and differ only in the digit value they store.
         // A change to one usually needs the same change in the other nine.
-        topDigit1 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(digitImage1), new com.badlogic.gdx.graphics.g2d.m(digitPressedImage1));
+        topDigit1 = new StateImage(new TextureRegion(digitImage1), new TextureRegion(digitPressedImage1));
         topDigit1.a(225, 247);
         topDigit1.a(new InputListener(){
             @Override
@@ -313,7 +317,7 @@ public class LockScreen implements Screen {
             }
         });
 
-        topDigit2 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(digitImage2), new com.badlogic.gdx.graphics.g2d.m(digitPressedImage2));
+        topDigit2 = new StateImage(new TextureRegion(digitImage2), new TextureRegion(digitPressedImage2));
         topDigit2.a(288, 247);
         topDigit2.a(new InputListener(){
             @Override
@@ -356,7 +360,7 @@ public class LockScreen implements Screen {
             }
         });
 
-        topDigit3 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(digitImage3), new com.badlogic.gdx.graphics.g2d.m(digitPressedImage3));
+        topDigit3 = new StateImage(new TextureRegion(digitImage3), new TextureRegion(digitPressedImage3));
         topDigit3.a(354, 247);
         topDigit3.a(new InputListener(){
             @Override
@@ -399,7 +403,7 @@ public class LockScreen implements Screen {
             }
         });
 
-        topDigit4 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(digitImage4), new com.badlogic.gdx.graphics.g2d.m(digitPressedImage4));
+        topDigit4 = new StateImage(new TextureRegion(digitImage4), new TextureRegion(digitPressedImage4));
         topDigit4.a(419, 247);
         topDigit4.a(new InputListener(){
             @Override
@@ -442,7 +446,7 @@ public class LockScreen implements Screen {
             }
         });
 
-        topDigit5 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(digitImage5), new com.badlogic.gdx.graphics.g2d.m(digitPressedImage5));
+        topDigit5 = new StateImage(new TextureRegion(digitImage5), new TextureRegion(digitPressedImage5));
         topDigit5.a(483, 247);
         topDigit5.a(new InputListener(){
             @Override
@@ -485,7 +489,7 @@ public class LockScreen implements Screen {
             }
         });
 
-        bottomDigit1 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(digitImage6), new com.badlogic.gdx.graphics.g2d.m(digitPressedImage6));
+        bottomDigit1 = new StateImage(new TextureRegion(digitImage6), new TextureRegion(digitPressedImage6));
         bottomDigit1.a(225, 129);
         bottomDigit1.a(new InputListener(){
             @Override
@@ -528,7 +532,7 @@ public class LockScreen implements Screen {
             }
         });
 
-        bottomDigit2 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(digitImage7), new com.badlogic.gdx.graphics.g2d.m(digitPressedImage7));
+        bottomDigit2 = new StateImage(new TextureRegion(digitImage7), new TextureRegion(digitPressedImage7));
         bottomDigit2.a(288, 129);
         bottomDigit2.a(new InputListener(){
             @Override
@@ -571,7 +575,7 @@ public class LockScreen implements Screen {
             }
         });
 
-        bottomDigit3 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(digitImage8), new com.badlogic.gdx.graphics.g2d.m(digitPressedImage8));
+        bottomDigit3 = new StateImage(new TextureRegion(digitImage8), new TextureRegion(digitPressedImage8));
         bottomDigit3.a(354, 129);
         bottomDigit3.a(new InputListener(){
             @Override
@@ -614,7 +618,7 @@ public class LockScreen implements Screen {
             }
         });
 
-        bottomDigit4 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(digitImage9), new com.badlogic.gdx.graphics.g2d.m(digitPressedImage9));
+        bottomDigit4 = new StateImage(new TextureRegion(digitImage9), new TextureRegion(digitPressedImage9));
         bottomDigit4.a(419, 129);
         bottomDigit4.a(new InputListener(){
             @Override
@@ -657,7 +661,7 @@ public class LockScreen implements Screen {
             }
         });
 
-        bottomDigit5 = new StateImage(new com.badlogic.gdx.graphics.g2d.m(digitImage0), new com.badlogic.gdx.graphics.g2d.m(digitPressedImage0));
+        bottomDigit5 = new StateImage(new TextureRegion(digitImage0), new TextureRegion(digitPressedImage0));
         bottomDigit5.a(483, 129);
         bottomDigit5.a(new InputListener(){
             @Override

@@ -15,8 +15,8 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Timer;
-import com.badlogic.gdx.utils.c.b;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -35,7 +35,7 @@ public class LockScreen2 implements Screen {
 
     private MainGame game;
     private OrthographicCamera camera;
-    private c viewport;
+    private Viewport viewport;
     Effects effects = new Effects();
     private Stage stage;
 
@@ -72,7 +72,7 @@ public class LockScreen2 implements Screen {
     public LockScreen2(final MainGame game){
         this.game = game;
         camera = new OrthographicCamera();
-        viewport = new b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
 
         // Label built from the "Zamok" bundle entry. It is replaced by a new DialogText whenever
@@ -82,7 +82,7 @@ public class LockScreen2 implements Screen {
 
 
         camera = new OrthographicCamera();
-        viewport = new b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         stage = new Stage(viewport);
 

@@ -1,13 +1,21 @@
 package com.dorrinex.zona.screens4;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -23,21 +31,21 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Terminal screen whose single toggle switches the controller's bunker flag, with the toggle kept
  * off screen until access has been granted.
  */
-public class MonicScreen implements m {
+public class MonicScreen implements Screen {
 	Effects timer;
-	private com.badlogic.gdx.graphics.n background;
+	private Texture background;
 	private MainGame game;
-	private k camera;
-	private com.badlogic.gdx.utils.c.c viewport;
-	private h stage;
-	private e buttonGroup;
+	private OrthographicCamera camera;
+	private Viewport viewport;
+	private Stage stage;
+	private Group buttonGroup;
 	private ScaledRegionActor exitButton;
 	private ScaledRegionActor toggleButton;
 	private AnimatedActor fonSprite;
 	private AnimatedActor chertSprite;
 	private int chertIndex;
-	private com.badlogic.gdx.b.b errorSound;
-	private com.badlogic.gdx.b.b doorSound;
+	private Sound errorSound;
+	private Sound doorSound;
 	private DialogText locationLabel;
 	private TouchLogImage backgroundActor;
 	private TerminalOverlay terminalOverlay;
@@ -53,17 +61,17 @@ public class MonicScreen implements m {
 		chertIndex = 1;
 		locationLabel = new DialogText(game, game.bundle.a("Monic"));
 		locationLabel.style = "location";
-		this.fonSprite =  new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"), 0.25f);
-		this.chertSprite =  new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("object/chertA.pack"), 0.5f);
+		this.fonSprite =  new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
+		this.chertSprite =  new AnimatedActor(new TextureAtlas("object/chertA.pack"), 0.5f);
 		// Sets the same position that index 1 gives, so the sprite is placed even if
 		// updateChertPosition matches nothing.
 		chertSprite.a(325.5f,298f);
 		updateChertPosition();
-		camera = new k();
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-		stage = new h(viewport);
-		buttonGroup = new e();
-		background = new com.badlogic.gdx.graphics.n("levels/lvl1/monic.jpg");
+		camera = new OrthographicCamera();
+		viewport = new StretchViewport(854, 480, camera);
+		stage = new Stage(viewport);
+		buttonGroup = new Group();
+		background = new Texture("levels/lvl1/monic.jpg");
 
 		gasItem = new GasItem(game, 10, 380);
 		rustItem = new RustItem(game, 10, 280);
@@ -130,7 +138,7 @@ public class MonicScreen implements m {
 				}
 				// Moves the group from its off-screen start at x 854 to 0 over one second,
 				// bringing the toggle button into view.
-				buttonGroup.a(com.badlogic.gdx.f.a.a.a.a(0f, 0f, 1f, com.badlogic.gdx.math.d.a));
+				buttonGroup.a(Actions.a(0f, 0f, 1f, Interpolation.a));
 				// The old label is disposed before it is replaced, so a new DialogText has to be
 				// built and added to the stage again.
 				locationLabel.a();
@@ -202,9 +210,9 @@ public class MonicScreen implements m {
 		exitButton = new ScaledRegionActor(game.useIcon, 600, 100, game);
 		exitButton.d(exitButton.m()/2, exitButton.n()/2);
 		exitButton.f(270);
-		exitButton.a(new g() {
+		exitButton.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
@@ -219,9 +227,9 @@ public class MonicScreen implements m {
 		toggleButton = new ScaledRegionActor(game.useIcon, 660, 280, game);
 		toggleButton.d(toggleButton.m()/2, toggleButton.n()/2);
 		toggleButton.f(270);
-		toggleButton.a(new g() {
+		toggleButton.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if(game.controller.getToggleFS()) {
 					errorSound.a(1.0f);
 				}
@@ -258,9 +266,9 @@ public class MonicScreen implements m {
 	 * Draws the terminal text relative to its own position; the status line appears only after
 	 * access is granted, and the Exit line and dividers are always drawn.
 	 */
-	public class TerminalOverlay extends b_2 {
+	public class TerminalOverlay extends Actor {
 		@Override
-		public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+		public void a(Batch batch, float parentAlpha) {
 			super.a(batch, parentAlpha);
 			if(!game.controller.getFlagCj()){
 				game.activeFont3.a(batch, game.bundle.a("DostTerm"), k()+160, l()+380, 400, 1, true);

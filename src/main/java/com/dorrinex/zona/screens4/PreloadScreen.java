@@ -2,16 +2,17 @@ package com.dorrinex.zona.screens4;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Timer;
-import com.badlogic.gdx.utils.c.b;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.assets.AnimatedActor;
 import com.dorrinex.zona.assets.DialogText;
@@ -32,15 +33,15 @@ public class PreloadScreen implements Screen {
 	com.dorrinex.zona.Effects world = new com.dorrinex.zona.Effects();
 	private MainGame game;
 
-	private k camera;
-	private c viewport;
+	private OrthographicCamera camera;
+	private Viewport viewport;
 	private Stage stage;
 	private DialogText location;
 	private Texture backgroundTexture;
 	private TouchLogImage background;
 	private AnimatedActor fonLayer;
 
-	private com.badlogic.gdx.b.b rubilnikSound;
+	private Sound rubilnikSound;
 
 	private DraggableTile slot1;
 	private DraggableTile slot2;
@@ -60,8 +61,8 @@ public class PreloadScreen implements Screen {
 
 	public PreloadScreen(final MainGame game) {
 		this.game = game;
-		camera = new k();
-		viewport = new b(854, 480, camera);
+		camera = new OrthographicCamera();
+		viewport = new StretchViewport(854, 480, camera);
 		stage = new Stage(viewport);
 
 		location = new DialogText(game, game.bundle.a("elshit"));
@@ -71,9 +72,9 @@ public class PreloadScreen implements Screen {
 		// Builds a second camera, viewport and stage, replacing the ones made just above; every
 		// actor below is added to this second stage, and the first stage is never shown or
 		// disposed.
-		camera = new k();
+		camera = new OrthographicCamera();
 
-		viewport = new b(854, 480, camera);
+		viewport = new StretchViewport(854, 480, camera);
 		stage.c();
 		stage = new Stage(viewport);
 		backgroundTexture = new Texture("levels/lvl5/predFon.jpg");

@@ -1,8 +1,18 @@
 package com.dorrinex.zona.screens4;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.utils.ae;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -14,23 +24,23 @@ import com.dorrinex.zona.intro.items.SlotIndicator;
 import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class SeifScreen implements com.badlogic.gdx.m {
+public class SeifScreen implements Screen {
 
     Effects progress = new Effects();
 
     private MainGame game;
 
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
-    private com.badlogic.gdx.f.a.h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
 
     private DialogText locationActor;
 
-    private com.badlogic.gdx.graphics.n backgroundTexture;
+    private Texture backgroundTexture;
     private TouchLogImage background;
     private AnimatedActor backgroundPack;
 
-    private com.badlogic.gdx.b.b music;
+    private Sound music;
 
     // 4x4 grid of switches: each one toggles itself together with its row and column
     private SlotIndicator level1Button;
@@ -61,22 +71,22 @@ public class SeifScreen implements com.badlogic.gdx.m {
 
         this.game = game;
 
-        camera = new com.badlogic.gdx.graphics.k();
+        camera = new OrthographicCamera();
         // Fixed 854x480 world size; every actor position below is in these units.
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        viewport = new StretchViewport(854, 480, camera);
+        stage = new Stage(viewport);
 
         locationActor = new DialogText(this.game, this.game.bundle.a("seif"));
         locationActor.style = "location";
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854,480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854,480, camera);
         stage.c();
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        stage = new Stage(viewport);
 
-        backgroundTexture = new com.badlogic.gdx.graphics.n("levels/lvl5/fonSef.jpg");
+        backgroundTexture = new Texture("levels/lvl5/fonSef.jpg");
         background = new TouchLogImage(backgroundTexture);
-        backgroundPack = new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"), 0.25f);
+        backgroundPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
         music = Gdx.audio.a(Gdx.files.b("sound/Rubilnik.mp3"));
 
@@ -84,9 +94,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         // and rows at y = 343, 238, 133, 28; for example, button 7 is row 2, column 3, at (510,
         // 238).
         level1Button = new SlotIndicator(this.game, 1, 300, 343);
-        level1Button.a(new com.badlogic.gdx.f.a.g() {
+        level1Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -110,9 +120,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level2Button = new SlotIndicator(this.game, 2, 405, 343);
-        level2Button.a(new com.badlogic.gdx.f.a.g() {
+        level2Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -132,9 +142,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level3Button = new SlotIndicator(this.game, 3, 510, 343);
-        level3Button.a(new com.badlogic.gdx.f.a.g() {
+        level3Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -154,9 +164,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level4Button = new SlotIndicator(this.game, 4, 615, 343);
-        level4Button.a(new com.badlogic.gdx.f.a.g() {
+        level4Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -176,9 +186,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level5Button = new SlotIndicator(this.game, 5, 300, 238);
-        level5Button.a(new com.badlogic.gdx.f.a.g() {
+        level5Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -198,9 +208,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level6Button = new SlotIndicator(this.game, 6, 405, 238);
-        level6Button.a(new com.badlogic.gdx.f.a.g() {
+        level6Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -220,9 +230,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level7Button = new SlotIndicator(this.game, 7, 510, 238);
-        level7Button.a(new com.badlogic.gdx.f.a.g() {
+        level7Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -242,9 +252,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level8Button = new SlotIndicator(this.game, 8, 615, 238);
-        level8Button.a(new com.badlogic.gdx.f.a.g() {
+        level8Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -265,9 +275,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
 
 
         level9Button = new SlotIndicator(this.game, 9, 300, 133);
-        level9Button.a(new com.badlogic.gdx.f.a.g() {
+        level9Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -287,9 +297,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level10Button = new SlotIndicator(this.game, 10, 405, 133);
-        level10Button.a(new com.badlogic.gdx.f.a.g() {
+        level10Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -309,9 +319,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level11Button = new SlotIndicator(this.game, 11, 510, 133);
-        level11Button.a(new com.badlogic.gdx.f.a.g() {
+        level11Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -331,9 +341,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level12Button = new SlotIndicator(this.game, 12, 615, 133);
-        level12Button.a(new com.badlogic.gdx.f.a.g() {
+        level12Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -353,9 +363,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level13Button = new SlotIndicator(this.game, 13, 300, 28);
-        level13Button.a(new com.badlogic.gdx.f.a.g() {
+        level13Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -375,9 +385,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level14Button = new SlotIndicator(this.game, 14, 405, 28);
-        level14Button.a(new com.badlogic.gdx.f.a.g() {
+        level14Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -397,9 +407,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level15Button = new SlotIndicator(this.game, 15, 510, 28);
-        level15Button.a(new com.badlogic.gdx.f.a.g() {
+        level15Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -419,9 +429,9 @@ public class SeifScreen implements com.badlogic.gdx.m {
         });
 
         level16Button = new SlotIndicator(this.game, 16, 615, 28);
-        level16Button.a(new com.badlogic.gdx.f.a.g() {
+        level16Button.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -445,8 +455,8 @@ public class SeifScreen implements com.badlogic.gdx.m {
         menuButton = new ScaledRegionActor(this.game.exitIcon, 790f, 400f, this.game);
         menuButton.d(menuButton.m()/2, menuButton.n()/2);
         menuButton.f(300f);
-        menuButton.a(new com.badlogic.gdx.f.a.g() {
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        menuButton.a(new InputListener() {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // A new SeifRoomScreen is built on each press.
                 SeifScreen.this.e();
                 game.setActiveScreen(new SeifRoomScreen(game));
@@ -459,8 +469,8 @@ public class SeifScreen implements com.badlogic.gdx.m {
         finishButton = new ScaledRegionActor(this.game.useIcon, 140f, 250f, this.game);
         finishButton.d(finishButton.m()/2, finishButton.n()/2);
         finishButton.f(60f);
-        finishButton.a(new com.badlogic.gdx.f.a.g() {
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+        finishButton.a(new InputListener() {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     music.a();
                 }
@@ -500,7 +510,7 @@ public class SeifScreen implements com.badlogic.gdx.m {
                     // The screen switch is deferred with a delay argument of 5 so the new label
                     // stays visible first. The deferred task disposes this screen itself, so
                     // nothing else may dispose it before then.
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             SeifScreen.this.e();
@@ -518,7 +528,7 @@ public class SeifScreen implements com.badlogic.gdx.m {
                     }
                     // The death texture is created here and handed to PodvalScreen together with
                     // the "seidead" key.
-                    game.setActiveScreen(new PodvalScreen(game, new com.badlogic.gdx.graphics.n("Dead/dead.jpg"), "seidead"));
+                    game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "seidead"));
                 }
                 return false;
             }

@@ -2,7 +2,9 @@ package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -11,6 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -29,10 +33,10 @@ public class BezTerminalScreen implements Screen {
 
 	private AnimatedActor background;
     private AnimatedActor cursor;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
-    private com.badlogic.gdx.b.b errorSound, doorOpenSound, doorLockSound;
+    private Sound errorSound, doorOpenSound, doorLockSound;
     private TouchLogImage monicSprite;
     private Texture monicTexture;
     private MainGame game;
@@ -60,8 +64,8 @@ public class BezTerminalScreen implements Screen {
         // updateCursorPosition will put it.
         cursor.a(325.5f, 298);
         updateCursorPosition();
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         group = new Group();
         monicTexture = new Texture("levels/lvl1/monic.jpg");

@@ -1,7 +1,18 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.ae;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -17,29 +28,29 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * game.controller, so a half-turned panel looks the same when the screen is opened again. The
  * solve button either powers the station or sends the player to the death screen.
  */
-public class ElectroRotateScreen implements com.badlogic.gdx.m {
+public class ElectroRotateScreen implements Screen {
     Effects updater = new Effects();
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
-    private com.badlogic.gdx.f.a.h stage;
-    private com.badlogic.gdx.graphics.n background;
-    private com.badlogic.gdx.b.b music;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
+    private Texture background;
+    private Sound music;
     private TouchLogImage backgroundActor;
     private AnimatedActor fontPack;
-    private com.badlogic.gdx.graphics.g2d.l electroAtlas;
+    private TextureAtlas electroAtlas;
     private DialogText electroSprite;
     /**
      * Checked at the start of updateRotors. It is set to true in the constructor and is never
      * changed here, so every updateRotors call applies the saved positions.
      */
     private Boolean rotorsEnabled;
-    private com.badlogic.gdx.graphics.g2d.m linRegion;
-    private com.badlogic.gdx.graphics.g2d.m perRegion;
-    private com.badlogic.gdx.graphics.g2d.m per1Region;
-    private com.badlogic.gdx.graphics.g2d.m povRegion;
-    private com.badlogic.gdx.graphics.g2d.m razRegion;
-    private com.badlogic.gdx.graphics.g2d.m ugRegion;
+    private TextureRegion linRegion;
+    private TextureRegion perRegion;
+    private TextureRegion per1Region;
+    private TextureRegion povRegion;
+    private TextureRegion razRegion;
+    private TextureRegion ugRegion;
     private ScaledRegionActor menuButton;
     private ScaledRegionActor solveButton;
     private SpriteActor rotor1;
@@ -73,27 +84,27 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
      */
     public ElectroRotateScreen(MainGame game) {
         this.game = game;
-        this.camera = new com.badlogic.gdx.graphics.k();
-        this.viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, this.camera);
-        this.stage = new com.badlogic.gdx.f.a.h(this.viewport);
-        this.camera = new com.badlogic.gdx.graphics.k();
-        this.viewport = new com.badlogic.gdx.utils.c.b(854.0F, 480.0F, this.camera);
+        this.camera = new OrthographicCamera();
+        this.viewport = new StretchViewport(854.0F, 480.0F, this.camera);
+        this.stage = new Stage(this.viewport);
+        this.camera = new OrthographicCamera();
+        this.viewport = new StretchViewport(854.0F, 480.0F, this.camera);
         this.stage.c();
-        this.stage = new com.badlogic.gdx.f.a.h(this.viewport);
-        this.background = new com.badlogic.gdx.graphics.n("levels/lvl6/sahar/shitok.jpg");
+        this.stage = new Stage(this.viewport);
+        this.background = new Texture("levels/lvl6/sahar/shitok.jpg");
         this.music = Gdx.audio.a(Gdx.files.b("sound/Rubilnik.mp3"));
         this.backgroundActor = new TouchLogImage(this.background);
-        this.fontPack = new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"), 0.25F);
-        this.electroAtlas = new com.badlogic.gdx.graphics.g2d.l("levels/lvl6/sahar/electr.pack");
+        this.fontPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25F);
+        this.electroAtlas = new TextureAtlas("levels/lvl6/sahar/electr.pack");
         this.electroSprite = new DialogText(game, game.bundle.a("elec"));
         this.electroSprite.style = "location";
         this.rotorsEnabled = true;
-        this.linRegion = new com.badlogic.gdx.graphics.g2d.m(this.electroAtlas.a("lin"));
-        this.perRegion = new com.badlogic.gdx.graphics.g2d.m(this.electroAtlas.a("per"));
-        this.per1Region = new com.badlogic.gdx.graphics.g2d.m(this.electroAtlas.a("per1"));
-        this.povRegion = new com.badlogic.gdx.graphics.g2d.m(this.electroAtlas.a("pov"));
-        this.razRegion = new com.badlogic.gdx.graphics.g2d.m(this.electroAtlas.a("raz"));
-        this.ugRegion = new com.badlogic.gdx.graphics.g2d.m(this.electroAtlas.a("ug"));
+        this.linRegion = new TextureRegion(this.electroAtlas.a("lin"));
+        this.perRegion = new TextureRegion(this.electroAtlas.a("per"));
+        this.per1Region = new TextureRegion(this.electroAtlas.a("per1"));
+        this.povRegion = new TextureRegion(this.electroAtlas.a("pov"));
+        this.razRegion = new TextureRegion(this.electroAtlas.a("raz"));
+        this.ugRegion = new TextureRegion(this.electroAtlas.a("ug"));
         this.menuButton = new ScaledRegionActor(game.exitIcon, 740.0F, 350.0F, game);
         // The menu button's origin is set to half of m() and n(), so the 180 passed to f on the
         // next line turns it about that point.
@@ -101,9 +112,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.menuButton.f(180.0F);
         // Leaving the puzzle by the menu button changes no rotor state, so the positions set so
         // far stay in game.controller for the next visit.
-        this.menuButton.a(new com.badlogic.gdx.f.a.g() {
+        this.menuButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (ElectroRotateScreen.this.game.controller.getToggleFS()) {
                     ElectroRotateScreen.this.music.a();
                 }
@@ -121,9 +132,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         this.solveButton.f(0.0F);
         // Pressing solve always ends the visit. Either all 24 positions match and power comes on,
         // or the player dies. There is no partial result and nothing is retried.
-        this.solveButton.a(new com.badlogic.gdx.f.a.g() {
+        this.solveButton.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // This sound call, like the one on the menu button, runs only when sound is
                 // enabled, and it runs before the outcome is decided. So it happens on both
                 // success and failure.
@@ -151,7 +162,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
                     // The move back to StationScreen is delayed 4 seconds, long enough for the
                     // "electropit" dialog to be read. e() runs inside the delayed task, so the
                     // screen stays alive until then.
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             ElectroRotateScreen.this.e();
@@ -170,7 +181,7 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
 
                     // The death screen gets its own newly loaded image and the "tokded" key for
                     // this kind of death.
-                    ElectroRotateScreen.this.game.setActiveScreen(new PodvalScreen(ElectroRotateScreen.this.game, new com.badlogic.gdx.graphics.n("Dead/dead.jpg"), "tokded"));
+                    ElectroRotateScreen.this.game.setActiveScreen(new PodvalScreen(ElectroRotateScreen.this.game, new Texture("Dead/dead.jpg"), "tokded"));
                 }
 
                 return false;
@@ -185,9 +196,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         // Each tap moves the saved position up by one and wraps past 4 back to 1. So starting at
         // 4, a tap gives 5 and then 1, turning the sprite from 270 back to 0. The position is
         // written to game.controller before updateRotors reads it.
-        this.rotor1.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor1.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // If the saved value was 0, the first tap gives 1, inside the range. Any value
                 // from 1 to 4 stays in 1 to 4 after the wrap.
                 game.controller.setCountEC(game.controller.getCountEC() + 1);
@@ -202,9 +213,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor2 = new SpriteActor(this.povRegion, 220.0F, 310.0F, game);
         this.rotor2.d(this.rotor2.m() / 2.0F, this.rotor2.n() / 2.0F);
-        this.rotor2.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor2.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountED(game.controller.getCountED() + 1);
                 if (game.controller.getCountED() > 4) {
                     game.controller.setCountED(1);
@@ -216,9 +227,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor3 = new SpriteActor(this.povRegion, 220.0F, 240.0F, game);
         this.rotor3.d(this.rotor3.m() / 2.0F, this.rotor3.n() / 2.0F);
-        this.rotor3.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor3.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEE(game.controller.getCountEE() + 1);
                 if (game.controller.getCountEE() > 4) {
                     game.controller.setCountEE(1);
@@ -230,9 +241,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor4 = new SpriteActor(this.povRegion, 290.0F, 240.0F, game);
         this.rotor4.d(this.rotor4.m() / 2.0F, this.rotor4.n() / 2.0F);
-        this.rotor4.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor4.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEF(game.controller.getCountEF() + 1);
                 if (game.controller.getCountEF() > 4) {
                     game.controller.setCountEF(1);
@@ -244,9 +255,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor5 = new SpriteActor(this.povRegion, 290.0F, 170.0F, game);
         this.rotor5.d(this.rotor5.m() / 2.0F, this.rotor5.n() / 2.0F);
-        this.rotor5.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor5.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEG(game.controller.getCountEG() + 1);
                 if (game.controller.getCountEG() > 4) {
                     game.controller.setCountEG(1);
@@ -258,9 +269,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor6 = new SpriteActor(this.ugRegion, 360.0F, 170.0F, game);
         this.rotor6.d(this.rotor6.m() / 2.0F, this.rotor6.n() / 2.0F);
-        this.rotor6.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor6.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEH(game.controller.getCountEH() + 1);
                 if (game.controller.getCountEH() > 4) {
                     game.controller.setCountEH(1);
@@ -274,9 +285,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         // only switch between 0 and 90.
         this.rotor7 = new SpriteActor(this.linRegion, 360.0F, 240.0F, game);
         this.rotor7.d(this.rotor7.m() / 2.0F, this.rotor7.n() / 2.0F);
-        this.rotor7.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor7.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEI(game.controller.getCountEI() + 1);
                 // The limit is 2 here and 4 on the other rotor types. The same limit must be kept
                 // in updateRotors and in the solve check.
@@ -290,9 +301,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor8 = new SpriteActor(this.povRegion, 360.0F, 310.0F, game);
         this.rotor8.d(this.rotor8.m() / 2.0F, this.rotor8.n() / 2.0F);
-        this.rotor8.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor8.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEJ(game.controller.getCountEJ() + 1);
                 if (game.controller.getCountEJ() > 4) {
                     game.controller.setCountEJ(1);
@@ -305,9 +316,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         // Another rotor on linRegion, so it also wraps after 2.
         this.rotor9 = new SpriteActor(this.linRegion, 430.0F, 310.0F, game);
         this.rotor9.d(this.rotor9.m() / 2.0F, this.rotor9.n() / 2.0F);
-        this.rotor9.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor9.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEK(game.controller.getCountEK() + 1);
                 if (game.controller.getCountEK() > 2) {
                     game.controller.setCountEK(1);
@@ -321,9 +332,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         // four positions.
         this.rotor10 = new SpriteActor(this.razRegion, 500.0F, 310.0F, game);
         this.rotor10.d(this.rotor10.m() / 2.0F, this.rotor10.n() / 2.0F);
-        this.rotor10.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor10.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEL(game.controller.getCountEL() + 1);
                 if (game.controller.getCountEL() > 4) {
                     game.controller.setCountEL(1);
@@ -335,9 +346,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor11 = new SpriteActor(this.povRegion, 570.0F, 310.0F, game);
         this.rotor11.d(this.rotor11.m() / 2.0F, this.rotor11.n() / 2.0F);
-        this.rotor11.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor11.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEM(game.controller.getCountEM() + 1);
                 if (game.controller.getCountEM() > 4) {
                     game.controller.setCountEM(1);
@@ -349,9 +360,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor12 = new SpriteActor(this.linRegion, 570.0F, 240.0F, game);
         this.rotor12.d(this.rotor12.m() / 2.0F, this.rotor12.n() / 2.0F);
-        this.rotor12.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor12.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEN(game.controller.getCountEN() + 1);
                 if (game.controller.getCountEN() > 2) {
                     game.controller.setCountEN(1);
@@ -363,9 +374,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor13 = new SpriteActor(this.linRegion, 570.0F, 170.0F, game);
         this.rotor13.d(this.rotor13.m() / 2.0F, this.rotor13.n() / 2.0F);
-        this.rotor13.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor13.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEO(game.controller.getCountEO() + 1);
                 if (game.controller.getCountEO() > 2) {
                     game.controller.setCountEO(1);
@@ -377,9 +388,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor14 = new SpriteActor(this.povRegion, 570.0F, 100.0F, game);
         this.rotor14.d(this.rotor14.m() / 2.0F, this.rotor14.n() / 2.0F);
-        this.rotor14.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor14.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEP(game.controller.getCountEP() + 1);
                 if (game.controller.getCountEP() > 4) {
                     game.controller.setCountEP(1);
@@ -391,9 +402,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor15 = new SpriteActor(this.perRegion, 500.0F, 100.0F, game);
         this.rotor15.d(this.rotor15.m() / 2.0F, this.rotor15.n() / 2.0F);
-        this.rotor15.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor15.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEQ(game.controller.getCountEQ() + 1);
                 if (game.controller.getCountEQ() > 4) {
                     game.controller.setCountEQ(1);
@@ -405,9 +416,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor16 = new SpriteActor(this.razRegion, 500.0F, 240.0F, game);
         this.rotor16.d(this.rotor16.m() / 2.0F, this.rotor16.n() / 2.0F);
-        this.rotor16.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor16.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountER(game.controller.getCountER() + 1);
                 if (game.controller.getCountER() > 4) {
                     game.controller.setCountER(1);
@@ -419,9 +430,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor17 = new SpriteActor(this.perRegion, 430.0F, 240.0F, game);
         this.rotor17.d(this.rotor17.m() / 2.0F, this.rotor17.n() / 2.0F);
-        this.rotor17.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor17.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountES(game.controller.getCountES() + 1);
                 if (game.controller.getCountES() > 4) {
                     game.controller.setCountES(1);
@@ -433,9 +444,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor18 = new SpriteActor(this.povRegion, 500.0F, 170.0F, game);
         this.rotor18.d(this.rotor18.m() / 2.0F, this.rotor18.n() / 2.0F);
-        this.rotor18.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor18.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountET(game.controller.getCountET() + 1);
                 if (game.controller.getCountET() > 4) {
                     game.controller.setCountET(1);
@@ -447,9 +458,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor19 = new SpriteActor(this.povRegion, 430.0F, 170.0F, game);
         this.rotor19.d(this.rotor19.m() / 2.0F, this.rotor19.n() / 2.0F);
-        this.rotor19.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor19.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEU(game.controller.getCountEU() + 1);
                 if (game.controller.getCountEU() > 4) {
                     game.controller.setCountEU(1);
@@ -461,9 +472,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor20 = new SpriteActor(this.povRegion, 430.0F, 100.0F, game);
         this.rotor20.d(this.rotor20.m() / 2.0F, this.rotor20.n() / 2.0F);
-        this.rotor20.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor20.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEV(game.controller.getCountEV() + 1);
                 if (game.controller.getCountEV() > 4) {
                     game.controller.setCountEV(1);
@@ -475,9 +486,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor21 = new SpriteActor(this.linRegion, 360.0F, 100.0F, game);
         this.rotor21.d(this.rotor21.m() / 2.0F, this.rotor21.n() / 2.0F);
-        this.rotor21.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor21.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEW(game.controller.getCountEW() + 1);
                 if (game.controller.getCountEW() > 2) {
                     game.controller.setCountEW(1);
@@ -489,9 +500,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor22 = new SpriteActor(this.linRegion, 290.0F, 100.0F, game);
         this.rotor22.d(this.rotor22.m() / 2.0F, this.rotor22.n() / 2.0F);
-        this.rotor22.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor22.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEX(game.controller.getCountEX() + 1);
                 if (game.controller.getCountEX() > 2) {
                     game.controller.setCountEX(1);
@@ -503,9 +514,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor23 = new SpriteActor(this.povRegion, 220.0F, 100.0F, game);
         this.rotor23.d(this.rotor23.m() / 2.0F, this.rotor23.n() / 2.0F);
-        this.rotor23.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor23.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEY(game.controller.getCountEY() + 1);
                 if (game.controller.getCountEY() > 4) {
                     game.controller.setCountEY(1);
@@ -517,9 +528,9 @@ public class ElectroRotateScreen implements com.badlogic.gdx.m {
         });
         this.rotor24 = new SpriteActor(this.perRegion, 220.0F, 170.0F, game);
         this.rotor24.d(this.rotor24.m() / 2.0F, this.rotor24.n() / 2.0F);
-        this.rotor24.a(new com.badlogic.gdx.f.a.g() {
+        this.rotor24.a(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 game.controller.setCountEZ(game.controller.getCountEZ() + 1);
                 if (game.controller.getCountEZ() > 4) {
                     game.controller.setCountEZ(1);

@@ -12,6 +12,8 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -25,7 +27,7 @@ public class FinalAltScreen implements InputProcessor, Screen {
     Effects timer = new Effects();
     private MainGame game;
     private OrthographicCamera camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private Viewport viewport;
     private Stage stage;
     private Texture finalTexture;
     private TouchLogImage background;
@@ -49,12 +51,12 @@ public class FinalAltScreen implements InputProcessor, Screen {
 
         //camera and stage USED ONLY for actors Scene2D positioning of permanent UI
         this.camera = new OrthographicCamera();
-        this.viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        this.viewport = new StretchViewport(854f, 480f, camera);
         this.stage = new Stage(viewport);
 
         //camera and stage used only for actors Scene2D positioning of permanent UI
         this.camera = new OrthographicCamera();
-        this.viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        this.viewport = new StretchViewport(854f, 480f, camera);
         this.stage.c();
         this.stage = new Stage(viewport);
 

@@ -1,14 +1,17 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.i;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.utils.c.b;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -19,41 +22,41 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Intro screen that plays a voice line and a looping radio sound. Any touch lowers nothing further
  * and moves on to StationScreen.
  */
-public class IntroLevel5Screen implements i, m {
+public class IntroLevel5Screen implements InputProcessor, Screen {
 
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private c viewport;
-    private h stage;
-    private n backgroundTexture;
-    private n darkTexture;
-    private n docTexture;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
+    private Texture backgroundTexture;
+    private Texture darkTexture;
+    private Texture docTexture;
     private TouchLogImage backgroundActor;
     private AnimatedActor backgroundSprite;
     private IntroOverlay overlay;
 
     Effects effects = new Effects();
-    private com.badlogic.gdx.b.a dialogueVoice;
-    private com.badlogic.gdx.b.a radioSound;
+    private Music dialogueVoice;
+    private Music radioSound;
 
     public IntroLevel5Screen(MainGame game) {
         this.game = game;
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new b(854, 480, camera);
-        stage = new h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
+        stage = new Stage(viewport);
 
         // The camera, viewport and stage are built a second time here; only this second set is
         // kept and used.
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
-        stage = new h(viewport);
-        backgroundTexture = new n("levels/lvl6/sahar/s1-r.jpg");
-        darkTexture = new n("dark.png");
-        docTexture = new n("img/doc.png");
+        stage = new Stage(viewport);
+        backgroundTexture = new Texture("levels/lvl6/sahar/s1-r.jpg");
+        darkTexture = new Texture("dark.png");
+        docTexture = new Texture("img/doc.png");
         backgroundActor = new TouchLogImage(backgroundTexture);
-        backgroundSprite = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
+        backgroundSprite = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
         overlay = new IntroOverlay();
         stage.b(backgroundActor);
@@ -188,10 +191,10 @@ public class IntroLevel5Screen implements i, m {
         overlay.a();
     }
 
-    public class IntroOverlay extends b_2 {
+    public class IntroOverlay extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             // The dark texture is drawn over the whole 854x480 view, dimming the background before

@@ -2,7 +2,9 @@ package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -14,6 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -33,10 +37,10 @@ public class KartActor implements Screen {
 
     private AnimatedActor fonPack;
     private AnimatedActor cursor;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
-    private com.badlogic.gdx.b.b errorSound, doorOpenSound;
+    private Sound errorSound, doorOpenSound;
     private TouchLogImage backgroundImage;
     private Texture backgroundTexture;
     private MainGame game;
@@ -63,8 +67,8 @@ public class KartActor implements Screen {
         cursor = new AnimatedActor(new TextureAtlas("object/chertA.pack"), .5f);
         cursor.a( 325.5f, 298);
         positionSelector();
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         group = new Group();
         backgroundTexture = new Texture("levels/lvl1/monic.jpg");

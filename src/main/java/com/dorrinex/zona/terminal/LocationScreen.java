@@ -2,6 +2,8 @@ package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -12,6 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -42,14 +46,14 @@ public class LocationScreen implements Screen
 	private Group mainGroup;
     Effects effects = new Effects();
 	private MainGame game;
-	private com.badlogic.gdx.graphics.k camera;
-	private com.badlogic.gdx.utils.c.c viewport;
+	private OrthographicCamera camera;
+	private Viewport viewport;
 	private Stage stage;
 	private com.dorrinex.zona.assets.DialogText locationActor;
 	private Texture backgroundTexture;
 	private TouchLogImage backgroundActor;
 	private AnimatedActor fontPack;
-	private com.badlogic.gdx.b.a rustSound;
+	private Music rustSound;
 	private Texture panelTexture;
 	private Texture flowerTexture;
 	private Texture latinTexture;
@@ -68,14 +72,14 @@ public class LocationScreen implements Screen
 	{
 		this.game = game;
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         locationActor = new com.dorrinex.zona.assets.DialogText(game, game.bundle.a("infc"));
 		locationActor.style = "location";
 		// camera, viewport and stage are created a second time; the stage below is the one used
-		camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         stage = new Stage(viewport);
 

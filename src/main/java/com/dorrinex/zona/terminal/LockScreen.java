@@ -1,6 +1,19 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -10,13 +23,13 @@ import com.dorrinex.zona.screens.PodvalScreen;
 import com.dorrinex.zona.widgets.ScaledRegionActor;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class LockScreen implements com.badlogic.gdx.m {
+public class LockScreen implements Screen {
 
 
-	private com.badlogic.gdx.graphics.k camera;
-	private com.badlogic.gdx.utils.c.c viewport;
-	private com.badlogic.gdx.f.a.h stage;
-	private com.badlogic.gdx.graphics.n backgroundTexture;
+	private OrthographicCamera camera;
+	private Viewport viewport;
+	private Stage stage;
+	private Texture backgroundTexture;
 	private MainGame game;
 	private ScaledRegionActor digitUpButton;
 	private ScaledRegionActor digitDownButton;
@@ -24,7 +37,7 @@ public class LockScreen implements com.badlogic.gdx.m {
 	private ScaledRegionActor prevDigitButton;
 	private ScaledRegionActor healthUpButton;
 	private ScaledRegionActor healthDownButton;
-	private com.badlogic.gdx.f.a.e statsGroup;
+	private Group statsGroup;
 	private ScaledRegionActor exitButton;
 	private ScaledRegionActor submitButton;
 	private int selectedDigit;
@@ -37,9 +50,9 @@ public class LockScreen implements com.badlogic.gdx.m {
 	private int codeDigit3;
 	private int codeDigit4;
     Effects effects = new Effects();
-	private com.badlogic.gdx.f.a.e buttonGroup;
+	private Group buttonGroup;
 	private Boolean finished;
-	private com.badlogic.gdx.b.b errorSound;
+	private Sound errorSound;
 	private OverlayActor overlay;
 	
 	public LockScreen(MainGame game) {
@@ -48,19 +61,19 @@ public class LockScreen implements com.badlogic.gdx.m {
 		this.selectedDigit = 1;
 		this.sprite = new DialogText(game, game.bundle.a("Monic"));
 		this.sprite.style = "location";
-		this.fontPack = new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"), 1 / 4f);
-		this.objectPack = new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("object/chertA.pack"), 1 / 2f);
+		this.fontPack = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 1 / 4f);
+		this.objectPack = new AnimatedActor(new TextureAtlas("object/chertA.pack"), 1 / 2f);
 		// This position is overwritten at once by positionSelector, which places the marker over
 		// the first digit.
 		this.objectPack.a(338f - 12.5f, 350f - 52);
 		// The selector must be placed after objectPack exists and before buttons can change
 		// selectedDigit.
 		this.positionSelector();
-		this.camera = new com.badlogic.gdx.graphics.k();
-		this.viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, this.camera);
-		this.stage = new com.badlogic.gdx.f.a.h(this.viewport);
-		this.buttonGroup = new com.badlogic.gdx.f.a.e();
-		this.backgroundTexture = new com.badlogic.gdx.graphics.n("levels/lvl" + 1
+		this.camera = new OrthographicCamera();
+		this.viewport = new StretchViewport(854f, 480f, this.camera);
+		this.stage = new Stage(this.viewport);
+		this.buttonGroup = new Group();
+		this.backgroundTexture = new Texture("levels/lvl" + 1
 				+ "/monic.jpg");
 		errorSound = Gdx.audio.a(Gdx.files.b("sound/error.mp3"));
 		this.backgroundActor = new TouchLogImage(this.backgroundTexture);
@@ -177,8 +190,8 @@ public class LockScreen implements com.badlogic.gdx.m {
 		this.exitButton.d(this.exitButton.m() / 2,
 				this.exitButton.n() / 2);
 		this.exitButton.f(270f);
-		exitButton.a(new com.badlogic.gdx.f.a.g() {
-			public boolean a(com.badlogic.gdx.f.a.f event, float x,
+		exitButton.a(new InputListener() {
+			public boolean a(InputEvent event, float x,
 					float y, int pointer,
 					int button) {
 				// Every button plays the same error sound as click feedback whenever sound is
@@ -196,8 +209,8 @@ public class LockScreen implements com.badlogic.gdx.m {
 		this.prevDigitButton.d(this.prevDigitButton.m() / 2,
 				this.prevDigitButton.n() / 2);
 		this.prevDigitButton.f(270f);
-		this.prevDigitButton.a(new com.badlogic.gdx.f.a.g() {
-			public boolean a(com.badlogic.gdx.f.a.f event, float x,
+		this.prevDigitButton.a(new InputListener() {
+			public boolean a(InputEvent event, float x,
 					float y, int pointer,
 					int button) {
 				if (game.controller.getToggleFS()) errorSound.a(1f);
@@ -218,8 +231,8 @@ public class LockScreen implements com.badlogic.gdx.m {
 		this.nextDigitButton.d(this.nextDigitButton.m() / 2,
 				this.nextDigitButton.n() / 2);
 		this.nextDigitButton.f(90f);
-		this.nextDigitButton.a(new com.badlogic.gdx.f.a.g() {
-			public boolean a(com.badlogic.gdx.f.a.f event, float x,
+		this.nextDigitButton.a(new InputListener() {
+			public boolean a(InputEvent event, float x,
 					float y, int pointer,
 					int button) {
 				if (game.controller.getToggleFS()) errorSound.a(1f);
@@ -237,8 +250,8 @@ public class LockScreen implements com.badlogic.gdx.m {
 		this.digitUpButton.d(this.digitUpButton.m() / 2,
 				this.digitUpButton.n() / 2);
 		this.digitUpButton.f(180f);
-		this.digitUpButton.a(new com.badlogic.gdx.f.a.g() {
-			public boolean a(com.badlogic.gdx.f.a.f event, float x,
+		this.digitUpButton.a(new InputListener() {
+			public boolean a(InputEvent event, float x,
 					float y, int pointer,
 					int button) {
 				if (game.controller.getToggleFS()) errorSound.a(1f);
@@ -276,8 +289,8 @@ public class LockScreen implements com.badlogic.gdx.m {
 		this.digitDownButton.d(this.digitDownButton.m() / 2,
 				this.digitDownButton.n() / 2);
 		this.digitDownButton.f(0f);
-		this.digitDownButton.a(new com.badlogic.gdx.f.a.g() {
-			public boolean a(com.badlogic.gdx.f.a.f event, float x,
+		this.digitDownButton.a(new InputListener() {
+			public boolean a(InputEvent event, float x,
 					float y, int pointer,
 					int button) {
 				if (game.controller.getToggleFS()) errorSound.a(1f);
@@ -314,8 +327,8 @@ public class LockScreen implements com.badlogic.gdx.m {
 		this.submitButton.d(this.submitButton.m() / 2,
 				this.submitButton.n() / 2);
 		this.submitButton.f(270f);
-		this.submitButton.a(new com.badlogic.gdx.f.a.g() {
-			public boolean a(com.badlogic.gdx.f.a.f event, float x,
+		this.submitButton.a(new InputListener() {
+			public boolean a(InputEvent event, float x,
 					float y, int pointer,
 					int button) {
 				if (game.controller.getToggleFS()) errorSound.a(1f);
@@ -353,7 +366,7 @@ public class LockScreen implements com.badlogic.gdx.m {
 						// literals are passed through unchanged as the event name and payload.
 						game.getApp().reportEvent("\u0421\u043c\u0435\u0440\u0442\u044c", "{\"\u0413\u043b\u0430\u0432\u04306\":\"\u0421\u0430\u0445\u0421\u0438\u0441\u0442\u0417\u0430\u0449\u04221\"}");
 					}
-					game.setActiveScreen(new PodvalScreen(game, new com.badlogic.gdx.graphics.n("Dead/dead.jpg"), "sss"));
+					game.setActiveScreen(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "sss"));
 				}
 				return false;
 			}
@@ -363,8 +376,8 @@ public class LockScreen implements com.badlogic.gdx.m {
 		this.healthUpButton.d(this.healthUpButton.m() / 2,
 				this.healthUpButton.n() / 2);
 		this.healthUpButton.f(180f);
-		this.healthUpButton.a(new com.badlogic.gdx.f.a.g() {
-			public boolean a(com.badlogic.gdx.f.a.f event, float x,
+		this.healthUpButton.a(new InputListener() {
+			public boolean a(InputEvent event, float x,
 								float y, int pointer,
 								int button) {
 				if (game.controller.getToggleFS()) errorSound.a(1f);
@@ -383,8 +396,8 @@ public class LockScreen implements com.badlogic.gdx.m {
 		this.healthDownButton.d(this.healthDownButton.m() / 2,
 				this.healthDownButton.n() / 2);
 		this.healthDownButton.f(0f);
-		this.healthDownButton.a(new com.badlogic.gdx.f.a.g() {
-			public boolean a(com.badlogic.gdx.f.a.f event, float x,
+		this.healthDownButton.a(new InputListener() {
+			public boolean a(InputEvent event, float x,
 								  float y, int pointer,
 								  int button) {
                 if (game.controller.getToggleFS()) errorSound.a(1f);
@@ -407,7 +420,7 @@ public class LockScreen implements com.badlogic.gdx.m {
 
         buttonGroup.a(0f, 0f);
 
-        statsGroup = new com.badlogic.gdx.f.a.e();
+        statsGroup = new Group();
         statsGroup.c(healthUpButton);
         statsGroup.c(healthDownButton);
         stage.b(statsGroup);
@@ -430,10 +443,10 @@ public class LockScreen implements com.badlogic.gdx.m {
 	 * percent readout once unlocked, and always the exit label and separator rows spaced 60 units
 	 * apart.
 	 */
-	public class OverlayActor extends com.badlogic.gdx.f.a.b_2 {
+	public class OverlayActor extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             if (!game.controller.getFlagFp()) {
                 game.activeFont3.a(batch, game.bundle.a("VvedKod"), k() + 170, l() + 380, 400, 1, true);

@@ -3,6 +3,7 @@ package com.dorrinex.zona.terminal;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
@@ -11,6 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -28,9 +31,9 @@ public class Sahar2MapScreen implements Screen {
 
     private MainGame game;
 
-    private com.badlogic.gdx.graphics.k camera;
+    private OrthographicCamera camera;
 
-    private com.badlogic.gdx.utils.c.c viewport;
+    private Viewport viewport;
 
     private Stage stage;
 
@@ -58,8 +61,8 @@ public class Sahar2MapScreen implements Screen {
     public Sahar2MapScreen(MainGame game) {
         this.game = game;
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
 
         stage = new Stage(viewport);
 
@@ -69,8 +72,8 @@ public class Sahar2MapScreen implements Screen {
         // The camera, viewport and stage are built a second time here, so the stage made above is
         // disposed and every actor goes onto this one.
         stage.c();
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
 
         stage = new Stage(viewport);
 

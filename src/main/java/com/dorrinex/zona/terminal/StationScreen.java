@@ -16,6 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -43,7 +45,7 @@ public class StationScreen implements Screen {
 
     private MainGame game;
     private OrthographicCamera camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private Viewport viewport;
     private Stage stage;
     private TouchLogImage background;
     private Texture backgroundTexture;
@@ -68,7 +70,7 @@ public class StationScreen implements Screen {
         this.camera = new OrthographicCamera();
         // The viewport is a fixed 854x480 virtual area; every hard-coded actor position and offset
         // below assumes this size.
-        this.viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        this.viewport = new StretchViewport(854f, 480f, camera);
         this.stage = new Stage(viewport);
 
         // The first dialog actor is created before the second stage exists and is added to it
@@ -79,7 +81,7 @@ public class StationScreen implements Screen {
         //camera and stage uses for position actors
 
         this.camera = new OrthographicCamera();
-        this.viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        this.viewport = new StretchViewport(854f, 480f, camera);
         this.stage.c();
         this.stage = new Stage(viewport);
 

@@ -1,16 +1,19 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.b.b;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -25,7 +28,7 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * submit. A right code marks the code accepted in the controller, a wrong one leads to the death
  * screen.
  */
-public class TerminalLevel3Screen implements m {
+public class TerminalLevel3Screen implements Screen {
 
     private MainGame game;
     private Boolean busy;
@@ -33,12 +36,12 @@ public class TerminalLevel3Screen implements m {
     private DialogText speaker;
     private AnimatedActor backgroundSprite;
     private AnimatedActor objectSprite;
-    private com.badlogic.gdx.graphics.k camera;
-    private c viewport;
-    private h stage;
-    private e controlGroup;
-    private n backgroundTexture;
-    private b errorSound;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
+    private Group controlGroup;
+    private Texture backgroundTexture;
+    private Sound errorSound;
     private TouchLogImage backgroundActor;
     private CodeDisplay overlay;
     private ScaledRegionActor backButton;
@@ -59,7 +62,7 @@ public class TerminalLevel3Screen implements m {
     private int fourthDigit;		 			//четвертая цифра шифра
 
     Effects effects = new Effects();
-    private e healthButtons;
+    private Group healthButtons;
 
     public TerminalLevel3Screen(MainGame game) {
         this.game = game;
@@ -70,18 +73,18 @@ public class TerminalLevel3Screen implements m {
         speaker = new DialogText(game, game.bundle.a("Monic"));
         speaker.style = "location";
 
-        backgroundSprite = new AnimatedActor(new l("fonPack/fon.pack"),0.25f);
-        objectSprite = new AnimatedActor(new l("object/chertA.pack"),0.5f);
+        backgroundSprite = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"),0.25f);
+        objectSprite = new AnimatedActor(new TextureAtlas("object/chertA.pack"),0.5f);
         objectSprite.a(325.5f, 298f);
         // The selector is already placed for slot 1 on the line above; this call keeps the start
         // position in one place with the later moves.
         positionSelector();
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-        stage = new h(viewport);
-        controlGroup = new e();
-        backgroundTexture = new n("levels/lvl1/monic.jpg");
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
+        stage = new Stage(viewport);
+        controlGroup = new Group();
+        backgroundTexture = new Texture("levels/lvl1/monic.jpg");
 
         errorSound = Gdx.audio.a(Gdx.files.b("sound/error.mp3"));
 
@@ -178,9 +181,9 @@ public class TerminalLevel3Screen implements m {
         backButton = new ScaledRegionActor(game.useIcon, 630, 300, game);
         backButton.d(backButton.m()/2, backButton.n()/2);
         backButton.f(270f);
-        backButton.a(new g() {
+        backButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 // Going left from slot 1 wraps to slot 4.
@@ -194,9 +197,9 @@ public class TerminalLevel3Screen implements m {
         advanceButton = new ScaledRegionActor(game.useIcon, 600, 100, game);
         advanceButton.d(advanceButton.m()/2, advanceButton.n()/2);
         advanceButton.f(270f);
-        advanceButton.a(new g() {
+        advanceButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 // Dispose runs first because the old stage and its actors are not used again once
@@ -210,9 +213,9 @@ public class TerminalLevel3Screen implements m {
         nextButton = new ScaledRegionActor(game.useIcon, 710, 300, game);
         nextButton.d(nextButton.m()/2, nextButton.n()/2);
         nextButton.f(90f);
-        nextButton.a(new g() {
+        nextButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 // Going right from slot 4 wraps back to slot 1.
@@ -226,9 +229,9 @@ public class TerminalLevel3Screen implements m {
         digitUpButton = new ScaledRegionActor(game.useIcon, 670, 350, game);
         digitUpButton.d(digitUpButton.m()/2, digitUpButton.n()/2);
         digitUpButton.f(180f);
-        digitUpButton.a(new g() {
+        digitUpButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 //первая цифра
@@ -262,9 +265,9 @@ public class TerminalLevel3Screen implements m {
         digitDownButton = new ScaledRegionActor(game.useIcon, 670, 250, game);
         digitDownButton.d(digitDownButton.m()/2, digitDownButton.n()/2);
         digitDownButton.f(0f);
-        digitDownButton.a(new g() {
+        digitDownButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 //первая цифра
@@ -299,9 +302,9 @@ public class TerminalLevel3Screen implements m {
         submitButton = new ScaledRegionActor(game.useIcon, 600, 215, game);
         submitButton.d(submitButton.m()/2, submitButton.n()/2);
         submitButton.f(270f);
-        submitButton.a(new g() {
+        submitButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 //Проверка правильности пароля
@@ -326,7 +329,7 @@ public class TerminalLevel3Screen implements m {
                     if (game.ready) {
                         game.getApp().reportEvent("Смерть","{\"Глава6\":\"СахСистЗащТ3\"}");
                     }
-                    game.setActiveScreen(new PodvalScreen(game,new n("Dead/dead.jpg"),
+                    game.setActiveScreen(new PodvalScreen(game,new Texture("Dead/dead.jpg"),
                             "sss"));
                 }
                 return false;
@@ -336,9 +339,9 @@ public class TerminalLevel3Screen implements m {
         healthUpButton = new ScaledRegionActor(game.useIcon, 670, 300, game);
         healthUpButton.d(healthUpButton.m()/2, healthUpButton.n()/2);
         healthUpButton.f(180f);
-        healthUpButton.a(new g() {
+        healthUpButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 //Жизнь повышается на 10 шагов
@@ -352,9 +355,9 @@ public class TerminalLevel3Screen implements m {
         healthDownButton = new ScaledRegionActor(game.useIcon, 670, 200, game);
         healthDownButton.d(healthDownButton.m()/2, healthDownButton.n()/2);
         healthDownButton.f(0f);
-        healthDownButton.a(new g() {
+        healthDownButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 //Жизнь понижается на 10 шагов
@@ -374,7 +377,7 @@ public class TerminalLevel3Screen implements m {
         // The group keeps its origin, so each child button keeps the position given to it.
         controlGroup.a(0,0);
 
-        healthButtons = new e();
+        healthButtons = new Group();
         healthButtons.c(healthUpButton);
         healthButtons.c(healthDownButton);
         stage.b(healthButtons);
@@ -399,10 +402,10 @@ public class TerminalLevel3Screen implements m {
      * acceptance it shows the health level, with the last two texts sharing the y offset of 260
      * but using different alignments. The dashed separators are drawn in both states.
      */
-    public class CodeDisplay extends b_2 {
+    public class CodeDisplay extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             if (!game.controller.getFlagFr()) {

@@ -1,15 +1,18 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.b.b;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -22,7 +25,7 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Read-only terminal screen: it shows fixed texts and offers one button that leads back to the map
  * screen.
  */
-public class TerminalLevel4Screen implements m {
+public class TerminalLevel4Screen implements Screen {
 
     private MainGame game;
     /**
@@ -32,11 +35,11 @@ public class TerminalLevel4Screen implements m {
     private int selectedSlot;
     private DialogText speaker;
     private AnimatedActor backgroundSprite;
-    private com.badlogic.gdx.graphics.k camera;
-    private c viewport;
-    private h stage;
-    private n backgroundTexture;
-    private b errorSound;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
+    private Texture backgroundTexture;
+    private Sound errorSound;
     private TouchLogImage backgroundActor;
     private MenuOverlay overlay;
     private ScaledRegionActor backButton;
@@ -50,12 +53,12 @@ public class TerminalLevel4Screen implements m {
         speaker = new DialogText(game, game.bundle.a("Monic"));
         speaker.style = "location";
 
-        backgroundSprite = new AnimatedActor(new l("fonPack/fon.pack"),0.25f);
+        backgroundSprite = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"),0.25f);
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-        stage = new h(viewport);
-        backgroundTexture = new n("levels/lvl1/monic.jpg");
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
+        stage = new Stage(viewport);
+        backgroundTexture = new Texture("levels/lvl1/monic.jpg");
 
         errorSound = Gdx.audio.a(Gdx.files.b("sound/error.mp3"));
 
@@ -125,9 +128,9 @@ public class TerminalLevel4Screen implements m {
         backButton = new ScaledRegionActor(game.useIcon, 600, 100, game);
         backButton.d(backButton.m()/2, backButton.n()/2);
         backButton.f(270f);
-        backButton.a(new g() {
+        backButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if(game.controller.getToggleFS()){errorSound.a(1f);}
 
                 // Dispose must come before setActiveScreen; the new map screen does not reuse this
@@ -145,10 +148,10 @@ public class TerminalLevel4Screen implements m {
      * The texts "moh" and "ohib" share the y offset of 260 and differ only in alignment, 8 against
      * 16, so they sit side by side on one row.
      */
-    public class MenuOverlay extends b_2 {
+    public class MenuOverlay extends Actor {
 
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             game.activeFont3.a(batch, game.bundle.a("4en"), k() + 170f, l() + 380f, 400f, 1, true);

@@ -1,14 +1,19 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -22,15 +27,15 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Screen for entering a four-digit terminal code; once the controller reports the terminal
  * unlocked, it shows power controls instead of the code pad.
  */
-public class TerminalScreen implements m {
+public class TerminalScreen implements Screen {
     @SuppressWarnings("FieldCanBeLocal")
-    private com.badlogic.gdx.b.b errorSound;
+    private Sound errorSound;
     private MainGame game;
     private AnimatedActor backgroundLayer;
-    private k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
-    private h stage;
-    private n backgroundTexture;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
+    private Texture backgroundTexture;
     private TouchLogImage backgroundImage;
     private TerminalOverlay overlay;
     private DialogText avatar;
@@ -53,8 +58,8 @@ public class TerminalScreen implements m {
     private ScaledRegionActor submitButton;
     private ScaledRegionActor healthUpButton;
     private ScaledRegionActor healthDownButton;
-    private e codeGroup;
-    private e healthGroup;
+    private Group codeGroup;
+    private Group healthGroup;
     Effects effects = new Effects();
     public TerminalScreen(MainGame game) {
         this.game = game;
@@ -64,20 +69,20 @@ public class TerminalScreen implements m {
         selectedSlot = 1;
         avatar = new DialogText(game, game.bundle.a("Monic"));
         avatar.style = "location";
-        backgroundLayer = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
+        backgroundLayer = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
-        slotCursor = new AnimatedActor(new l("object/chertA.pack"), 0.5f);
+        slotCursor = new AnimatedActor(new TextureAtlas("object/chertA.pack"), 0.5f);
         slotCursor.a(325.5f, 298f);
 
         moveCursor();
-        camera = new k();
+        camera = new OrthographicCamera();
         // All button and text coordinates assume this 854x480 virtual size.
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        viewport = new StretchViewport(854f, 480f, camera);
 
-        stage = new h(viewport);
-        codeGroup = new e();
+        stage = new Stage(viewport);
+        codeGroup = new Group();
 
-        backgroundTexture = new n("levels/lvl1/monic.jpg");
+        backgroundTexture = new Texture("levels/lvl1/monic.jpg");
         errorSound = Gdx.audio.a(Gdx.files.b("sound/error.mp3"));
         backgroundImage = new TouchLogImage(backgroundTexture);
         overlay = new TerminalOverlay();
@@ -88,9 +93,9 @@ public class TerminalScreen implements m {
         stage.b(backgroundLayer);
     }
 
-    public class TerminalOverlay extends com.badlogic.gdx.f.a.b_2 {
+    public class TerminalOverlay extends Actor {
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
             // The unlocked state is read on every draw, so the text switches from code entry to
             // power display on the frame after a correct code.
@@ -211,9 +216,9 @@ public class TerminalScreen implements m {
         backButton = new ScaledRegionActor(game.useIcon, 600, 100, game);
         backButton.d(backButton.m()/2.0f, backButton.n()/2.0f);
         backButton.f(270f);
-        backButton.a(new g() {
+        backButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
@@ -230,9 +235,9 @@ public class TerminalScreen implements m {
         slotRightButton = new ScaledRegionActor(game.useIcon, 630, 300, game);
         slotRightButton.d(slotRightButton.m()/2.0f, slotRightButton.n()/2.0f);
         slotRightButton.f(270f);
-        slotRightButton.a(new g() {
+        slotRightButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
@@ -248,9 +253,9 @@ public class TerminalScreen implements m {
         backButton2 = new ScaledRegionActor(game.useIcon, 710, 300, game);
         backButton2.d(backButton2.m()/2.0f, backButton2.n()/2.0f);
         backButton2.f(90f);
-        backButton2.a(new g() {
+        backButton2.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
@@ -264,9 +269,9 @@ public class TerminalScreen implements m {
         digitUpButton = new ScaledRegionActor(game.useIcon, 670, 350, game);
         digitUpButton.d(digitUpButton.m()/2.0f, digitUpButton.n()/2.0f);
         digitUpButton.f(180f);
-        digitUpButton.a(new g() {
+        digitUpButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
@@ -295,9 +300,9 @@ public class TerminalScreen implements m {
         digitDownButton = new ScaledRegionActor(game.useIcon, 670, 250, game);
         digitDownButton.d(digitDownButton.m()/2.0f, digitDownButton.n()/2.0f);
         digitDownButton.f(0f);
-        digitDownButton.a(new g() {
+        digitDownButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
@@ -324,9 +329,9 @@ public class TerminalScreen implements m {
         submitButton = new ScaledRegionActor(game.useIcon, 600, 215, game);
         submitButton.d(submitButton.m()/2.0f, submitButton.n()/2.0f);
         submitButton.f(270f);
-        submitButton.a(new g() {
+        submitButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
@@ -354,7 +359,7 @@ public class TerminalScreen implements m {
                     // shown either way.
                     if (game.ready) MainGame.getApp().reportEvent("Смерть", "{\"Глава6\":\"СахСистЗащТ2\"}");
 
-                    game.a(new PodvalScreen(game, new n("Dead/dead.jpg"), "sss"));
+                    game.a(new PodvalScreen(game, new Texture("Dead/dead.jpg"), "sss"));
                 }
                 return false;
             }
@@ -363,9 +368,9 @@ public class TerminalScreen implements m {
         healthUpButton = new ScaledRegionActor(game.useIcon, 670, 300, game);
         healthUpButton.d(healthUpButton.m()/2.0f, healthUpButton.n()/2.0f);
         healthUpButton.f(180f);
-        healthUpButton.a(new g() {
+        healthUpButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
@@ -383,9 +388,9 @@ public class TerminalScreen implements m {
         healthDownButton = new ScaledRegionActor(game.useIcon, 670, 200, game);
         healthDownButton.d(healthDownButton.m()/2.0f, healthDownButton.n()/2.0f);
         healthDownButton.f(0f);
-        healthDownButton.a(new g() {
+        healthDownButton.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS()) {
                     errorSound.a(1.0f);
                 }
@@ -406,7 +411,7 @@ public class TerminalScreen implements m {
         codeGroup.c(submitButton);
         codeGroup.a(0, 0);
 
-        healthGroup = new e();
+        healthGroup = new Group();
         healthGroup.c(healthUpButton);
         healthGroup.c(healthDownButton);
 

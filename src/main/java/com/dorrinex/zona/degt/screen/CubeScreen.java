@@ -1,9 +1,20 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.utils.ae;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -17,23 +28,23 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Lock puzzle: six dials can be clicked and eight are fixed. The lock opens once the clickable
  * dials reach the target frames tested in the render method.
  */
-public class CubeScreen implements com.badlogic.gdx.m
+public class CubeScreen implements Screen
 {
     Effects particles = new Effects();
 
     private MainGame game;
 
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
 
-    private com.badlogic.gdx.f.a.h stage;
+    private Stage stage;
 
     private DialogText locationLabel;
 
-    private n fonBackground;
-    private n ramTexture;
-    private com.badlogic.gdx.b.b rubilnikSound;
-    private com.badlogic.gdx.b.b doorLockSound;
+    private Texture fonBackground;
+    private Texture ramTexture;
+    private Sound rubilnikSound;
+    private Sound doorLockSound;
     private TouchLogImage backgroundActor;
     private AnimatedActor fontAtlas;
 
@@ -49,29 +60,29 @@ public class CubeScreen implements com.badlogic.gdx.m
     {
         this.game = parent;
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
+        stage = new Stage(viewport);
 
         // This second camera/viewport/stage set replaces the first, which is never disposed.
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
         stage.c();
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        stage = new Stage(viewport);
 
         // Create location label
         locationLabel = new DialogText(game, game.bundle.a("Zamok"));
         locationLabel.style = "location";
 
         // Textures and sounds
-        fonBackground = new n("levels/lvl6/degt/fon.jpg");
-        ramTexture = new n("levels/lvl6/degt/ram.png");
+        fonBackground = new Texture("levels/lvl6/degt/fon.jpg");
+        ramTexture = new Texture("levels/lvl6/degt/ram.png");
         rubilnikSound = Gdx.audio.a(Gdx.files.b("sound/Rubilnik.mp3"));
         doorLockSound = Gdx.audio.a(Gdx.files.b("sound/doorLock.mp3"));
         backgroundActor = new TouchLogImage(fonBackground);
 
         // Animation from the fon atlas
-        fontAtlas = new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"), 0.25f);
+        fontAtlas = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
         // Frame overlay
         ramActor = new RamActor();
@@ -84,9 +95,9 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial2 = new RandomFrameActor(game, 187, 249);
         // Every click moves the dial one frame and wraps 14 back to 1: 13→14, 14→1. Clicks are
         // ignored once the puzzle is no longer active.
-        dial2.a(new com.badlogic.gdx.f.a.g(){
+        dial2.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getFlagFw()){
                     if (game.controller.getToggleFS())
                     {
@@ -111,9 +122,9 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial3.setFrame(16);
 
         dial4 = new RandomFrameActor(game, 387, 249);
-        dial4.a(new com.badlogic.gdx.f.a.g(){
+        dial4.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getFlagFw()){
                     if (game.controller.getToggleFS())
                     {
@@ -136,9 +147,9 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial5.setFrame(17);
 
         dial6 = new RandomFrameActor(game, 587, 249);
-        dial6.a(new com.badlogic.gdx.f.a.g(){
+        dial6.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getFlagFw()){
                     if (game.controller.getToggleFS())
                     {
@@ -161,9 +172,9 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial7.setFrame(21);
 
         dial8 = new RandomFrameActor(game, 87, 149);
-        dial8.a(new com.badlogic.gdx.f.a.g(){
+        dial8.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getFlagFw()){
                     if (game.controller.getToggleFS())
                     {
@@ -185,9 +196,9 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial9.setFrame(18);
 
         dial10 = new RandomFrameActor(game, 287, 149);
-        dial10.a(new com.badlogic.gdx.f.a.g(){
+        dial10.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getFlagFw()){
                     if (game.controller.getToggleFS())
                     {
@@ -210,9 +221,9 @@ public class CubeScreen implements com.badlogic.gdx.m
         dial11.setFrame(19);
 
         dial12 = new RandomFrameActor(game, 487, 149);
-        dial12.a(new com.badlogic.gdx.f.a.g(){
+        dial12.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getFlagFw()){
                     if (game.controller.getToggleFS())
                     {
@@ -242,9 +253,9 @@ public class CubeScreen implements com.badlogic.gdx.m
         exitButton.d(exitButton.m()/2, exitButton.n()/2);
         exitButton.f(180);
 
-        exitButton.a(new com.badlogic.gdx.f.a.g(){
+        exitButton.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 if (game.controller.getToggleFS())
                 {
                     rubilnikSound.a();
@@ -340,7 +351,7 @@ public class CubeScreen implements com.badlogic.gdx.m
 
                 // Returns to the hub after 4 seconds, which leaves time for the sound and the
                 // text.
-                ae.b(new ae.a() {
+                Timer.b(new Timer.Task() {
                                           @Override
                                           public void run() {
                                               CubeScreen.this.e();
@@ -411,10 +422,10 @@ public class CubeScreen implements com.badlogic.gdx.m
      * Draws the frame texture at a fixed position over the dials; the half-unit offsets are used
      * exactly as given.
      */
-    private class RamActor extends com.badlogic.gdx.f.a.b_2
+    private class RamActor extends Actor
     {
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             batch.a(ramTexture, 75.5f, 139.5f);

@@ -1,8 +1,18 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -13,50 +23,50 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Ending screen: it is its own input processor, and any touch stops the audio and moves on to the
  * finale.
  */
-public class FinalScreen implements com.badlogic.gdx.i, com.badlogic.gdx.m
+public class FinalScreen implements InputProcessor, Screen
 {
     Effects particles = new Effects();
 
     private MainGame game;
 
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
 
-    private com.badlogic.gdx.f.a.h stage;
+    private Stage stage;
 
-    private n levelTexture;
-    private n darkTexture;
-    private n majorTexture;
+    private Texture levelTexture;
+    private Texture darkTexture;
+    private Texture majorTexture;
     private TouchLogImage backgroundActor;
     private AnimatedActor fontAtlas;
 
     private EndingActor endingActor;
 
-    private com.badlogic.gdx.b.a degfinVoice;
-    private com.badlogic.gdx.b.a radioVoice;
+    private Music degfinVoice;
+    private Music radioVoice;
 
     public FinalScreen(MainGame parent)
     {
         this.game = parent;
 
         // Setting viewport
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
+        stage = new Stage(viewport);
 
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
         stage.c();
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        stage = new Stage(viewport);
 
         // Background definition
-        levelTexture = new n("levels/lvl6/degt/d1-r.jpg");
-        darkTexture = new n("dark.png");
-        majorTexture = new n("img/major.png");
+        levelTexture = new Texture("levels/lvl6/degt/d1-r.jpg");
+        darkTexture = new Texture("dark.png");
+        majorTexture = new Texture("img/major.png");
         backgroundActor = new TouchLogImage(levelTexture);
 
         // Animation from the fon atlas
-        fontAtlas = new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"), 0.25f);
+        fontAtlas = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
         endingActor = new EndingActor();
 
@@ -231,10 +241,10 @@ public class FinalScreen implements com.badlogic.gdx.i, com.badlogic.gdx.m
         return false;
     }
 
-    public class EndingActor extends com.badlogic.gdx.f.a.b_2
+    public class EndingActor extends Actor
     {
         @Override
-        public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+        public void a(Batch batch, float parentAlpha) {
             super.a(batch, parentAlpha);
 
             // The dark texture is stretched over the full 854x480 area, behind the portrait and

@@ -2,7 +2,9 @@ package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
@@ -11,6 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -38,14 +42,14 @@ public class HangarScreen implements Screen {
     private Group buttonGroup;
     Effects effects = new Effects();
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
+    private OrthographicCamera camera;
+    private Viewport viewport;
     private Stage stage;
     private DialogText locationSprite;
     private Texture backgroundTexture;
     private TouchLogImage backgroundImage;
     private AnimatedActor fonSprite;
-    private com.badlogic.gdx.b.b doorOpenSound;
+    private Sound doorOpenSound;
     private DraggableKeys panelOne;
     private DraggableAcomul panelTwo;
     private DraggableCanister panelThree;
@@ -56,11 +60,11 @@ public class HangarScreen implements Screen {
         this.game = game;
         // The camera, viewport and stage are built twice. Only the second set is kept and used
         // from here on.
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854.0f, 480.0f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854.0f, 480.0f, camera);
         stage = new Stage(viewport);
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854.0f, 480.0f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854.0f, 480.0f, camera);
         stage.c();
         stage = new Stage(viewport);
         locationSprite = new DialogText(game, game.bundle.a("angar"));

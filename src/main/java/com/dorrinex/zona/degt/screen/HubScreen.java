@@ -1,8 +1,19 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -19,21 +30,21 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Hub of this location: holds the three draggable items and the buttons that lead to the hangar,
  * the switch screen and, while the lock puzzle is active, the lock screen.
  */
-public class HubScreen implements com.badlogic.gdx.m
+public class HubScreen implements Screen
 {
     Effects particles = new Effects();
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
-    private com.badlogic.gdx.utils.c.c viewport;
-    private com.badlogic.gdx.f.a.h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
     private DialogText locationLabel;
-    private n background;
+    private Texture background;
     private TouchLogImage backgroundActor;
     private AnimatedActor fontAtlas;
     private DraggableKeys sideButtonA;
     private DraggableAcomul sideButtonB;
     private DraggableCanister sideButtonC;
-    private com.badlogic.gdx.f.a.e exitButtonGroup;
+    private Group exitButtonGroup;
     private ScaledRegionActor levelButton;
     private ScaledRegionActor exitButton;
     private ScaledRegionActor extraButton;
@@ -43,29 +54,29 @@ public class HubScreen implements com.badlogic.gdx.m
         // Screen setup
         this.game = parent;
 
-        camera = new com.badlogic.gdx.graphics.k();
+        camera = new OrthographicCamera();
         // Fixed 854x480 virtual size shared by all three screens; every hard-coded actor
         // coordinate below assumes it.
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        viewport = new StretchViewport(854f, 480f, camera);
+        stage = new Stage(viewport);
 
         // The camera, viewport and stage are built a second time; only this second set is kept,
         // the first is dropped without being disposed.
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854f, 480f, camera);
         stage.c();
-        stage = new com.badlogic.gdx.f.a.h(viewport);
+        stage = new Stage(viewport);
 
         // Create location label
         locationLabel = new DialogText(game, game.bundle.a("brceh"));
         locationLabel.style = "location";
 
         // Background setup
-        background = new n("levels/lvl6/degt/d2-r.jpg");
+        background = new Texture("levels/lvl6/degt/d2-r.jpg");
         backgroundActor = new TouchLogImage(background);
 
         // Animation from the fon atlas
-        fontAtlas = new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"), 0.25f);
+        fontAtlas = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 
         // Create side interactive buttons and icons
         sideButtonA = new DraggableKeys(game,  10f, 380f);
@@ -199,11 +210,11 @@ public class HubScreen implements com.badlogic.gdx.m
         exitButton.f(0);
         // The action's four values are passed straight through; the arrow moves between positions
         // 470 and 5 over about 9.9 seconds using the named interpolation.
-        exitButton.a(com.badlogic.gdx.f.a.a.a.a(470f, 5f, 9.9f, com.badlogic.gdx.math.d.Q));
+        exitButton.a(Actions.a(470f, 5f, 9.9f, Interpolation.Q));
 
-        exitButton.a(new com.badlogic.gdx.f.a.g(){
+        exitButton.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 HubScreen.this.e();
                 game.a(new HangarScreen(game));
                 // Returning false leaves the touch event unhandled, so later listeners still see
@@ -216,9 +227,9 @@ public class HubScreen implements com.badlogic.gdx.m
         levelButton.d(levelButton.m()/2, levelButton.n()/2);
         levelButton.f(150);
 
-        levelButton.a(new com.badlogic.gdx.f.a.g(){
+        levelButton.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 HubScreen.this.e();
                 game.a(new RubilnikScreen(game));
                 return Boolean.FALSE;
@@ -231,9 +242,9 @@ public class HubScreen implements com.badlogic.gdx.m
         extraButton.d(extraButton.m()/2, extraButton.n()/2);
         extraButton.f(250);
 
-        extraButton.a(new com.badlogic.gdx.f.a.g(){
+        extraButton.a(new InputListener(){
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 HubScreen.this.e();
                 game.a(new CubeScreen(game));
 
@@ -241,7 +252,7 @@ public class HubScreen implements com.badlogic.gdx.m
             }
         });
 
-        exitButtonGroup = new com.badlogic.gdx.f.a.e();
+        exitButtonGroup = new Group();
         exitButtonGroup.c(exitButton);
         exitButtonGroup.c(levelButton);
 

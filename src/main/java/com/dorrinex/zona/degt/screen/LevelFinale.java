@@ -1,7 +1,18 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -10,37 +21,37 @@ import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens.IntroScreen;
 import com.dorrinex.zona.widgets.TouchLogImage;
 
-public class LevelFinale implements com.badlogic.gdx.i, com.badlogic.gdx.m {
+public class LevelFinale implements InputProcessor, Screen {
 
 	Effects effects = new Effects();
 	
 	private MainGame game;
-	private com.badlogic.gdx.graphics.k camera;
-	private com.badlogic.gdx.utils.c.c viewport;
-	private com.badlogic.gdx.f.a.h stage;
-	private com.badlogic.gdx.graphics.n backgroundTexture;
+	private OrthographicCamera camera;
+	private Viewport viewport;
+	private Stage stage;
+	private Texture backgroundTexture;
 	private TouchLogImage background;
 	private AnimatedActor font;
 	private Caption caption;
-	private com.badlogic.gdx.b.a ffdVoice;
-	private com.badlogic.gdx.b.a radioVoice;
+	private Music ffdVoice;
+	private Music radioVoice;
 
 	public LevelFinale(MainGame game) {
 		this.game = game;
-		camera = new com.badlogic.gdx.graphics.k();
+		camera = new OrthographicCamera();
 		// This is an 854x480 virtual area; the caption's 840 wrap width fits inside it.
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
-		stage = new com.badlogic.gdx.f.a.h(viewport);
+		viewport = new StretchViewport(854, 480, camera);
+		stage = new Stage(viewport);
 
-		camera = new com.badlogic.gdx.graphics.k();
-		viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+		camera = new OrthographicCamera();
+		viewport = new StretchViewport(854, 480, camera);
 		stage.c();
-		stage = new com.badlogic.gdx.f.a.h(viewport);
+		stage = new Stage(viewport);
 
-		backgroundTexture = new com.badlogic.gdx.graphics.n("levels/lvl6/degfin.jpg");
+		backgroundTexture = new Texture("levels/lvl6/degfin.jpg");
 		background = new TouchLogImage(backgroundTexture);
 		
-		font = new AnimatedActor(new com.badlogic.gdx.graphics.g2d.l("fonPack/fon.pack"), 0.25f);
+		font = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 		caption = new Caption();
 
 		if(game.controller.getToggleFS()) {
@@ -195,10 +206,10 @@ public class LevelFinale implements com.badlogic.gdx.i, com.badlogic.gdx.m {
 		return false;
 	}
 
-	private class Caption extends com.badlogic.gdx.f.a.b_2 {
+	private class Caption extends Actor {
 
 		@Override
-		public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+		public void a(Batch batch, float parentAlpha) {
 			super.a(batch, parentAlpha);
 			//caption
 			game.activeFont5.a(batch, game.bundle.a("ffd"), k() + 7, l() + 440, 840, 1, true);

@@ -2,6 +2,7 @@ package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -14,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
@@ -44,7 +46,7 @@ public class LocationMapScreen implements Screen {
     private AnimatedActor       fon;
     private Group                   leftGroup;
     private Group                   rightGroup;
-    private com.badlogic.gdx.b.a               rustSound;
+    private Music               rustSound;
 
     private DraggableKeys       sideMenuOne;
     private DraggableAcomul     sideMenuTwo;
@@ -68,14 +70,14 @@ public class LocationMapScreen implements Screen {
         camera = new OrthographicCamera();
         // This camera, viewport and stage are replaced a few lines below, so only the second set
         // is used from then on.
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         // Создаем сцену с заданным вьюпортом
         stage = new Stage(viewport);
         stage.c();
         // Создаем камеру и вьюпорт
         camera = new OrthographicCamera();
         // This is the stage that every actor is added to and that dispose() releases.
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         // Создаем сцену с заданным вьюпортом
         stage = new Stage(viewport);
         locationActor = new DialogText(game, game.bundle.get("prom"));

@@ -2,6 +2,7 @@ package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -11,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
@@ -34,7 +36,7 @@ public class Rubilnik2Screen implements Screen {
 
     private DialogText          rubilLocation;
     private Texture              		wallTexture;
-    private com.badlogic.gdx.b.b rubilSound;
+    private Sound rubilSound;
     private TouchLogImage       wallImage;
     private AnimatedActor       fon;
     private ToggleImageActor    choiceOne;
@@ -50,12 +52,12 @@ public class Rubilnik2Screen implements Screen {
 			// Создаем камеру и вьюпорт
         camera = new OrthographicCamera();
         // Replaced straight away by the second camera, viewport and stage below.
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         // Создаем сцену с заданным вьюпортом
         stage = new Stage(viewport);
         // Создаем камеру и вьюпорт
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         // Создаем сцену с заданным вьюпортом
         stage = new Stage(viewport);

@@ -2,6 +2,7 @@ package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -11,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
@@ -33,7 +35,7 @@ public class RubilnikScreen implements Screen {
     private Stage					stage;
     private DialogText          locationActor;
     private Texture              		wallTexture;
-    private com.badlogic.gdx.b.b rubilSound;
+    private Sound rubilSound;
     private TouchLogImage       wallImage;
     private AnimatedActor       fon;
     private ToggleImageActor    choiceOne;
@@ -49,12 +51,12 @@ public class RubilnikScreen implements Screen {
 		// Создаем камеру и вьюпорт
         camera = new OrthographicCamera();
         // This camera, viewport and stage are replaced straight away by the next set.
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         // Создаем сцену с заданным вьюпортом
         stage = new Stage(viewport);
         // Создаем камеру и вьюпорт
         camera = new OrthographicCamera();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage.c();
         // Создаем сцену с заданным вьюпортом
         stage = new Stage(viewport);

@@ -1,15 +1,18 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.m;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.MainGame;
@@ -23,16 +26,16 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Screen with four switches, each flipping its own controller flag, and an exit button that leads
  * to StroikaScreen.
  */
-public class RubilnikScreen2 implements m {
+public class RubilnikScreen2 implements Screen {
 
 	Effects world;
 	private MainGame game;
-	private k camera;
-	private c viewport;
-	private h stage;
+	private OrthographicCamera camera;
+	private Viewport viewport;
+	private Stage stage;
 	private DialogText rubilnik;
-	private n background;
-	private com.badlogic.gdx.b.b sound;
+	private Texture background;
+	private Sound sound;
 	private TouchLogImage backgroundActor;
 	private AnimatedActor fonLayer;
 	
@@ -46,26 +49,26 @@ public class RubilnikScreen2 implements m {
 	public RubilnikScreen2(final MainGame game){
 		world = new Effects();
 		this.game = game;
-		camera = new k();
-		viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-		stage = new h(viewport);
+		camera = new OrthographicCamera();
+		viewport = new StretchViewport(854f, 480f, camera);
+		stage = new Stage(viewport);
 		stage.c();
-		camera = new k();
-		viewport = new com.badlogic.gdx.utils.c.b(854f, 480f, camera);
-		stage = new h(viewport);
+		camera = new OrthographicCamera();
+		viewport = new StretchViewport(854f, 480f, camera);
+		stage = new Stage(viewport);
 		
 		rubilnik = new DialogText(game, game.bundle.a("rub"));
 		rubilnik.style = "location";
-		background = new n("levels/lvl6/degt/sten.jpg");
+		background = new Texture("levels/lvl6/degt/sten.jpg");
 		sound = Gdx.audio.a(Gdx.files.b("sound/Rubilnik.mp3"));
 		backgroundActor = new TouchLogImage(background);
-		fonLayer = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
+		fonLayer = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
 		
 		// each switch flips its own stored state
 		toggle1 = new ToggleImageActor(game, 9, 217, 190);
-		toggle1.a(new g() {
+		toggle1.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (game.controller.getToggleFS())
 					sound.a();
 				// The flag is read and then written back inverted, so every tap flips it. The
@@ -76,9 +79,9 @@ public class RubilnikScreen2 implements m {
 			}
 		});
 		toggle2 = new ToggleImageActor(game, 10, 327, 190);
-		toggle2.a(new g() {
+		toggle2.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (game.controller.getToggleFS())
 					sound.a();
 				game.controller.setFlagFB(!game.controller.getFlagFB());
@@ -86,9 +89,9 @@ public class RubilnikScreen2 implements m {
 			}
 		});
 		toggle3 = new ToggleImageActor(game, 11, 437, 190);
-		toggle3.a(new g() {
+		toggle3.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (game.controller.getToggleFS())
 					sound.a();
 				game.controller.setFlagFC(!game.controller.getFlagFC());
@@ -96,9 +99,9 @@ public class RubilnikScreen2 implements m {
 			}
 		});
 		toggle4 = new ToggleImageActor(game, 12,  547, 190);
-		toggle4.a(new g() {
+		toggle4.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (game.controller.getToggleFS())
 					sound.a();
 				game.controller.setFlagFD(!game.controller.getFlagFD());
@@ -109,9 +112,9 @@ public class RubilnikScreen2 implements m {
 		nextButton = new ScaledRegionActor(game.exitIcon, 740f, 350f, game);
 		nextButton.d(nextButton.m() / 2f, nextButton.n() / 2f);
 		nextButton.f(180f);
-		nextButton.a(new g() {
+		nextButton.a(new InputListener() {
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
 				if (game.controller.getToggleFS())
 					sound.a();
 				// This screen's resources are released before the next screen is built, so nothing
@@ -212,10 +215,10 @@ public class RubilnikScreen2 implements m {
 	}
 	
 	// draws the panel number on top of the screen
-	private class CounterActor extends b_2 {
+	private class CounterActor extends Actor {
 
 		@Override
-		public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+		public void a(Batch batch, float parentAlpha) {
 			super.a(batch, parentAlpha);
 
 			// The label is always "3", drawn 380 right and 410 up from the actor's own position in

@@ -3,6 +3,7 @@ package com.dorrinex.zona.degt.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -13,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
@@ -33,7 +35,7 @@ import com.dorrinex.zona.widgets.TouchLogImage;
 public class StroikaScreen implements Screen {
     Effects effects = new Effects();
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
+    private OrthographicCamera camera;
     private Viewport viewport;
     private Stage stage;
     private DialogText location;
@@ -65,16 +67,16 @@ public class StroikaScreen implements Screen {
     public StroikaScreen(MainGame game) {
         this.game = game;
         // Create game camera
-        camera = new com.badlogic.gdx.graphics.k();
+        camera = new OrthographicCamera();
         // Fixed 854x480 world size; every hard-coded actor position in this screen assumes these
         // bounds.
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
         stage.c();
 
         // Create game camera
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
 
         stage = new Stage(viewport);
 

@@ -4,11 +4,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.codedisaster.steamworks.SteamAPI;
 import com.dorrinex.zona.Effects;
@@ -22,7 +24,7 @@ import com.dorrinex.zona.widgets.TouchLogImage;
 public class VstuplenieDegtScreen implements Screen, InputProcessor {
     Effects effects = new Effects();
     private MainGame game;
-    private com.badlogic.gdx.graphics.k camera;
+    private OrthographicCamera camera;
     private Viewport viewport;
     private Stage stage;
     private Texture backgroundTexture;
@@ -37,13 +39,13 @@ public class VstuplenieDegtScreen implements Screen, InputProcessor {
     public VstuplenieDegtScreen(MainGame game) {
         this.game = game;
         // Create game camera
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
         stage = new Stage(viewport);
 
         // Create game camera
-        camera = new com.badlogic.gdx.graphics.k();
-        viewport = new com.badlogic.gdx.utils.c.b(854, 480, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854, 480, camera);
 
         stage.c();
         stage = new Stage(viewport);

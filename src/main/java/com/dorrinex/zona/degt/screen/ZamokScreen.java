@@ -1,18 +1,20 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.b.b;
-import com.badlogic.gdx.f.a.a.a;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.math.d;
-import com.badlogic.gdx.utils.ae;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.Effects;
 import com.dorrinex.zona.assets.AnimatedActor;
@@ -25,7 +27,7 @@ import com.dorrinex.zona.widgets.TouchLogImage;
  * Combination-lock screen: ten keys enter a four-digit code one digit per press, and only the code
  * 6-1-9-4 opens the lock and returns to StroikaScreen.
  */
-public class ZamokScreen implements com.badlogic.gdx.m {
+public class ZamokScreen implements Screen {
     /**
      * While true, key presses are ignored until the pending delayed key action has run and cleared
      * it.
@@ -33,19 +35,19 @@ public class ZamokScreen implements com.badlogic.gdx.m {
     boolean inputLocked;
     Effects effects = new Effects();
     private MainGame game;
-    private k camera;
-    private c viewport;
-    private h stage;
+    private OrthographicCamera camera;
+    private Viewport viewport;
+    private Stage stage;
     private DialogText locationActor;
     private AnimatedActor backgroundAtlas;
-    private n levelTexture;
+    private Texture levelTexture;
     private TouchLogImage levelBackdrop;
-    private b clickSound;
-    private b lockSound;
-    private b doorLockSound;
-    private l objectAtlas;
-    private m region1, region2, region3, region4, region5, region6, region7, region8, region9, region0;
-    private m region11, region22, region33, region44, region55, region66, region77, region88, region99, region00;
+    private Sound clickSound;
+    private Sound lockSound;
+    private Sound doorLockSound;
+    private TextureAtlas objectAtlas;
+    private TextureRegion region1, region2, region3, region4, region5, region6, region7, region8, region9, region0;
+    private TextureRegion region11, region22, region33, region44, region55, region66, region77, region88, region99, region00;
     /**
      * Index of the digit the next key press fills, from 1 to 4; 5 means a full code was entered,
      * and the next press starts again at 1.
@@ -70,43 +72,43 @@ public class ZamokScreen implements com.badlogic.gdx.m {
 
     public ZamokScreen(MainGame source) {
         game = source;
-        camera = new k();
-        viewport = new com.badlogic.gdx.utils.c.b(854.0f, 480.0f, camera);
-        stage = new h(viewport);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854.0f, 480.0f, camera);
+        stage = new Stage(viewport);
         locationActor = new DialogText(game, game.bundle.a("Zamok"));
         locationActor.style = "location";
-        camera = new k();
-        viewport = new com.badlogic.gdx.utils.c.b(854.0f, 480.0f, camera);
+        camera = new OrthographicCamera();
+        viewport = new StretchViewport(854.0f, 480.0f, camera);
         stage.c();
-        stage = new h(viewport);
-        backgroundAtlas = new AnimatedActor(new l("fonPack/fon.pack"), 0.25f);
-        levelTexture = new n("levels/lvl2/zamok.png");
+        stage = new Stage(viewport);
+        backgroundAtlas = new AnimatedActor(new TextureAtlas("fonPack/fon.pack"), 0.25f);
+        levelTexture = new Texture("levels/lvl2/zamok.png");
         levelBackdrop = new TouchLogImage(levelTexture);
         // Entry always starts at the first digit.
         step = 1;
         clickSound = Gdx.audio.a(Gdx.files.b("sound/click.mp3"));
         lockSound = Gdx.audio.a(Gdx.files.b("sound/lock.mp3"));
-        objectAtlas = new l("object/zamok.pack");
-        region1 = new m(objectAtlas.a("1"));
-        region2 = new m(objectAtlas.a("2"));
-        region3 = new m(objectAtlas.a("3"));
-        region4 = new m(objectAtlas.a("4"));
-        region5 = new m(objectAtlas.a("5"));
-        region6 = new m(objectAtlas.a("6"));
-        region7 = new m(objectAtlas.a("7"));
-        region8 = new m(objectAtlas.a("8"));
-        region9 = new m(objectAtlas.a("9"));
-        region0 = new m(objectAtlas.a("0"));
-        region11 = new m(objectAtlas.a("11"));
-        region22 = new m(objectAtlas.a("22"));
-        region33 = new m(objectAtlas.a("33"));
-        region44 = new m(objectAtlas.a("44"));
-        region55 = new m(objectAtlas.a("55"));
-        region66 = new m(objectAtlas.a("66"));
-        region77 = new m(objectAtlas.a("77"));
-        region88 = new m(objectAtlas.a("88"));
-        region99 = new m(objectAtlas.a("99"));
-        region00 = new m(objectAtlas.a("00"));
+        objectAtlas = new TextureAtlas("object/zamok.pack");
+        region1 = new TextureRegion(objectAtlas.a("1"));
+        region2 = new TextureRegion(objectAtlas.a("2"));
+        region3 = new TextureRegion(objectAtlas.a("3"));
+        region4 = new TextureRegion(objectAtlas.a("4"));
+        region5 = new TextureRegion(objectAtlas.a("5"));
+        region6 = new TextureRegion(objectAtlas.a("6"));
+        region7 = new TextureRegion(objectAtlas.a("7"));
+        region8 = new TextureRegion(objectAtlas.a("8"));
+        region9 = new TextureRegion(objectAtlas.a("9"));
+        region0 = new TextureRegion(objectAtlas.a("0"));
+        region11 = new TextureRegion(objectAtlas.a("11"));
+        region22 = new TextureRegion(objectAtlas.a("22"));
+        region33 = new TextureRegion(objectAtlas.a("33"));
+        region44 = new TextureRegion(objectAtlas.a("44"));
+        region55 = new TextureRegion(objectAtlas.a("55"));
+        region66 = new TextureRegion(objectAtlas.a("66"));
+        region77 = new TextureRegion(objectAtlas.a("77"));
+        region88 = new TextureRegion(objectAtlas.a("88"));
+        region99 = new TextureRegion(objectAtlas.a("99"));
+        region00 = new TextureRegion(objectAtlas.a("00"));
         doorLockSound = Gdx.audio.a(Gdx.files.b("sound/doorLock.mp3"));
         stage.b(levelBackdrop);
         stage.b(locationActor);
@@ -201,10 +203,10 @@ public class ZamokScreen implements com.badlogic.gdx.m {
         lever.d(lever.m() / 2, lever.n() / 2);
         lever.f(180.0f);
         // The lever moves 10 units down, from y 320 to y 310, over 9.9 seconds.
-        lever.a(a.a(750.0f, 310.0f, 9.9f, d.Q));
-        lever.a(new g() {
+        lever.a(Actions.a(750.0f, 310.0f, 9.9f, Interpolation.Q));
+        lever.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // The screen is torn down before the next one is created, so nothing on this
                 // screen may be used after this call.
                 ZamokScreen.this.e();
@@ -213,11 +215,11 @@ public class ZamokScreen implements com.badlogic.gdx.m {
             }
         });
         // Each key fills the next of the four code digits; the fourth digit checks the code.
-        keyCell1 = new StateImage(new m(region1), new m(region11));
+        keyCell1 = new StateImage(new TextureRegion(region1), new TextureRegion(region11));
         keyCell1.a(225.0f, 247.0f);
-        keyCell1.a(new g() {
+        keyCell1.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 // The key shows its pressed image at once and switches back when the delayed
                 // action runs, even if this press was ignored.
                 keyCell1.on = false;
@@ -232,7 +234,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                     }
                     // The digit is recorded after 0.4 s, so the pressed image stays visible that
                     // long. The wait ends only when run clears inputLocked.
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             keyCell1.on = true;
@@ -275,11 +277,11 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                 return false;
             }
         });
-        keyCell2 = new StateImage(new m(region2), new m(region22));
+        keyCell2 = new StateImage(new TextureRegion(region2), new TextureRegion(region22));
         keyCell2.a(288.0f, 247.0f);
-        keyCell2.a(new g() {
+        keyCell2.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 keyCell2.on = false;
                 if (!inputLocked) {
                     if (game.controller.getToggleFS()) {
@@ -288,7 +290,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                     if (step > 4) {
                         step = 1;
                     }
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             keyCell2.on = true;
@@ -323,11 +325,11 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                 return false;
             }
         });
-        keyCell3 = new StateImage(new m(region3), new m(region33));
+        keyCell3 = new StateImage(new TextureRegion(region3), new TextureRegion(region33));
         keyCell3.a(354.0f, 247.0f);
-        keyCell3.a(new g() {
+        keyCell3.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 keyCell3.on = false;
                 if (!inputLocked) {
                     if (game.controller.getToggleFS()) {
@@ -336,7 +338,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                     if (step > 4) {
                         step = 1;
                     }
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             keyCell3.on = true;
@@ -371,11 +373,11 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                 return false;
             }
         });
-        keyCell4 = new StateImage(new m(region4), new m(region44));
+        keyCell4 = new StateImage(new TextureRegion(region4), new TextureRegion(region44));
         keyCell4.a(419.0f, 247.0f);
-        keyCell4.a(new g() {
+        keyCell4.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 keyCell4.on = false;
                 if (!inputLocked) {
                     if (game.controller.getToggleFS()) {
@@ -384,7 +386,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                     if (step > 4) {
                         step = 1;
                     }
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             keyCell4.on = true;
@@ -415,7 +417,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                                     // Leaves for StroikaScreen 4 s after success, so the success
                                     // message can be read. The lever can still be pressed during
                                     // this wait.
-                                    ae.b(new ae.a() {
+                                    Timer.b(new Timer.Task() {
                                         @Override
                                         public void run() {
                                             ZamokScreen.this.e();
@@ -454,11 +456,11 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                 return false;
             }
         });
-        keyCell5 = new StateImage(new m(region5), new m(region55));
+        keyCell5 = new StateImage(new TextureRegion(region5), new TextureRegion(region55));
         keyCell5.a(483.0f, 247.0f);
-        keyCell5.a(new g() {
+        keyCell5.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 keyCell5.on = false;
                 if (!inputLocked) {
                     if (game.controller.getToggleFS()) {
@@ -467,7 +469,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                     if (step > 4) {
                         step = 1;
                     }
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             keyCell5.on = true;
@@ -502,11 +504,11 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                 return false;
             }
         });
-        keyCell6 = new StateImage(new m(region6), new m(region66));
+        keyCell6 = new StateImage(new TextureRegion(region6), new TextureRegion(region66));
         keyCell6.a(225.0f, 129.0f);
-        keyCell6.a(new g() {
+        keyCell6.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 keyCell6.on = false;
                 if (!inputLocked) {
                     if (game.controller.getToggleFS()) {
@@ -515,7 +517,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                     if (step > 4) {
                         step = 1;
                     }
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             keyCell6.on = true;
@@ -550,11 +552,11 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                 return false;
             }
         });
-        keyCell7 = new StateImage(new m(region7), new m(region77));
+        keyCell7 = new StateImage(new TextureRegion(region7), new TextureRegion(region77));
         keyCell7.a(288.0f, 129.0f);
-        keyCell7.a(new g() {
+        keyCell7.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 keyCell7.on = false;
                 if (!inputLocked) {
                     if (game.controller.getToggleFS()) {
@@ -563,7 +565,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                     if (step > 4) {
                         step = 1;
                     }
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             keyCell7.on = true;
@@ -598,11 +600,11 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                 return false;
             }
         });
-        keyCell8 = new StateImage(new m(region8), new m(region88));
+        keyCell8 = new StateImage(new TextureRegion(region8), new TextureRegion(region88));
         keyCell8.a(354.0f, 129.0f);
-        keyCell8.a(new g() {
+        keyCell8.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 keyCell8.on = false;
                 if (!inputLocked) {
                     if (game.controller.getToggleFS()) {
@@ -611,7 +613,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                     if (step > 4) {
                         step = 1;
                     }
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             keyCell8.on = true;
@@ -646,11 +648,11 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                 return false;
             }
         });
-        keyCell9 = new StateImage(new m(region9), new m(region99));
+        keyCell9 = new StateImage(new TextureRegion(region9), new TextureRegion(region99));
         keyCell9.a(419.0f, 129.0f);
-        keyCell9.a(new g() {
+        keyCell9.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 keyCell9.on = false;
                 if (!inputLocked) {
                     if (game.controller.getToggleFS()) {
@@ -659,7 +661,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                     if (step > 4) {
                         step = 1;
                     }
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             keyCell9.on = true;
@@ -694,11 +696,11 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                 return false;
             }
         });
-        keyCell10 = new StateImage(new m(region0), new m(region00));
+        keyCell10 = new StateImage(new TextureRegion(region0), new TextureRegion(region00));
         keyCell10.a(483.0f, 129.0f);
-        keyCell10.a(new g() {
+        keyCell10.a(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
                 keyCell10.on = false;
                 if (!inputLocked) {
                     if (game.controller.getToggleFS()) {
@@ -707,7 +709,7 @@ public class ZamokScreen implements com.badlogic.gdx.m {
                     if (step > 4) {
                         step = 1;
                     }
-                    ae.b(new ae.a() {
+                    Timer.b(new Timer.Task() {
                         @Override
                         public void run() {
                             keyCell10.on = true;

@@ -1,9 +1,11 @@
 package com.dorrinex.zona.intro.items;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.c.g;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens4.MonicScreen;
@@ -11,13 +13,13 @@ import com.dorrinex.zona.screens4.MonicScreen;
 /**
  * Draggable card item; no sound plays when it is used.
  */
-public class CardItem extends b_2 {
+public class CardItem extends Actor {
 
     private MainGame game;
 
     private float startX, startY;
     private float homeX, homeY;
-    private com.badlogic.gdx.graphics.n inventoryTexture, cardTexture;
+    private Texture inventoryTexture, cardTexture;
     private CardItem self;
 
     // shift of the resting position in GameSettings.modeTwo
@@ -33,22 +35,22 @@ public class CardItem extends b_2 {
         homeX = x;
         homeY = y-verticalOffset;
 
-        inventoryTexture = new com.badlogic.gdx.graphics.n("him/inv.png");
-        cardTexture = new com.badlogic.gdx.graphics.n("img/kart2.png");
+        inventoryTexture = new Texture("him/inv.png");
+        cardTexture = new Texture("img/kart2.png");
 
         self = this;
 
         a(x, y, cardTexture.a(), cardTexture.b());
 
-        this.a(new g() {
+        this.a(new DragListener() {
             @Override
-            public void d(f event, float x, float y, int pointer) {
+            public void d(InputEvent event, float x, float y, int pointer) {
                 CardItem.this.b(x - self.m() / 2, y - self.n() / 2);
                 CardItem.this.z();
             }
 
             @Override
-            public void e(f event, float x, float y, int pointer) {
+            public void e(InputEvent event, float x, float y, int pointer) {
                 Gdx.app.log("Example", "drag stopped at (" + x + ", " + y + ")");
 
                 // It is accepted only on MonicScreen with x strictly between 100 and 400; success
@@ -67,7 +69,7 @@ public class CardItem extends b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
 
         batch.a(inventoryTexture, homeX, homeY);

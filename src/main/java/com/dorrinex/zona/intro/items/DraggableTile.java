@@ -1,8 +1,10 @@
 package com.dorrinex.zona.intro.items;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.dorrinex.zona.MainGame;
@@ -11,7 +13,7 @@ import com.dorrinex.zona.MainGame;
  * Tile the player drags onto a board of 26 slots, two rows of 13. On release it takes the slot
  * under it if that slot is free, otherwise it goes back to where it was created.
  */
-public class DraggableTile extends b_2 {
+public class DraggableTile extends Actor {
 
     /**
      * homeX and homeY keep the constructor position and are never reassigned, so every failed drop
@@ -25,7 +27,7 @@ public class DraggableTile extends b_2 {
      * tile through either one.
      */
     private DraggableTile self;
-    private com.badlogic.gdx.b.b dragSound;
+    private Sound dragSound;
 
     public DraggableTile(final MainGame game, float tx, float ty) {
 
@@ -342,7 +344,7 @@ public class DraggableTile extends b_2 {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         batch.draw(this.texture, this.k(), this.l());
     }

@@ -1,9 +1,12 @@
 package com.dorrinex.zona.intro.items;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.c.g;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens4.CechScreen;
@@ -17,14 +20,14 @@ import com.dorrinex.zona.screens4.SeifRoomScreen;
  * Draggable gas item. The drop target depends on the current screen and the drop position;
  * otherwise the item snaps back to its slot.
  */
-public class GasItem extends b_2 {
+public class GasItem extends Actor {
 
     private MainGame game;
 
     private float startX, startY;
     private float homeX, homeY;
-    private com.badlogic.gdx.graphics.n inventoryTexture, extractorTexture;
-    private com.badlogic.gdx.b.b gasSound;
+    private Texture inventoryTexture, extractorTexture;
+    private Sound gasSound;
     private GasItem self;
 
     // shift of the resting position in GameSettings.modeTwo
@@ -42,17 +45,17 @@ public class GasItem extends b_2 {
         homeX = x;
         homeY = y-verticalOffset;
 
-        inventoryTexture = new com.badlogic.gdx.graphics.n("him/inv.png");
-        extractorTexture = new com.badlogic.gdx.graphics.n("img/extr.png");
+        inventoryTexture = new Texture("him/inv.png");
+        extractorTexture = new Texture("img/extr.png");
         gasSound = Gdx.audio.a(Gdx.files.b("sound/gas.mp3"));
 
         self = this;
 
         a(x, y, extractorTexture.a(), extractorTexture.b());
 
-        this.a(new g() {
+        this.a(new DragListener() {
             @Override
-            public void d(f event, float x, float y, int pointer) {
+            public void d(InputEvent event, float x, float y, int pointer) {
                 // Centres the item under the finger: for a 100×60 texture the drag point becomes
                 // the middle, at x-50, y-30.
                 GasItem.this.b(x-self.m()/2 , y-self.n()/2);
@@ -60,7 +63,7 @@ public class GasItem extends b_2 {
             }
 
             @Override
-            public void e(f event, float x, float y, int pointer) {
+            public void e(InputEvent event, float x, float y, int pointer) {
                 Gdx.app.log("Example", "drag stopped at (" + x + ", " + y + ")");
 
                 if (game.controller.getFlagCm()) {
@@ -98,7 +101,7 @@ public class GasItem extends b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
 
         batch.a(inventoryTexture, homeX, homeY);

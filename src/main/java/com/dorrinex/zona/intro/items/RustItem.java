@@ -1,9 +1,12 @@
 package com.dorrinex.zona.intro.items;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.c.g;
-import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.DragListener;
 import com.dorrinex.zona.MainGame;
 import com.dorrinex.zona.screens.GameSettings;
 import com.dorrinex.zona.screens4.ElectroScreen;
@@ -11,14 +14,14 @@ import com.dorrinex.zona.screens4.ElectroScreen;
 /**
  * Draggable rust item, used only on ElectroScreen.
  */
-public class RustItem extends b_2 {
+public class RustItem extends Actor {
 
     private MainGame game;
 
     private float startX, startY;
     private float homeX, homeY;
-    private com.badlogic.gdx.graphics.n inventoryTexture, rustTexture;
-    private com.badlogic.gdx.b.a rustSound;
+    private Texture inventoryTexture, rustTexture;
+    private Music rustSound;
     private RustItem self;
 
     // shift of the resting position in GameSettings.modeTwo
@@ -34,23 +37,23 @@ public class RustItem extends b_2 {
         homeX = x;
         homeY = y-verticalOffset;
 
-        inventoryTexture = new com.badlogic.gdx.graphics.n("him/inv.png");
-        rustTexture = new com.badlogic.gdx.graphics.n("img/predInv.png");
+        inventoryTexture = new Texture("him/inv.png");
+        rustTexture = new Texture("img/predInv.png");
         rustSound = Gdx.audio.b(Gdx.files.b("sound/rust.mp3"));
 
         self = this;
 
         a(x, y, rustTexture.a(), rustTexture.b());
 
-        this.a(new g() {
+        this.a(new DragListener() {
             @Override
-            public void d(f event, float x, float y, int pointer) {
+            public void d(InputEvent event, float x, float y, int pointer) {
                 RustItem.this.b(x-self.m()/2 , y-self.n()/2);
                 RustItem.this.z();
             }
 
             @Override
-            public void e(f event, float x, float y, int pointer) {
+            public void e(InputEvent event, float x, float y, int pointer) {
                 Gdx.app.log("Example", "drag stopped at (" + x + ", " + y + ")");
 
                 // It must be dropped with x past 300 while FlagCr is set; success swaps FlagCr for
@@ -71,7 +74,7 @@ public class RustItem extends b_2 {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+    public void a(Batch batch, float parentAlpha) {
         super.a(batch, parentAlpha);
 
         batch.a(inventoryTexture, homeX, homeY);

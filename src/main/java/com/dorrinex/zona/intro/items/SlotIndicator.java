@@ -1,14 +1,15 @@
 package com.dorrinex.zona.intro.items;
 
-import com.badlogic.gdx.f.a.b_2;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.zona.MainGame;
 
 /**
  * Draws one of two textures for a numbered slot, chosen by that slot's flag on the controller.
  * Only slot numbers 1 to 16 are recognised.
  */
-public class SlotIndicator extends b_2 {
+public class SlotIndicator extends Actor {
 
     /**
      * These x and y are the values the texture is drawn at. They are kept here, not read back from
@@ -34,7 +35,7 @@ public class SlotIndicator extends b_2 {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.b batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         Texture dt;
 
