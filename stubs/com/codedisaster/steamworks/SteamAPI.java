@@ -2,8 +2,7 @@
 package com.codedisaster.steamworks;
 
 public class SteamAPI {
-    /** isSteamRunning */
-    public static boolean a() {
+    public static boolean isSteamRunning() {
         return false;
     }
 

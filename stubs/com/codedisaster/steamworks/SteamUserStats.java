@@ -7,10 +7,10 @@ import android.util.Log;
 public class SteamUserStats {
     public boolean setAchievement(String name) {
         Log.i("Steam", "setAchievement " + name + ": Steam is not running");
-        return SteamAPI.a();
+        return SteamAPI.isSteamRunning();
     }
 
     public boolean storeStats() {
-        return SteamAPI.a();
+        return SteamAPI.isSteamRunning();
     }
 }

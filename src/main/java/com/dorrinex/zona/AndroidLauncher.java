@@ -67,8 +67,8 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
         try {
         runOnUiThread(new Runnable() {
             public void run(){
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
@@ -82,7 +82,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
     public void prepareInterstitial() {
         runOnUiThread(new Runnable() {
             public void run() {
-                if (!interstitialAd.a()) interstitialAd.loadAd(new AdRequest.Builder().build());
+                if (!interstitialAd.isLoaded()) interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }
@@ -166,22 +166,22 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
     
         AdRequest.Builder builder;
 
-        MobileAds.a(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         bannerAd = new AdView(this);
         bannerAd.setAdListener(new AdListener() {
            
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
                 Log.i("AndroidLauncher","Ad loaded");
             }
         });
 
-        bannerAd.setAdSize(AdSize.a);
+        bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
         builder = new AdRequest.Builder();
-        builder.b("YOUR_TEST_DEVICE_ID");
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
        
         RelativeLayout.LayoutParams cfg = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Together with the next rule, this pins the banner to the top-right corner over the game
@@ -200,11 +200,11 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
         interstitialAd.setAdListener(new AdListener() {
 			
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 			}
 			
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				}
 		});
 

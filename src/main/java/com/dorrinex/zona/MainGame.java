@@ -209,7 +209,7 @@ public class MainGame extends Game {
         private SteamUserStats stats;
 
         public void unlockAchievement(String id) {
-            if (!SteamAPI.a()) {
+            if (!SteamAPI.isSteamRunning()) {
                 Gdx.app.log("MainGame", "achievement " + id + " not unlocked: Steam is not running");
                 return;
             }

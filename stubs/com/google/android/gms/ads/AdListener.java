@@ -2,9 +2,7 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** onAdLoaded */
-    public void a() {}
+    public void onAdLoaded() {}
 
-    /** onAdClosed */
-    public void c() {}
+    public void onAdClosed() {}
 }

@@ -4,8 +4,7 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
     public static class Builder {
-        /** addTestDevice(deviceId) */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 

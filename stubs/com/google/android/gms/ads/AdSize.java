@@ -2,6 +2,6 @@
 package com.google.android.gms.ads;
 
 public class AdSize {
-    /** BANNER, 320x50 */
-    public static final AdSize a = new AdSize();
+    /** 320x50 */
+    public static final AdSize BANNER = new AdSize();
 }

@@ -31,7 +31,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         Log.i("Ads", "banner loaded: " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a();
+            if (listener != null) listener.onAdLoaded();
         });
     }
 

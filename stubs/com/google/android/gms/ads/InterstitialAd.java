@@ -27,21 +27,19 @@ public class InterstitialAd {
         loaded = true;
         Log.i("Ads", "interstitial loaded: " + adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a();
+            if (listener != null) listener.onAdLoaded();
         });
     }
 
-    /** isLoaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** show */
-    public void b() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
         shownCount++;
         Log.i("Ads", "interstitial shown");
-        if (listener != null) listener.c();
+        if (listener != null) listener.onAdClosed();
     }
 }

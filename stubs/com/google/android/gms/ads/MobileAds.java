@@ -5,8 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class MobileAds {
-    /** initialize(context, appId) */
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
         Log.i("Ads", "MobileAds initialized: " + appId);
     }
 }

@@ -157,7 +157,7 @@ public class FinalLevel3Screen implements Screen, InputProcessor {
 		// Catches the Back key so it does not leave the app while this screen is active.
 		Gdx.input.b(Input.Keys.BACK);
 
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 	}

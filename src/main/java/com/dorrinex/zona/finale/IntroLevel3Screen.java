@@ -114,7 +114,7 @@ public class IntroLevel3Screen implements InputProcessor, Screen {
 		
 	    Gdx.input.b(4);
 	    
-	    if (SteamAPI.a()) {
+	    if (SteamAPI.isSteamRunning()) {
 	         SteamAPI.runCallbacks();
 	      }
 		

@@ -163,7 +163,7 @@ public class KanalScreen implements Screen {
         // Catches the key with code 4 so the game handles it rather than the system.
         Gdx.input.b(4);
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

@@ -144,7 +144,7 @@ public class Laboratory implements Screen {
         stage.a();
 
         Gdx.input.b(4);
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         // сцена смерти запускается только один раз

@@ -153,7 +153,7 @@ public class MapScreen implements Screen {
         Gdx.input.b(4);
 
         //Steam
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         // The flag is set before the sequence starts so that the death sequence runs once, even

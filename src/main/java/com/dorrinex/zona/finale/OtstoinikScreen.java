@@ -203,7 +203,7 @@ public class OtstoinikScreen implements Screen {
 		Gdx.input.b(4);
 
 		// Steam callbacks are pumped only while the Steam API reports it is running.
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 

@@ -266,7 +266,7 @@ public class SewerScreen implements Screen
 	    // screen is active.
 	    Gdx.input.b(4);
 
-	    if ( SteamAPI.a() ) SteamAPI.runCallbacks();
+	    if ( SteamAPI.isSteamRunning() ) SteamAPI.runCallbacks();
 
 
 

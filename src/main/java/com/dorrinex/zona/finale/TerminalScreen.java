@@ -242,7 +242,7 @@ public class TerminalScreen implements Screen {
             }
         }
         // Steam callbacks are pumped only while the Steam API reports that it is running.
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

@@ -174,7 +174,7 @@ public class VodostokScreen implements Screen {
 		
 	    Gdx.input.b(4);
 	    
-	    if (SteamAPI.a()) {
+	    if (SteamAPI.isSteamRunning()) {
 	         SteamAPI.runCallbacks();
 	      }
 	    

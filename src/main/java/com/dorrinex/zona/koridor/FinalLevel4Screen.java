@@ -128,7 +128,7 @@ public class FinalLevel4Screen implements InputProcessor, Screen {
         }
         stage.a();
         Gdx.input.b(4);
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
     }

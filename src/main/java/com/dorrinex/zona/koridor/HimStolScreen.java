@@ -202,7 +202,7 @@ public class HimStolScreen implements Screen {
             // The hand moves to 390, 100, which is near the bottle drawn by Decor at x + 430.
             slidingButton.a(Actions.a(390, 100));
         }
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
     }

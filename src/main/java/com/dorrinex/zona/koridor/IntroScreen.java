@@ -125,7 +125,7 @@ public class IntroScreen implements InputProcessor, Screen {
         }
 
         this.stage.a();
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

@@ -139,7 +139,7 @@ public class KoridorScreen implements Screen {
         }
         // Steam callbacks are pumped every frame, but only while the Steam API reports itself as
         // running.
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

@@ -163,7 +163,7 @@ public class LaboratoryScreen implements Screen {
         stage.a();
         // Steam callbacks are pumped once per frame, and only while the Steam API reports itself
         // as running.
-        if(SteamAPI.a()) {
+        if(SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

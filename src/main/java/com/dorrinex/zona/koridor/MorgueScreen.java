@@ -147,7 +147,7 @@ public void a(float delta) {
         effects.a(delta);
     }
     stage2.a();
-    if (SteamAPI.a()) {
+    if (SteamAPI.isSteamRunning()) {
         SteamAPI.runCallbacks();
     }
     Gdx.input.b(4);

@@ -184,7 +184,7 @@ public class OperacScreen implements Screen {
         }
         stage.a();
 
-        if (com.codedisaster.steamworks.SteamAPI.a()) {
+        if (com.codedisaster.steamworks.SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

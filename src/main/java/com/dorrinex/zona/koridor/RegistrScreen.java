@@ -139,7 +139,7 @@ public class RegistrScreen implements Screen {
         }
         stage.a();
 
-        if (com.codedisaster.steamworks.SteamAPI.a()) {
+        if (com.codedisaster.steamworks.SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

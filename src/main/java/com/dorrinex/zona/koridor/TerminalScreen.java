@@ -152,7 +152,7 @@ public class TerminalScreen implements Screen {
 
         this.stage.a();
         // Steam callbacks are only pumped when the first SteamAPI check passes.
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

@@ -142,7 +142,7 @@ public class WarehouseScreen implements Screen {
         }
 
         stage.a();
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

@@ -340,7 +340,7 @@ public class DecisionScreen implements Screen, InputProcessor {
 
         stage.draw();
 
-        if (SteamAPI.a()){
+        if (SteamAPI.isSteamRunning()){
             SteamAPI.runCallbacks();
         }
 

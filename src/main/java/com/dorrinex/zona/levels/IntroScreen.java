@@ -179,7 +179,7 @@ public class IntroScreen implements InputProcessor, Screen {
         }
         stage.a();
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

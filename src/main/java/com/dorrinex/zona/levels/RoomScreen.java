@@ -125,7 +125,7 @@ public class RoomScreen implements Screen {
         }
         stage.a();
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         // Key code 4 is caught here on every frame so the platform does not handle it.

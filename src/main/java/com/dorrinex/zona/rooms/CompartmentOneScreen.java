@@ -135,7 +135,7 @@ public class CompartmentOneScreen implements Screen{
         }
         stage.a();
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
 	    SteamAPI.runCallbacks();
 	}
         Gdx.input.b(4);

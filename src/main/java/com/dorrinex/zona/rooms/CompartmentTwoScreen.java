@@ -133,7 +133,7 @@ public class CompartmentTwoScreen implements Screen{
             effects.a(v);
         }
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

@@ -141,7 +141,7 @@ public class DoorCodeScreen implements Screen {
             stage.h().a(effects);
             effects.a(delta);
         }
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

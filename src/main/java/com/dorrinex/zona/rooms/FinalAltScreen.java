@@ -122,7 +122,7 @@ public class FinalAltScreen implements InputProcessor, Screen {
             this.stage.h().a(this.transition);
             this.transition.update(delta);
         }
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

@@ -285,7 +285,7 @@ public class MicrosxemScreen implements Screen {
             stage.h().a(this.transition);
             transition.update(delta);
         }
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

@@ -130,7 +130,7 @@ public class Section3Screen implements Screen {
             stage.h().a(effects);
             effects.update(delta);
         }
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         // Catches the Android back key so it does not leave the app from this room.

@@ -108,7 +108,7 @@ public class Section4Screen implements Screen {
             effects.update(delta);
         }
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(Input.Keys.BACK);

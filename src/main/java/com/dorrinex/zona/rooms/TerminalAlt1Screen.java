@@ -162,7 +162,7 @@ public class TerminalAlt1Screen implements Screen {
 
 
         // Steam
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         // Catches the Android back key so it does not leave the app from this screen.

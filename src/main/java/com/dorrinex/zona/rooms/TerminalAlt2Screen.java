@@ -155,7 +155,7 @@ public class TerminalAlt2Screen implements Screen {
 
 
         // Steam
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         // Catches the Android back key while this screen is active.

@@ -258,7 +258,7 @@ public class IntroScreen implements Screen, InputProcessor {
         }
         stage.a();
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

@@ -138,8 +138,9 @@ public class LevelSelectScreen implements Screen{
 		}
 		stage.a();
 		
-		// Steam callbacks are pumped once per frame, but only when SteamAPI.a() returns true.
-		if (SteamAPI.a()) {
+		// Steam callbacks are pumped once per frame, but only when SteamAPI.isSteamRunning() returns
+		// true.
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 		

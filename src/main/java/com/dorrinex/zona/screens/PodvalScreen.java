@@ -396,7 +396,7 @@ public class PodvalScreen implements InputProcessor, Screen {
 		Gdx.app.log("Podval screen","Load");
 
 		// Steamworks
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
         }
 

@@ -156,7 +156,7 @@ public class BunkerScreen implements Screen {
 
         Gdx.input.b(4);
         //SteamAPI run callbacks
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
     }

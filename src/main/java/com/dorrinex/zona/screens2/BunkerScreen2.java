@@ -163,7 +163,7 @@ public class BunkerScreen2 implements Screen {
 
         // Steam callbacks are pumped only when the Steam API check passes, so the screen also runs
         // without Steam.
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

@@ -173,7 +173,7 @@ public class BunkerScreen3 implements Screen {
 
 		stage.a();
 		Gdx.input.b(4);
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 

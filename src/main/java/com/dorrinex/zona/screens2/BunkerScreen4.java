@@ -111,7 +111,7 @@ public class BunkerScreen4 implements Screen {
         // While a move is in progress, scrollOffset grows by delta every frame as well as by 1 in
         // the pan step below, so the 20-unit limit is reached a little sooner than 20 frames.
         if(direction.equals("left") || direction.equals("right")) scrollOffset += delta;
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
 
         // Pan the camera 10 units per frame for a short while after a move
         if (direction.equals("right") && scrollOffset < 20) {

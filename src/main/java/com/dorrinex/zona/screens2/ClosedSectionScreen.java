@@ -145,7 +145,7 @@ public class ClosedSectionScreen implements Screen {
 
         Gdx.input.b(4);
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
     }

@@ -142,7 +142,7 @@ public class ClosedSectionScreen2  implements Screen {
 
 		stage.a();
 		Gdx.input.b(4);
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 

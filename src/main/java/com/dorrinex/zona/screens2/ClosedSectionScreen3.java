@@ -100,7 +100,7 @@ public class ClosedSectionScreen3 implements Screen {
 
     @Override
     public void render(float delta) {
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
         // This check runs before the done check below and already switches to BunkerScreen4
         // whenever the section is open. It returns nothing, so the later block also runs in the
         // same frame.

@@ -124,7 +124,7 @@ public class DarkScreen implements Screen {
         }
         stage.a();
         Gdx.input.b(4);
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
     }

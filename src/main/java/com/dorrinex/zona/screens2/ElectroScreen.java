@@ -257,7 +257,7 @@ public class ElectroScreen implements Screen {
         stage.a();
 
         Gdx.input.b(4);
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
     }
 
     @Override

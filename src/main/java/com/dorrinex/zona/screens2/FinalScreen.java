@@ -165,7 +165,7 @@ public class FinalScreen implements InputProcessor, Screen {
         }
         stage.a();
         Gdx.input.b(4);
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
     }

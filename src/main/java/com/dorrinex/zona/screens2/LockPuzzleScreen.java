@@ -132,7 +132,7 @@ public class LockPuzzleScreen implements Screen {
 		stage.a();
 		Gdx.input.b(Input.Keys.BACK);
 
-		if (SteamAPI.a()){
+		if (SteamAPI.isSteamRunning()){
 			SteamAPI.runCallbacks();
 		}
 	}

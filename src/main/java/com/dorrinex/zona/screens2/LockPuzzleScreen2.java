@@ -195,7 +195,7 @@ public class LockPuzzleScreen2 implements Screen {
 
         // Steam callbacks are pumped once per frame, and only when the first SteamAPI check
         // passes.
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
     }
 
     @Override

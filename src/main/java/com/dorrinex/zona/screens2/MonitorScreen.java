@@ -174,7 +174,7 @@ public class MonitorScreen implements Screen {
 
         Gdx.input.b(4);
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

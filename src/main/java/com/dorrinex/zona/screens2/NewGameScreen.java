@@ -113,7 +113,7 @@ public class NewGameScreen implements Screen {
 
 		stage.a();
 		Gdx.input.b(4);
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 

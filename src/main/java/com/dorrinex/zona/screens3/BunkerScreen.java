@@ -224,8 +224,9 @@ public class BunkerScreen implements Screen {
         }
         stage.a();
         Gdx.input.b(4);
-        // Here Steam callbacks are pumped after drawing, and only when SteamAPI.a() is true.
-        if(SteamAPI.a()) SteamAPI.runCallbacks();
+        // Here Steam callbacks are pumped after drawing, and only when SteamAPI.isSteamRunning() is
+        // true.
+        if(SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class CorridorScreen implements Screen {
         }
         stage.a();
         Gdx.input.b(4);
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
     }
 
     @Override

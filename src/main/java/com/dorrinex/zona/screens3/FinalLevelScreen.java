@@ -128,7 +128,7 @@ public class FinalLevelScreen implements InputProcessor, Screen {
         Gdx.input.b(4);
         // Steam callbacks are pumped once per frame, and only when the Steam API reports it is
         // running.
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class IntroScreen implements Screen, InputProcessor {
         // Called on every frame, not just once.
         Gdx.input.b(4);
         // Steam callbacks run only when the Steam check passes, once per frame.
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
     }

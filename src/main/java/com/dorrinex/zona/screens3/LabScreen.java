@@ -134,7 +134,7 @@ public class LabScreen implements Screen {
 		this.stage.a();
 		Gdx.input.b(4);
 		// Steam callbacks are pumped once per frame, and only when SteamAPI reports it is running.
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 		    SteamAPI.runCallbacks();
 		}
 	}

@@ -186,7 +186,7 @@ public class LabScreen2 implements Screen {
         stage.a();
         Gdx.input.b(4);
 
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
     }
 
     //Заглушки

@@ -127,8 +127,8 @@ public class LocationScreen implements Screen {
             dostLoaded = true;
             if(game.controller.getToggleR()) actorGroup.a(0,0);
         }
-        // Steam callbacks are pumped every frame, but only when SteamAPI.a() is true.
-        if(SteamAPI.a()) SteamAPI.runCallbacks();
+        // Steam callbacks are pumped every frame, but only when SteamAPI.isSteamRunning() is true.
+        if(SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
         Gdx.gl.glClearColor(0, 0, 0, 0);
         Gdx.gl.glClear(16384); // GL_COLOR_BUFFER_BIT
         stage.a(Gdx.graphics.f());

@@ -169,7 +169,7 @@ public class LockScreen implements Screen {
             effects.update(delta);
         }
         stage.draw();
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
     }
 
     @Override

@@ -168,7 +168,7 @@ public class RazvilkaScreen implements Screen {
 
         // Steam callbacks are pumped only when the check passes, so the screen also runs without
         // Steam.
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

@@ -158,7 +158,7 @@ public class SanitarnayaScreen implements Screen {
 
         // Steam callbacks are pumped only when the check passes, so the game also runs without
         // Steam.
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

@@ -195,8 +195,8 @@ public class SecurityScreen implements Screen {
         stage.a();
         Gdx.input.b(4);
 
-        // Steam callbacks are pumped once per rendered frame, guarded by SteamAPI.a().
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        // Steam callbacks are pumped once per rendered frame, guarded by SteamAPI.isSteamRunning().
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
     }
 
     //Заглушки

@@ -156,7 +156,7 @@ public class TerminalScreen implements Screen {
         }
 
         // Steam callbacks are pumped once per frame, and only while the API reports true.
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

@@ -127,7 +127,7 @@ public class CechScreen implements Screen {
 
         stage.a();
         Gdx.input.b(4);
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
     }

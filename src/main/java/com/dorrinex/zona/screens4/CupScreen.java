@@ -132,7 +132,7 @@ public class CupScreen implements Screen {
         }
 
         stage.a();
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

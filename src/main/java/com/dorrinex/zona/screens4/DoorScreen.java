@@ -137,7 +137,7 @@ public class DoorScreen implements Screen {
         stage.a();
         // Steam callbacks are pumped only when the Steam API reports it is running, so non-Steam
         // builds skip this.
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(Input.Keys.BACK);

@@ -149,7 +149,7 @@ public class ElectroScreen implements Screen {
         }
 
         stage.a();
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(Input.Keys.BACK);

@@ -120,7 +120,7 @@ public class FinalScreen implements InputProcessor, Screen {
             effects.a(delta);
         }
         stage.a();
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(Input.Keys.BACK);

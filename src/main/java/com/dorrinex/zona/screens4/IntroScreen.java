@@ -157,9 +157,9 @@ public class IntroScreen implements InputProcessor, Screen {
         }
 
         stage.a();
-        // Steam callbacks run only while SteamAPI.a() reports true, so the screen also works
-        // without Steam.
-        if (SteamAPI.a()) {
+        // Steam callbacks run only while SteamAPI.isSteamRunning() reports true, so the screen also
+        // works without Steam.
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

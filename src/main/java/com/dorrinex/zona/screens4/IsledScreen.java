@@ -154,7 +154,7 @@ public class IsledScreen implements Screen {
             effects.a(delta);
         }
         stage.a();
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(Input.Keys.BACK);

@@ -115,7 +115,7 @@ public class KabinetScreen implements Screen {
             effects.a(delta);
         }
         stage.a();
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(Input.Keys.BACK);

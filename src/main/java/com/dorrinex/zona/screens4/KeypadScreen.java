@@ -169,7 +169,7 @@ public class KeypadScreen implements Screen {
 		}
 		stage.a();
 
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 		Gdx.input.b(4);

@@ -178,7 +178,7 @@ public class LockScreen implements Screen {
         }
         stage.a();
         // Steam callbacks are pumped once per frame, and only when the check before them passes.
-        if (SteamAPI.a())
+        if (SteamAPI.isSteamRunning())
             SteamAPI.runCallbacks();
 
         Gdx.input.b(4);

@@ -170,7 +170,7 @@ public class LockScreen2 implements Screen {
         stage.a();
 
         // Steam callbacks are pumped once per frame, and only when the API check passes.
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(Input.Keys.BACK);

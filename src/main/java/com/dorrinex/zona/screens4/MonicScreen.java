@@ -162,7 +162,7 @@ public class MonicScreen implements Screen {
 		}
 		stage.a();
 
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 		Gdx.input.b(4);

@@ -344,7 +344,7 @@ public class PreloadScreen implements Screen {
 		stage.a();
 
 		// Steam callbacks are pumped only when the SteamAPI check passes.
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 		Gdx.input.b(4);

@@ -119,7 +119,7 @@ public class SeifRoomScreen implements Screen {
             effects.update(delta);
         }
         stage.draw();
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
     }
 
     @Override

@@ -592,7 +592,7 @@ public class SeifScreen implements Screen {
         stage.a();
 
         // Steam callbacks are pumped only when the first check succeeds.
-        if(SteamAPI.a()) {
+        if(SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

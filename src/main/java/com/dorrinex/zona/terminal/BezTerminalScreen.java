@@ -149,7 +149,7 @@ public class BezTerminalScreen implements Screen {
 
 
         stage.a();
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         // The int 4 is passed as given; its meaning is not visible here.

@@ -914,9 +914,9 @@ public class ElectroRotateScreen implements Screen {
         }
 
         this.stage.a();
-        // Steam callbacks run only when SteamAPI.a() returns true, so a build without a Steam
-        // session still draws each frame.
-        if (SteamAPI.a()) {
+        // Steam callbacks run only when SteamAPI.isSteamRunning() returns true, so a build without a
+        // Steam session still draws each frame.
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

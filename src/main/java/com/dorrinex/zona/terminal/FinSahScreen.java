@@ -129,7 +129,7 @@ public class FinSahScreen implements InputProcessor, Screen {
 
         stage.a();
 
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
 
         Gdx.input.b(Input.Keys.BACK);
 

@@ -138,7 +138,7 @@ public class FinalAltScreen implements InputProcessor, Screen {
 
         stage.a();
 
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
 
         Gdx.input.b(Input.Keys.BACK);
 

@@ -108,7 +108,7 @@ public class IntroLevel5Screen implements InputProcessor, Screen {
         }
         stage.a();
 
-        if (SteamAPI.a()) { SteamAPI.runCallbacks(); }
+        if (SteamAPI.isSteamRunning()) { SteamAPI.runCallbacks(); }
         Gdx.input.b(4); // 4 is the back key code
     }
 

@@ -149,7 +149,7 @@ public class LocationScreen implements Screen
 
         // Steam callbacks run only when the Steam API check passes, so builds without Steam skip
         // this call.
-        if (SteamAPI.a())
+        if (SteamAPI.isSteamRunning())
             SteamAPI.runCallbacks();
 
         Gdx.input.b(4);

@@ -134,7 +134,7 @@ public class LockScreen implements Screen {
 		this.stage.a();
 
 		// Steam callbacks are pumped only while the Steam API reports it is running.
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 		Gdx.input.b(4);

@@ -133,7 +133,7 @@ public class Sahar2MapScreen implements Screen {
 
         stage.a();
 
-        if (SteamAPI.a())
+        if (SteamAPI.isSteamRunning())
             SteamAPI.runCallbacks();
         // This runs each frame, after the stage is drawn and Steam callbacks are pumped.
         Gdx.input.b(4);

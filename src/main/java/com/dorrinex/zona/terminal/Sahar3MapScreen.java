@@ -136,7 +136,7 @@ public class Sahar3MapScreen implements Screen {
         }
         stage.a();
 
-        if (SteamAPI.a())
+        if (SteamAPI.isSteamRunning())
             SteamAPI.runCallbacks();
         Gdx.input.b(4);
 

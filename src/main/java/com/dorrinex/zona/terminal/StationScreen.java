@@ -143,7 +143,7 @@ public class StationScreen implements Screen {
 
        stage.a();
 
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
 
         // Called every frame so the back key keeps being set again while this screen is active.
         Gdx.input.b(Input.Keys.BACK);

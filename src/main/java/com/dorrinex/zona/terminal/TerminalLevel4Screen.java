@@ -92,7 +92,7 @@ public class TerminalLevel4Screen implements Screen {
             effects.a(delta);
         }
         stage.a();
-        if (SteamAPI.a()) { SteamAPI.runCallbacks(); }
+        if (SteamAPI.isSteamRunning()) { SteamAPI.runCallbacks(); }
         Gdx.input.b(4); // 4 is the back key code
     }
 

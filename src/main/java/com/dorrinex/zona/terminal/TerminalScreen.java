@@ -164,7 +164,7 @@ public class TerminalScreen implements Screen {
         }
 
         stage.a();
-        if(SteamAPI.a()) SteamAPI.runCallbacks();
+        if(SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
         Gdx.input.b(4);
 
 

@@ -321,7 +321,7 @@ public class CubeScreen implements Screen
 
         stage.a();
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

@@ -135,7 +135,7 @@ public class FinalScreen implements InputProcessor, Screen
 
         stage.a();
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

@@ -124,7 +124,7 @@ public class HangarScreen implements Screen {
         }
         stage.a();
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

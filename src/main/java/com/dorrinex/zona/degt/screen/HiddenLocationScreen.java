@@ -102,7 +102,7 @@ public class HiddenLocationScreen implements Screen {
             effects.update(delta);
         }
         stage.draw();
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
     }
 
     @Override

@@ -140,7 +140,7 @@ public class HubScreen implements Screen
 
         stage.a();
 
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
 

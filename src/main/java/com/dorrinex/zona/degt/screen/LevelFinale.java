@@ -117,7 +117,7 @@ public class LevelFinale implements InputProcessor, Screen {
 		stage.a();
 
 		// Steam callbacks are pumped each frame, but only while the Steam API is running.
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 		Gdx.input.b(4);

@@ -139,7 +139,7 @@ public class LocationMapScreen implements Screen {
         }
         stage.a();
         // Steam callbacks are pumped only while the Steam API reports itself active.
-        if (SteamAPI.a()) SteamAPI.runCallbacks();
+        if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
         Gdx.input.b(4);
     }
 

@@ -161,7 +161,7 @@ public class Rubilnik2Screen implements Screen {
 			effects.update(delta);
 		}
         stage.a();
-		if (SteamAPI.a()) SteamAPI.runCallbacks();
+		if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
 		Gdx.input.b(4);
 	}
 

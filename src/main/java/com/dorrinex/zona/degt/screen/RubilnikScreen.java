@@ -160,7 +160,7 @@ public class RubilnikScreen implements Screen {
 			effects.update(delta);
 		}
         stage.a();
-		if (SteamAPI.a()) SteamAPI.runCallbacks();
+		if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
 		Gdx.input.b(4);
 	}
 

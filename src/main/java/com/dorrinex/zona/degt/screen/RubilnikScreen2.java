@@ -168,7 +168,7 @@ public class RubilnikScreen2 implements Screen {
 
 		// Steam callbacks are pumped only when the check passes, so the screen still runs without
 		// Steam.
-		if (SteamAPI.a()) {
+		if (SteamAPI.isSteamRunning()) {
 			SteamAPI.runCallbacks();
 		}
 		Gdx.input.b(4);

@@ -159,7 +159,7 @@ public class StroikaScreen implements Screen {
             effects.a(delta);
         }
         stage.a();
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         // Issued every frame, after the stage is drawn.

@@ -117,7 +117,7 @@ public class VstuplenieDegtScreen implements Screen, InputProcessor {
             effects.a(delta);
         }
         stage.a();
-        if (SteamAPI.a()) {
+        if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
         Gdx.input.b(4);

@@ -147,7 +147,7 @@ public class ZamokScreen implements Screen {
         stage.a();
         // Steam callbacks are pumped once per frame, and only when the Steam API reports that it
         // is available.
-        if (com.codedisaster.steamworks.SteamAPI.a()) {
+        if (com.codedisaster.steamworks.SteamAPI.isSteamRunning()) {
             com.codedisaster.steamworks.SteamAPI.runCallbacks();
         }
         com.badlogic.gdx.Gdx.input.b(4);
