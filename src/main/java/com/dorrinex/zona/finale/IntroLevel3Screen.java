@@ -1,6 +1,7 @@
 package com.dorrinex.zona.finale;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
@@ -112,7 +113,7 @@ public class IntroLevel3Screen implements InputProcessor, Screen {
 
 		stage.a();
 		
-	    Gdx.input.b(4);
+	    Gdx.input.b(Input.Keys.BACK);
 	    
 	    if (SteamAPI.isSteamRunning()) {
 	         SteamAPI.runCallbacks();

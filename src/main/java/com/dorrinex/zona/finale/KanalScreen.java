@@ -1,6 +1,7 @@
 package com.dorrinex.zona.finale;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -161,7 +162,7 @@ public class KanalScreen implements Screen {
         stage.a();
 
         // Catches the key with code 4 so the game handles it rather than the system.
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 
         if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();

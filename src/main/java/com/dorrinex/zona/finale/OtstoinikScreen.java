@@ -1,6 +1,7 @@
 package com.dorrinex.zona.finale;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -200,7 +201,7 @@ public class OtstoinikScreen implements Screen {
 
 		stage.a();
 		// Key code 4 is passed to the input system every frame.
-		Gdx.input.b(4);
+		Gdx.input.b(Input.Keys.BACK);
 
 		// Steam callbacks are pumped only while the Steam API reports it is running.
 		if (SteamAPI.isSteamRunning()) {

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.finale;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -264,7 +265,7 @@ public class SewerScreen implements Screen
 
 	    // Catches key code 4 (the Android back key) so the system does not handle it while this
 	    // screen is active.
-	    Gdx.input.b(4);
+	    Gdx.input.b(Input.Keys.BACK);
 
 	    if ( SteamAPI.isSteamRunning() ) SteamAPI.runCallbacks();
 

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.finale;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
@@ -172,7 +173,7 @@ public class VodostokScreen implements Screen {
 
 		stage.a();
 		
-	    Gdx.input.b(4);
+	    Gdx.input.b(Input.Keys.BACK);
 	    
 	    if (SteamAPI.isSteamRunning()) {
 	         SteamAPI.runCallbacks();

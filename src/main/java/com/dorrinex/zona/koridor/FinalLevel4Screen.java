@@ -1,6 +1,7 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
@@ -127,7 +128,7 @@ public class FinalLevel4Screen implements InputProcessor, Screen {
             effects.a(delta);
         }
         stage.a();
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
         if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }

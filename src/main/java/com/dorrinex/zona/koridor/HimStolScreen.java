@@ -1,6 +1,7 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
@@ -194,7 +195,7 @@ public class HimStolScreen implements Screen {
             effects.a(delta);
         }
         stage.a();
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
         // With Ao set, this runs on every frame. With only Aq set, it runs only while the hand is
         // still at its start x of -100.
         if (game.controller.getToggleAo() || (game.controller.getToggleAq() && slidingButton.k() == -100)) {

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -166,7 +167,7 @@ public class LaboratoryScreen implements Screen {
         if(SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
         // Солнце по очереди перелетает между фиксированными точками
         if(sunAnimation != null){
             // The sun hops through a fixed ring of waypoints: 700, 100, 500, 50, 250, 750, 80 and

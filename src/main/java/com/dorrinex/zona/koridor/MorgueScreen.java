@@ -1,6 +1,7 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
@@ -150,7 +151,7 @@ public void a(float delta) {
     if (SteamAPI.isSteamRunning()) {
         SteamAPI.runCallbacks();
     }
-    Gdx.input.b(4);
+    Gdx.input.b(Input.Keys.BACK);
     // Quest step 20 is consumed here by moving it to 21. Otherwise the "gas" dialog would be
     // rebuilt on every frame.
     if (game.controller.getCountAS() == 20) {

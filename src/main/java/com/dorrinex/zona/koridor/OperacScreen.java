@@ -1,6 +1,7 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
@@ -189,7 +190,7 @@ public class OperacScreen implements Screen {
         }
 
         //Отработка кнопки назад
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 
         //Работа эффекта электричества
         if (lightingEffect != null){

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -144,7 +145,7 @@ public class RegistrScreen implements Screen {
         }
 
         //Отработка кнопки назад
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 
     }
 

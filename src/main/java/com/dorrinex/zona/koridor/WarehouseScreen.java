@@ -1,6 +1,7 @@
 package com.dorrinex.zona.koridor;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
@@ -146,7 +147,7 @@ public class WarehouseScreen implements Screen {
             SteamAPI.runCallbacks();
         }
 
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 
         //EFFECT JOBS
         if (grassEffect.k() == 600) {

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.levels;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
@@ -129,7 +130,7 @@ public class RoomScreen implements Screen {
             SteamAPI.runCallbacks();
         }
         // Key code 4 is caught here on every frame so the platform does not handle it.
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

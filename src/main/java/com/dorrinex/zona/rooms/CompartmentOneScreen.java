@@ -1,6 +1,7 @@
 package com.dorrinex.zona.rooms;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
@@ -138,7 +139,7 @@ public class CompartmentOneScreen implements Screen{
         if (SteamAPI.isSteamRunning()) {
 	    SteamAPI.runCallbacks();
 	}
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

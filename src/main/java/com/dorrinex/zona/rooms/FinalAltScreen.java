@@ -1,6 +1,7 @@
 package com.dorrinex.zona.rooms;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
@@ -125,7 +126,7 @@ public class FinalAltScreen implements InputProcessor, Screen {
         if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
@@ -262,7 +263,7 @@ public class IntroScreen implements Screen, InputProcessor {
             SteamAPI.runCallbacks();
         }
 
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
@@ -401,7 +402,7 @@ public class PodvalScreen implements InputProcessor, Screen {
         }
 
 		// Key code 4 is kept caught every frame, in line with the back key handling in a().
-		Gdx.input.b(4);
+		Gdx.input.b(Input.Keys.BACK);
 	}
 	public void b(){}
 	public void c(){}

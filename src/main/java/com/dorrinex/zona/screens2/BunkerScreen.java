@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens2;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.f.a.b.p;
@@ -154,7 +155,7 @@ public class BunkerScreen implements Screen {
         }
         stage.a();
 
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
         //SteamAPI run callbacks
         if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();

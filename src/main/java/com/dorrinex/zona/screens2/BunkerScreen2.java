@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens2;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -159,7 +160,7 @@ public class BunkerScreen2 implements Screen {
 
         stage.a();
 
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 
         // Steam callbacks are pumped only when the Steam API check passes, so the screen also runs
         // without Steam.

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens2;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -145,7 +146,7 @@ public class BunkerScreen4 implements Screen {
         }
         stage.a();
 
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens2;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
@@ -256,7 +257,7 @@ public class ElectroScreen implements Screen {
         }
         stage.a();
 
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
         if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
     }
 

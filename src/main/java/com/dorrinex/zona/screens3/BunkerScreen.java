@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -223,7 +224,7 @@ public class BunkerScreen implements Screen {
             effects.a(delta);
         }
         stage.a();
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
         // Here Steam callbacks are pumped after drawing, and only when SteamAPI.isSteamRunning() is
         // true.
         if(SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
@@ -125,7 +126,7 @@ public class FinalLevelScreen implements InputProcessor, Screen {
             effects.update(delta);
         }
         stage.a();
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
         // Steam callbacks are pumped once per frame, and only when the Steam API reports it is
         // running.
         if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
@@ -114,7 +115,7 @@ public class IntroScreen implements Screen, InputProcessor {
         }
         stage.a();
         // Called on every frame, not just once.
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
         // Steam callbacks run only when the Steam check passes, once per frame.
         if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();

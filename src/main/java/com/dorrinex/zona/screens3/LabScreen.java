@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -132,7 +133,7 @@ public class LabScreen implements Screen {
 			effects.a(delta);
 		}
 		this.stage.a();
-		Gdx.input.b(4);
+		Gdx.input.b(Input.Keys.BACK);
 		// Steam callbacks are pumped once per frame, and only when SteamAPI reports it is running.
 		if (SteamAPI.isSteamRunning()) {
 		    SteamAPI.runCallbacks();

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -139,7 +140,7 @@ public class LocationScreen implements Screen {
             effects.a(delta);
         }
         stage.a();
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

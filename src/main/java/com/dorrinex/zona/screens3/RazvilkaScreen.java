@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -163,7 +164,7 @@ public class RazvilkaScreen implements Screen {
 
 
 
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 
 
         // Steam callbacks are pumped only when the check passes, so the screen also runs without

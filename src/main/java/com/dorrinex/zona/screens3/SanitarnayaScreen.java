@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -153,7 +154,7 @@ public class SanitarnayaScreen implements Screen {
 
 
         // Called every frame as part of the per-frame input handling of the screen.
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 
 
         // Steam callbacks are pumped only when the check passes, so the game also runs without

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens3;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
@@ -193,7 +194,7 @@ public class SecurityScreen implements Screen {
             particles.a(delta);
         }
         stage.a();
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 
         // Steam callbacks are pumped once per rendered frame, guarded by SteamAPI.isSteamRunning().
         if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.screens4;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
@@ -596,7 +597,7 @@ public class SeifScreen implements Screen {
             SteamAPI.runCallbacks();
         }
 
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
@@ -153,7 +154,7 @@ public class BezTerminalScreen implements Screen {
             SteamAPI.runCallbacks();
         }
         // The int 4 is passed as given; its meaning is not visible here.
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -920,7 +921,7 @@ public class ElectroRotateScreen implements Screen {
             SteamAPI.runCallbacks();
         }
 
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

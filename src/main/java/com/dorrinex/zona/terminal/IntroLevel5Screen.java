@@ -1,6 +1,7 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
@@ -109,7 +110,7 @@ public class IntroLevel5Screen implements InputProcessor, Screen {
         stage.a();
 
         if (SteamAPI.isSteamRunning()) { SteamAPI.runCallbacks(); }
-        Gdx.input.b(4); // 4 is the back key code
+        Gdx.input.b(Input.Keys.BACK); // 4 is the back key code
     }
 
     @Override

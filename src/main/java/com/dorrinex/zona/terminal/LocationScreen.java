@@ -1,6 +1,7 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -152,7 +153,7 @@ public class LocationScreen implements Screen
         if (SteamAPI.isSteamRunning())
             SteamAPI.runCallbacks();
 
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -136,7 +137,7 @@ public class Sahar2MapScreen implements Screen {
         if (SteamAPI.isSteamRunning())
             SteamAPI.runCallbacks();
         // This runs each frame, after the stage is drawn and Steam callbacks are pumped.
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 
 
     }

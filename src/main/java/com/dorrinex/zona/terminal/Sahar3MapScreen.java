@@ -1,6 +1,7 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -138,7 +139,7 @@ public class Sahar3MapScreen implements Screen {
 
         if (SteamAPI.isSteamRunning())
             SteamAPI.runCallbacks();
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 
     }
 

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.terminal;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -93,7 +94,7 @@ public class TerminalLevel4Screen implements Screen {
         }
         stage.a();
         if (SteamAPI.isSteamRunning()) { SteamAPI.runCallbacks(); }
-        Gdx.input.b(4); // 4 is the back key code
+        Gdx.input.b(Input.Keys.BACK); // 4 is the back key code
     }
 
     @Override

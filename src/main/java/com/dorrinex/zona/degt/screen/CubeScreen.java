@@ -1,6 +1,7 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
@@ -326,7 +327,7 @@ public class CubeScreen implements Screen
         }
 
         // Check dials position
-        if (!Gdx.input.b(4))
+        if (!Gdx.input.b(Input.Keys.BACK))
         {
             // The solution is dial2=4, dial4=12, dial6=6, dial8=8, dial10=2, dial12=10. Clearing
             // the puzzle flag in the next lines makes this block run only once.

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
@@ -139,7 +140,7 @@ public class FinalScreen implements InputProcessor, Screen
             SteamAPI.runCallbacks();
         }
 
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

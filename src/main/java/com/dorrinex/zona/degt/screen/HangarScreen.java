@@ -1,6 +1,7 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
@@ -127,7 +128,7 @@ public class HangarScreen implements Screen {
         if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

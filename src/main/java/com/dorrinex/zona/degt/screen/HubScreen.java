@@ -1,6 +1,7 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -146,7 +147,7 @@ public class HubScreen implements Screen
 
         // Result ignored here; compare the cube screen, which uses the same key-4 check to gate
         // the unlock test.
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
@@ -140,7 +141,7 @@ public class LocationMapScreen implements Screen {
         stage.a();
         // Steam callbacks are pumped only while the Steam API reports itself active.
         if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
@@ -161,7 +162,7 @@ public class RubilnikScreen implements Screen {
 		}
         stage.a();
 		if (SteamAPI.isSteamRunning()) SteamAPI.runCallbacks();
-		Gdx.input.b(4);
+		Gdx.input.b(Input.Keys.BACK);
 	}
 
 	@Override

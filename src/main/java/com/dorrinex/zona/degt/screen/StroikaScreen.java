@@ -1,6 +1,7 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -163,7 +164,7 @@ public class StroikaScreen implements Screen {
             SteamAPI.runCallbacks();
         }
         // Issued every frame, after the stage is drawn.
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
 
     }
 

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
@@ -120,7 +121,7 @@ public class VstuplenieDegtScreen implements Screen, InputProcessor {
         if (SteamAPI.isSteamRunning()) {
             SteamAPI.runCallbacks();
         }
-        Gdx.input.b(4);
+        Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dorrinex.zona.degt.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.OrthographicCamera;
@@ -150,7 +151,7 @@ public class ZamokScreen implements Screen {
         if (com.codedisaster.steamworks.SteamAPI.isSteamRunning()) {
             com.codedisaster.steamworks.SteamAPI.runCallbacks();
         }
-        com.badlogic.gdx.Gdx.input.b(4);
+        com.badlogic.gdx.Gdx.input.b(Input.Keys.BACK);
     }
 
     @Override
