@@ -397,7 +397,7 @@ public class ZamokScreen implements Screen {
                                 // This is the only place the code is checked. 6-1-9-4 is entered
                                 // by pressing key 6, then 1, then 9, then 4.
                                 if (code1 == 6 && code2 == 1 && code3 == 9 && code4 == 4) {
-                                    // The lever is acted on before the success message and the
+                                    // The lever is removed before the success message and the
                                     // progress flags are set.
                                     lever.a();
                                     if (game.controller.getToggleFS()) {
@@ -416,8 +416,8 @@ public class ZamokScreen implements Screen {
                                     game.controller.setFlagFQ(false);
                                     game.controller.setFlagFx(true);
                                     // Leaves for StroikaScreen 4 s after success, so the success
-                                    // message can be read. The lever can still be pressed during
-                                    // this wait.
+                                    // message can be read. The lever is gone by then, so it
+                                    // can't leave during this wait.
                                     Timer.b(new Timer.Task() {
                                         @Override
                                         public void run() {
