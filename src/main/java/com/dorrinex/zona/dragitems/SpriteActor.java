@@ -14,7 +14,6 @@ public class SpriteActor extends Actor {
 		region = textureRegion;
 		posX = locX;
 		posY = locY;
-		flipped = flipped;
 		// Actor size comes from the region's pixel size, so scaling applies only through getScaleX
 		// and getScaleY at draw time.
 		setBounds(posX, posY, region.getRegionWidth(), region.getRegionHeight()); // set location and size of the actor

@@ -19,7 +19,6 @@ public class ScaledRegionActor extends Actor {
         this.texture = texture;
         this.x = x;
         this.y = y;
-        this.enabled = enabled;
         // Width is taken from m() and height from l() of the region, the reverse of the order used
         // by StateImage.
         this.a(this.x, this.y, texture.m(), texture.l());
