@@ -79,7 +79,7 @@ public class MainGame extends Game {
             holeIcon, switchImage, pickupImage;
     public Texture upArrowTexture, downArrowTexture;
     public Music backgroundMusic, menuMusic, ambientMusic;
-    public Sound crashSound;
+    public Sound crashSound, clickSound;
     /** touchEnabled: the screens' Effects run; ready: analytics can be sent through getApp(). */
     public boolean touchEnabled, ready;
     /** The fullscreen state (MainMenuScreen): false = windowed. */
@@ -174,6 +174,7 @@ public class MainGame extends Game {
         ambientMusic = loopingMusic("sound/ambient.mp3");
         if (controller.getToggleFS()) backgroundMusic.play();
         crashSound = Gdx.audio.newSound(Gdx.files.internal("sound/explosion.mp3"));
+        clickSound = Gdx.audio.newSound(Gdx.files.internal("sound/click.mp3"));
 
         touchEnabled = true;
         ready = getApp() != null;

@@ -123,6 +123,7 @@ public class Chapter4Test {
         h.tap("eastDoor");
         drop("tubeActor", 190, 330);
         assertTrue(c.getToggleAk());
+        List<String> sounds = GameHarness.liveSounds();
         h.tap("leftDoor");
         assertTrue(h.screen() instanceof HimStolScreen);
         placeTiles(formula());
@@ -130,6 +131,9 @@ public class Chapter4Test {
         h.tap("slidingButton");
         h.run(6.5f);
         assertTrue(h.screen() instanceof LaboratoryScreen);
+        // the tiles took their sounds with them, and dialog texts load none of their own
+        assertFalse(sounds.contains("sound/bubble.mp3") || sounds.contains("sound/explosion.mp3"));
+        assertFalse(sounds.contains("sound/click.mp3"));
         h.tap("mapDoor");
         // The gas canister in the corridor, then oxygen back on for the morgue.
         drop("secondButton", 500, 350);

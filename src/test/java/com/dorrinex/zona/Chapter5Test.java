@@ -22,6 +22,7 @@ import com.dorrinex.zona.screens4.PreloadScreen;
 import com.dorrinex.zona.screens4.SeifRoomScreen;
 import com.dorrinex.zona.screens4.SeifScreen;
 import com.dorrinex.zona.widgets.StateButton;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +115,7 @@ public class Chapter5Test {
         assertTrue(h.screen() instanceof ElectroScreen);
         drag("midMenuItem", 500, 320);
         assertTrue(c.getFlagCt());
+        List<String> sounds = GameHarness.liveSounds();
         tap("teleportDoor");
         assertTrue(h.screen() instanceof PreloadScreen);
         // fuse box: the ten fuses into upper sockets 1-10 (bands 50 wide from x 0, y 140-264)
@@ -122,6 +124,7 @@ public class Chapter5Test {
         h.run(6f);
         assertTrue(h.screen() instanceof ElectroScreen);
         assertTrue(c.getFlagCh());
+        assertFalse("the fuses released their sounds", sounds.contains("sound/Rubilnik.mp3"));
         // round the ring to the control room; the powered terminal takes the card
         tap("bunkerDoor");
         tapSafeRoomAnomaly();

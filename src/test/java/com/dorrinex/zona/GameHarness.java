@@ -8,7 +8,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -138,6 +143,32 @@ public class GameHarness {
             if (type.isInstance(a)) out.add(type.cast(a));
         }
         return out;
+    }
+
+    /** The files of the sounds the game loads from now on and has not disposed yet. */
+    public static List<String> liveSounds() {
+        List<String> live = new ArrayList<>();
+        Audio audio = Gdx.audio;
+        Gdx.audio = new Audio() {
+            @Override
+            public Sound newSound(FileHandle file) {
+                Sound sound = audio.newSound(file);
+                live.add(file.path());
+                return new Sound() {
+                    public long play() { return sound.play(); }
+                    public long play(float volume) { return sound.play(volume); }
+                    public long loop() { return sound.loop(); }
+                    public void stop() { sound.stop(); }
+                    public void dispose() { live.remove(file.path()); sound.dispose(); }
+                };
+            }
+
+            @Override
+            public Music newMusic(FileHandle file) {
+                return audio.newMusic(file);
+            }
+        };
+        return live;
     }
 
     /** Types digits on the current ten-key lock (screens3.LockScreen and its subclasses: keys 1-9, 0). */

@@ -21,6 +21,9 @@ public class ParticleEffect {
     public void draw(Batch batch, float delta) {
     }
 
+    public void dispose() {
+    }
+
     /** setPosition */
     public void a(float x, float y) {
         setPosition(x, y);

@@ -1,6 +1,5 @@
 package com.dorrinex.zona.assets;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -25,7 +24,7 @@ public class DialogText extends Actor{
         this.text = text;
         this.style = "dialog";
 
-        clickSound = Gdx.audio.a(Gdx.files.b("sound/click.mp3"));
+        clickSound = app.clickSound;
 
     }
 

@@ -76,4 +76,11 @@ public class EffectActor extends Actor {
         // so each frame moves the effect forward twice.
         effect.draw(batch, Gdx.graphics.f());
     }
+
+    @Override
+    public boolean a() {
+        // The effect and the textures it loaded belong to this actor.
+        effect.dispose();
+        return super.a();
+    }
 }

@@ -153,8 +153,8 @@ public class KanalScreen implements Screen {
         Gdx.gl.glClear(16384);
 
         stage.a(Gdx.graphics.f());
-        // The effects actor is re-added and updated only while touch is enabled, so its timer
-        // pauses whenever touch is off.
+        // The effects shader is handed to the batch and advanced only while touch is enabled, so
+        // its timer pauses whenever touch is off.
         if(game.touchEnabled) {
             stage.h().a(gameTimer);
             gameTimer.a(delta);

@@ -213,4 +213,13 @@ public class TileItem extends Actor {
 	public void setIndex(int i) {
 		index = i;
 	}
+
+	@Override
+	public boolean a() {
+		// The tile's own picture and sounds go with it.
+		tileImage.c();
+		explosionSound.c();
+		bubbleSound.c();
+		return super.a();
+	}
 }

@@ -408,8 +408,8 @@ public class PodvalScreen implements InputProcessor, Screen {
 	public void c(){}
 	public void d(){}
 	/**
-	 * Releases what this screen loaded. voice and radioVoice are not disposed here, only stopped
-	 * in the tap handler.
+	 * Releases what this screen loaded. voice and radioVoice are disposed by the tap handler before
+	 * it calls this.
 	 */
 	public void e(){
 		viewport.c();
@@ -464,7 +464,7 @@ public class PodvalScreen implements InputProcessor, Screen {
 				radioVoice.c();
 				if (game.controller.getVoice()) {
 					// voice is only assigned when sound and voice were both enabled at
-					// construction, so this stop relies on those toggles not changing while the
+					// construction, so this dispose relies on those toggles not changing while the
 					// screen is shown.
 					voice.c();
 				}

@@ -207,6 +207,7 @@ public class BunkerScreen implements Screen {
             handIcon.a();
         }
         locationLabel.a();
+        lightFlicker.a();
         stage.c();
 
         doorLockSound.c();

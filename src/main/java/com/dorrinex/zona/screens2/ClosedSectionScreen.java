@@ -194,6 +194,7 @@ public class ClosedSectionScreen implements Screen {
         dyerButton.a();
         closeButton.a();
         overlay.a();
+        particles.a();
         planTexture.c();
         shelfTexture.c();
         stage.c();

@@ -36,7 +36,7 @@ public class DraggableTile extends Actor {
         this.y = ty;
         this.homeX = tx;
         this.homeY = ty;
-        // Each tile loads its own texture and sound, so every new tile adds one of each.
+        // Each tile loads its own texture and sound and releases them when it is removed.
         this.texture = new Texture("img/pred.png");
         this.dragSound = Gdx.audio.a(Gdx.files.b("sound/Rubilnik.mp3"));
 
@@ -347,5 +347,12 @@ public class DraggableTile extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
         batch.draw(this.texture, this.k(), this.l());
+    }
+
+    @Override
+    public boolean a() {
+        texture.c();
+        dragSound.c();
+        return super.a();
     }
 }
